@@ -1,0 +1,135 @@
+package com.solmero.lender;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.solmero.lender.net.RequestUtils;
+import com.solmero.lender.net.SynchronizedCookieStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import luckymoney.dianrong.com.R;
+
+import unnamed.AnalyticsHelper;
+import unnamed.CrashLogStore;
+import unnamed.LogUtils;
+import unnamed.PatternCell;
+import unnamed.PatternCodec;
+import unnamed.PushRegistry;
+import unnamed.ToastUtils;
+
+public class DRApplication extends Application {
+
+    private static DRApplication instance;
+
+    public static String cachePath = null;
+    private static String logTag = "DRApplication";
+    private static boolean appReady = false;
+
+    private PatternCodec serviceManager;
+    public static List<PatternCell> registeredItems = null;
+    public static boolean networkAvailable;
+
+    public static synchronized DRApplication getInstance() {
+        return instance;
+    }
+
+    private boolean isNetworkConnected() {
+        boolean netConnect = false;
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo[] netWorkInfoArray = connectivity.getAllNetworkInfo();
+        for (NetworkInfo item : netWorkInfoArray) {
+            if (item != null && item.isConnected()) {
+                netConnect = true;
+                break;
+            }
+        }
+        return netConnect;
+    }
+
+    private void initPreferences() {
+
+    }
+
+    private void initCachePath() {
+        // Check file system.
+        File externalCacheDir = getExternalCacheDir();
+        if (externalCacheDir != null) {
+            try {
+                cachePath = externalCacheDir.getCanonicalPath();
+            } catch (IOException ex) {
+                ToastUtils.showFormattedToast(this, R.string.app_cannotAccessSdcard, new Object[0]);
+                LogUtils.logException(ex);
+            }
+        }
+        // Falls back to internal cache when there is no external cache dir or its canonical path
+        // failed. If this also fails the process exits with status 1, so later code never sees a
+        // null cachePath.
+        if (cachePath == null) {
+            try {
+                cachePath = getCacheDir().getCanonicalPath();
+            } catch (IOException ex) {
+                ToastUtils.showFormattedToast(this, R.string.app_unableToAccessInternalStorageDevice, new Object[0]);
+                LogUtils.logException(ex);
+                System.exit(1);
+            }
+        }
+    }
+
+    public void setAppReady(boolean appReady) {
+        // appReady is static, so this flag is shared by every instance.
+        this.appReady = appReady;
+    }
+
+    public Typeface loadCustomFont() {
+        return Typeface.createFromAsset(getAssets(), "fonts/FZZhengHei.TTF");
+    }
+
+    public PatternCodec getServiceManager() {
+        return serviceManager;
+    }
+
+    public boolean isAppReady() {
+        return appReady;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so anything started later in onCreate can already reach it through
+        // getInstance.
+        instance = this;
+        // Init statistics
+        AnalyticsHelper.initAnalytics(this);
+
+        PushRegistry.registerClickHandler(this);
+
+        serviceManager = new PatternCodec(this);
+
+        initPreferences();
+        initCachePath();
+
+        // A failed crash-log setup is only logged and does not stop startup.
+        try {
+            CrashLogStore.init(getApplicationContext());
+        } catch (Exception ex) {
+            LogUtils.logErrorWithThrowable(logTag, "Cannot initialize the CrashHandler.", ex);
+        }
+
+        // Any one connected network counts. The result is taken once here and is not refreshed by
+        // this class.
+        networkAvailable = isNetworkConnected();
+
+        // Every process start clears cookies and the API token, so no session carries over from an
+        // earlier process.
+        SynchronizedCookieStore.getInstance().clear();
+        // Clear the api token.
+        RequestUtils.clearAccountSafe(this);
+    }
+}

@@ -1,0 +1,59 @@
+package com.solmero.lender.ui.hb;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+
+import com.solmero.lender.base.BaseFragment;
+import com.solmero.lender.net.ServiceContext;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import unnamed.BonusBannerAutoScroller;
+
+public class BonusBannerFragment extends BaseFragment {
+    private ViewPager viewPager;
+    private CirclePageIndicator indicator;
+    private Handler handler3 = new Handler();
+    private BonusBannerAutoScroller slideRunnable;
+
+    @Override
+    protected int getContentLayoutId() {
+        return luckymoney.dianrong.com.R.layout.layout_banner_fragment;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    /**
+     * Reposts the auto-scroll only for a logged-in user and only once slideRunnable is set; it
+     * runs 5000 ms after this call.
+     */
+    @Override
+    public void R() {
+        if (ServiceContext.getInstance().isLoggedIn()) {
+            if (slideRunnable != null) {
+                handler3.postDelayed(slideRunnable, 5000);
+            }
+        }
+        super.R();
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        viewPager = (ViewPager) findViewInRoot(luckymoney.dianrong.com.R.id.viewPager);
+        indicator = (CirclePageIndicator) findViewInRoot(luckymoney.dianrong.com.R.id.indicator);
+    }
+
+    /**
+     * Removes any pending auto-scroll post so the runnable never fires after this callback.
+     */
+    @Override
+    public void r() {
+        if (slideRunnable != null) {
+            handler3.removeCallbacks(slideRunnable);
+        }
+        super.r();
+    }
+}

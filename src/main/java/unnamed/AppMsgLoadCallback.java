@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.AppMsgListContent;
+import com.solmero.lender.ui.message.AppMsgListFragment;
+
+/**
+ * Delivers one page of app messages to the fragment, with the page number and request time
+ * captured when the request was made.
+ */
+public class AppMsgLoadCallback implements ResponseCallback2<AppMsgListContent> {
+    final AppMsgListFragment fragment;
+    final int page;
+    final long time;
+
+    public AppMsgLoadCallback(AppMsgListFragment fragment, int page, long time) {
+        this.fragment = fragment;
+        this.page = page;
+        this.time = time;
+    }
+
+    @Override
+    public void onResponse(APIResponse<AppMsgListContent> response) {
+        // Passes the request time and the server time together so the fragment can relate this
+        // page to its own request.
+        AppMsgListFragment.updateData(fragment,
+                response.getContent().getMsgSize(),
+                response.getContent().getMsgList(),
+                page,
+                time,
+                response.getTime());
+        // Refreshes only after the data update so the list shows the new page.
+        AppMsgListFragment.refreshList(fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.AppMsgUnreadCount;
+import com.solmero.lender.ui.message.AppMsgListFragment;
+
+/**
+ * Shows the server's unread count in the fragment title.
+ */
+public class AppMsgUnreadCallback implements ResponseCallback2<AppMsgUnreadCount> {
+    final AppMsgListFragment fragment;
+
+    public AppMsgUnreadCallback(AppMsgListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(APIResponse<AppMsgUnreadCount> response) {
+        AppMsgListFragment.setUnreadCount(fragment, response.getContent().getUnreadNum());
+        // Update the count first; the title reads it.
+        AppMsgListFragment.updateTitle(fragment);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.loan.NoteDetailsActivity;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * After a successful listing, reloads the note so the footer switches to cancel mode, then
+ * notifies other screens.
+ */
+class AttornSuccessCallback implements
+        ResponseCallback2<JSONDeserializable> {
+
+    final SaleFooterHolder holder;
+
+    AttornSuccessCallback(SaleFooterHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        NoteDetailsActivity.refreshNoteDetails(holder.activity);
+        new MessageDialog2(
+                holder.activity,
+                holder.activity
+                        .getString(R.string.noteDetails_attornOperationSuccess))
+                .showMessage();
+        LocalBroadcastHelper.sendUpdates(holder.activity, "dr://solmero.com/invest_loan");
+    }
+}

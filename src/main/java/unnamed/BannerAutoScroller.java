@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.solmero.lender.ui.browse.BannerFragment;
+
+/**
+ * Auto-advances the pager every 5000 ms, pausing while the user drags.
+ */
+public class BannerAutoScroller implements Runnable, PageChangeListener {
+    final BannerFragment fragment;
+    private boolean autoScrollEnabled;
+
+    BannerAutoScroller(BannerFragment bannerFragment) {
+        this.fragment = bannerFragment;
+        this.autoScrollEnabled = true;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // 0 is ViewPager.SCROLL_STATE_IDLE; any other state pauses advancing until the pager is
+        // idle again.
+        if (i == 0) {
+            this.autoScrollEnabled = true;
+        } else {
+            this.autoScrollEnabled = false;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+    }
+
+    @Override
+    public void run() {
+        if (this.autoScrollEnabled) {
+            BannerFragment.getViewPager(this.fragment).setCurrentItem(BannerFragment.getViewPager(this.fragment).getCurrentItem() + 1);
+        }
+        // It reposts itself on every run, even while paused, so the timer never stops.
+        BannerFragment.getHandler(this.fragment).postDelayed(BannerFragment.getScrollTask(this.fragment), 5000);
+    }
+}

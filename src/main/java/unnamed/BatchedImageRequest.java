@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import java.util.LinkedList;
+
+/**
+ * One network request shared by every container waiting on the same cache key. Either
+ * responseBitmap or error is set once that request finishes.
+ */
+class BatchedImageRequest {
+    Bitmap responseBitmap;
+    final ImageLoader imageLoader;
+    final LinkedList<NetworkResponse> containers;
+    private final Request<?> request;
+    private VolleyError error;
+
+    public BatchedImageRequest(ImageLoader imageLoader, Request<?> request, NetworkResponse container) {
+        this.imageLoader = imageLoader;
+        containers = new LinkedList<NetworkResponse>();
+        this.request = request;
+        containers.add(container);
+    }
+
+    /**
+     * Returns the error.
+     */
+    public VolleyError getError() {
+        return error;
+    }
+
+    /**
+     * Adds a container.
+     */
+    public void addContainer(NetworkResponse container) {
+        containers.add(container);
+    }
+
+    /**
+     * Set error.
+     */
+    public void setError(VolleyError error) {
+        this.error = error;
+    }
+
+    /**
+     * Removes the given container from the container list. If it was the only container listening to this request,
+     * the associated Volley request is canceled.
+     * 
+     * @param container
+     *            The container to stop listening.
+     * @return Whether the request was canceled.
+     */
+    public boolean removeContainer(NetworkResponse container) {
+        // When the list becomes empty, this calls request.g() and returns true. The caller must
+        // then remove the map entry itself.
+        containers.remove(container);
+        boolean cancel = containers.size() == 0;
+        if (cancel) {
+            request.g();
+        }
+        return cancel;
+    }
+
+}

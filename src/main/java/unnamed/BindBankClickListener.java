@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.ui.settings.SettingBindBankActivity;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Checks the bind-bank form and submits it.
+ */
+public class BindBankClickListener implements View.OnClickListener {
+    public BindBankClickListener(final SettingBindBankActivity activity) {
+        this.activity = activity;
+    }
+
+    final SettingBindBankActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        Activity context = activity;
+        String bankname = SettingBindBankActivity.getBankSelectView(activity).getText().toString();
+        String cardId = ((MyEditText) context.findViewById(R.id.et_crad_id)).getText().toString();
+        String confirmCardId = ((MyEditText) context.findViewById(R.id.et_crad_id_confrim)).getText().toString();
+        String subBankName = ((MyEditText) context.findViewById(R.id.et_sub_bank)).getText().toString();
+        String provinceName = SettingBindBankActivity.getProvinceSelectView(activity).getText().toString();
+        String cityName = SettingBindBankActivity.getCityView(activity).getText().toString();
+
+        // The empty-field check runs first. Only a complete form reaches the comparison of the two
+        // card numbers.
+        if (bankname == null || cardId.length() == 0 || confirmCardId.length() == 0 || provinceName == null
+                || cityName.length() == 0 || subBankName.length() == 0) {
+            ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_consummateCardInfo);
+        } else {
+            // The comparison is exact, so any difference, including whitespace, is rejected.
+            if (!cardId.equals(confirmCardId)) {
+                ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_cardIdDisaccord);
+            } else {
+                // The confirmation number is passed along with the card number, even though the
+                // two are already known to match.
+                SettingBindBankActivity.bindCard(activity, bankname, provinceName, cityName, cardId, confirmCardId, subBankName);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.solmero.lender.ui.hb.BonusWebViewActivity;
+
+/**
+ * Calls invokeShare once at most, tracked by done, even if cached and network responses both
+ * arrive.
+ */
+public class BonusWebViewCallback implements ResponseListener2 {
+		final BonusWebViewActivity activity;
+		final boolean flag;
+		private boolean done = false;
+
+		public BonusWebViewCallback(BonusWebViewActivity activity, boolean flag) {
+			this.activity = activity;
+			this.flag = flag;
+		}
+
+		@Override
+		public void onResponse(ResponseData response, boolean isCached) {
+			if (!done && response != null && response.getBody() != null) {
+				BonusWebViewActivity.invokeShare(activity, flag, response.getBody());
+				done = true;
+			} else if (!done && !isCached
+					&& (response == null || response.getBody() == null)) {
+				BonusWebViewActivity.invokeShare(activity, flag, null);
+				done = true;
+			}
+		}
+
+		@Override
+		public void onError(VolleyError error) {
+			if (!done) {
+				BonusWebViewActivity.invokeShare(activity, flag, null);
+				done = true;
+			}
+		}
+	}

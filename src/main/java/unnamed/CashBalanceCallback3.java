@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api.content.CashBalanceContent;
+import com.solmero.lender.net.api_v2.content.LoanDetail.LoanInfo;
+import com.solmero.lender.ui.loan.LoanDetailsActivity;
+
+/**
+ * Passes a fetched cash balance to the activity, together with the loan info captured at
+ * construction.
+ */
+public class CashBalanceCallback3 implements ResponseCallback2<CashBalanceContent> {
+    final LoanDetailsActivity activity;
+    final LoanInfo loanInfo;
+
+    public CashBalanceCallback3(LoanDetailsActivity activity, LoanInfo loanInfo) {
+        this.activity = activity;
+        this.loanInfo = loanInfo;
+    }
+
+    @Override
+    public void onResponse(APIResponse<CashBalanceContent> t) {
+        // The response data is handed over as received, without checks here.
+        LoanDetailsActivity.showLoanCashBalance(activity, loanInfo, t.getData());
+    }
+}

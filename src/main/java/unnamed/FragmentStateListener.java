@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
+
+/**
+ * Forwards trade-key dialog results to the loans fragment.
+ */
+public class FragmentStateListener implements TradeKeyListener {
+    final DispersiveLoansFragment_NewAPI fragment;
+
+    public FragmentStateListener(DispersiveLoansFragment_NewAPI fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Cancelling only sets the flag; no request is sent.
+     */
+    @Override
+    public void onCancelled() {
+        DispersiveLoansFragment_NewAPI.setTradeKeyCancelled(fragment, true);
+    }
+
+    @Override
+    public void onPasswordEntered(String tradeKey) {
+        DispersiveLoansFragment_NewAPI.onTradeKeyEntered(fragment, tradeKey);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.InvestLoans;
+import com.solmero.lender.net.api_v2.content.InvestLoans.Loan;
+import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import luckymoney.dianrong.com.R;
+
+public class GradesLoansHandler implements ResponseCallback2<InvestLoans> {
+
+    private final MyPlansGradesFragment fragment;
+    private int type;
+    private long planId;
+
+    public GradesLoansHandler(MyPlansGradesFragment fragment, int i, long planId) {
+        super();
+        this.fragment = fragment;
+        type = i;
+        this.planId = planId;
+    }
+
+    @Override
+    public void onResponse(APIResponse<InvestLoans> response) {
+        // A null item list becomes an empty list, but the total count still comes from the
+        // response; a null content would throw.
+        List<Loan> loans = new ArrayList<Loan>();
+        if (response.getContent().getLoanItems() != null) {
+            for (Loan loan : response.getContent().getLoanItems()) {
+                loans.add(loan);
+            }
+        }
+        MyPlansGradesFragment.getTvInvestLoans(fragment).setText(fragment.getString(R.string.mPlans_allDisperseCount, response.getContent().getTotalRecords()));
+
+        // The request tag is passed on so loadItems can tell which request this page answers.
+        MyPlansGradesFragment.loadItems(fragment, response.getContent().getTotalRecords(), loans, type, planId, response.getRequestTag());
+    }
+}

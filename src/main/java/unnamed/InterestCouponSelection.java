@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds the selected coupon row; selected false means nothing is chosen even if position is set.
+ */
+public class InterestCouponSelection {
+		public int position;
+		public boolean selected;
+		public long couponId;
+
+		private InterestCouponSelection() {
+		}
+
+		public InterestCouponSelection(InterestCouponResponseCallback callback) {
+			this();
+		}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api.content.CashBalanceContent;
+import com.solmero.lender.ui.invest.InvestmentActivity;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Stores the balance, shows it formatted, then fetches the plan detail.
+ */
+public class InvestCashBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+		final InvestmentActivity activity;
+		public InvestCashBalanceCallback(InvestmentActivity activity){
+			this.activity=activity;
+		}
+
+		@Override
+		public void onResponse(APIResponse<CashBalanceContent> response) {
+			// The response data must not be null, since getCashBalance is read right after.
+			InvestmentActivity.setCashBalance(activity, response.getData());
+			InvestmentActivity.getAvailableBalanceView(activity).setText(
+					activity.getString(R.string.investment_cashBalance,
+							FormatUtils.formatAmount(InvestmentActivity.getCashBalance(activity)
+									.getCashBalance())));
+
+			// The plan detail is fetched only after the balance view is set.
+			InvestmentActivity.fetchPlanDetailFrom(activity);
+		}
+	}

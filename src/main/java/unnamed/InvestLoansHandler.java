@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.InvestLoans;
+import com.solmero.lender.net.api_v2.content.InvestLoans.Loan;
+import com.solmero.lender.ui.myplans.MyPlansInvestFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InvestLoansHandler implements ResponseCallback2<InvestLoans> {
+
+    private final MyPlansInvestFragment fragment;
+    private final int type;
+    private final long planId;
+
+    public InvestLoansHandler(MyPlansInvestFragment fragment, int type, long planId) {
+        super();
+        this.fragment = fragment;
+        this.type = type;
+        this.planId = planId;
+    }
+
+    @Override
+    public void onResponse(APIResponse<InvestLoans> response) {
+        List<Loan> loans = new ArrayList<Loan>();
+        // A null item list becomes an empty list; a null content would throw here.
+        if (response.getContent().getLoanItems() != null) {
+            for (Loan loan : response.getContent().getLoanItems()) {
+                loans.add(loan);
+            }
+        }
+
+        // The request tag lets loadItems match this page to its request.
+        MyPlansInvestFragment.loadItems( fragment, response.getContent().getTotalRecords(), loans, type, planId, response.getRequestTag() );
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Runs after an investment request succeeds; the response body itself is not read.
+ */
+public class InvestSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+
+    final DispersiveLoansFragment_NewAPI fragment;
+
+    public InvestSuccessCallback(DispersiveLoansFragment_NewAPI fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        DispersiveLoansFragment_NewAPI.setInvestSucceeded(fragment, true);
+        // The list is refreshed so funded amounts and the invested mark reflect the new
+        // investment.
+        DispersiveLoansFragment_NewAPI.refreshLoans(fragment);
+
+        new MessageDialog2(fragment.h(), R.string.investSuccess).display();
+
+        // Broadcast so that other screens listening for this update reload.
+        LocalBroadcastHelper.sendUpdates(fragment.h(), "dr://solmero.com/invest_loan");
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * After a purchase, shows the success message and broadcasts an update so other screens reload.
+ */
+class InvestSuccessCallback4 implements
+        ResponseCallback2<JSONDeserializable> {
+
+    final SaleFooterHolder holder;
+
+    InvestSuccessCallback4(SaleFooterHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        new InvestSuccessDialog(this, holder.activity, R.string.investSuccess).showMessage();
+        LocalBroadcastHelper.sendUpdates(holder.activity, "dr://solmero.com/invest_loan");
+    }
+}

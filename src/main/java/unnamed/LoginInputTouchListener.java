@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solmero.lender.ui.account.AccountLoginActivity;
+
+/**
+ * Clears the login tip whenever the account input is touched.
+ */
+public class LoginInputTouchListener implements View.OnTouchListener {
+  final AccountLoginActivity activity;
+
+  public LoginInputTouchListener(AccountLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    // 清除提示
+    AccountLoginActivity.getTipView(activity).setText("");
+    // Returning false lets the touch reach the field for focus and cursor handling.
+    return false;
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NetworkImageView;
+
+/**
+ * <p>
+ * Sets the loaded bitmap, default image or error image on a NetworkImageView.
+ * </p>
+ */
+public class NetworkImageViewListener implements ResponseListener2 {
+    final NetworkImageView imageView;
+    final boolean animate;
+
+    public NetworkImageViewListener(NetworkImageView imageView, boolean animate) {
+        this.imageView = imageView;
+        this.animate = animate;
+    }
+
+    @Override
+    public void onResponse(final NetworkResponse response, boolean isImmediate) {
+
+        // Defer immediate responses by posting back to the main thread.
+        if (isImmediate && animate) {
+            // Posting defers the immediate callback until the current main-thread work has
+            // finished. The runnable calls back with isImmediate false, so the callback is not
+            // posted again.
+            imageView.post(new NetworkImageViewRunnable(this, response));
+            return;
+        }
+
+        // A zero result from NetworkImageView.b leaves the view unchanged. The same applies to
+        // NetworkImageView.a on error.
+        if (response.getBitmap() != null) {
+            imageView.setImageBitmap(response.getBitmap());
+        } else if (NetworkImageView.b(imageView) != 0) {
+            imageView.setImageResource(NetworkImageView.b(imageView));
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (NetworkImageView.a(imageView) != 0) {
+            imageView.setImageResource(NetworkImageView.a(imageView));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.WaitingList;
+
+/**
+ * Pending waiting items of a user.
+ */
+public class PendingWaitingListRequest extends ApiRequest<WaitingList> {
+    public PendingWaitingListRequest(int page, int pageSize) {
+        super("api/v2/user/waitinglist/items/pending", WaitingList.class);
+        // The page sent is 0 whatever page is.
+        putInt("page", 0);
+        putInt("pageSize", pageSize);
+    }
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.solmero.lender.net.api.content.CashBalanceContent;
+import com.solmero.lender.net.api_nb.content.Plans;
+import com.solmero.lender.ui.browse.PlansFragment;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Validates a plan booking amount: minimum first, then the cash balance.
+ */
+public class PlanAmountConfirmListener implements InvestConfirmListener {
+    final PlansFragment fragment;
+    final Plans.Plan plan;
+    final CashBalanceContent cashBalance;
+
+    public PlanAmountConfirmListener(PlansFragment plansFragment, Plans.Plan plan, CashBalanceContent cashBalance) {
+        this.fragment = plansFragment;
+        this.plan = plan;
+        this.cashBalance = cashBalance;
+    }
+
+    @Override
+    public void onConfirm(InvestDialog dialog, EditText editText) {
+        String inputContent = editText.getText().toString();
+        // One trailing dot is removed, so "500." becomes "500" while "500.." still fails to parse.
+        if (inputContent.endsWith(".")) {
+            inputContent = inputContent.substring(0, inputContent.length() - 1);
+        }
+
+        // An empty input, or a lone ".", shows the not-empty toast and the dialog stays open.
+        if (StringUtils.isEmpty(inputContent)) {
+            ToastUtils.showFormattedToast(fragment.h(), R.string.investAmountNotEmpty);
+        } else {
+            double price;
+            try {
+                price = Double.valueOf(inputContent);
+            } catch (Exception ex) {
+                ToastUtils.showFormattedToast(fragment.h(), R.string.inputAmountError);
+                return;
+            }
+
+            // Below the plan's minimum, a message is shown and the dialog stays open so the amount
+            // can be corrected.
+            if (price < this.plan.getMinWaitingListItemAmount()) {
+                PlansFragment.getMessageHelper(fragment).showMessage((CharSequence) fragment.a(R.string.bookingAmountAtLeast,
+                        FormatUtils.formatAmountWan(this.plan.getMinWaitingListItemAmount())));
+                return;
+            }
+
+            // Only an amount above the balance triggers the recharge alert; equal to the balance
+            // is booked.
+            if (price > this.cashBalance.getCashBalance()) {
+                PlansFragment.getAlertHelper(fragment).showAlert(fragment.i().getString(R.string.creditIsRunningLow),
+                        fragment.i().getString(R.string.immediatelyRecharge),
+                        new PlanRechargeClickListener(this));
+                dialog.dismiss();
+            } else {
+                dialog.dismiss();
+                // Booking is blocked first, then the plan and amount are stored for submitBooking
+                // to use.
+                PlansFragment.setBookingAllowed(fragment, false);
+                PlansFragment.setSelectedPlan(fragment, this.plan);
+                PlansFragment.setBookingAmount(fragment, price);
+                PlansFragment.submitBooking(fragment, (String) null);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
+import com.solmero.lender.ui.myplans.MyPlansChartActivity;
+
+class PlanChartClickListener implements View.OnClickListener {
+
+   final PlanDetailCallback3 parent;
+
+   PlanChartClickListener(PlanDetailCallback3 parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // 【点击事件】访问【计划图表】:
+      Intent intent = new Intent(parent.fragment.getActivity(), MyPlansChartActivity.class);
+      intent.putExtra("loanId", MyPlanDetailsFragment.getLoanId(parent.fragment));
+      parent.fragment.startActivity(intent);
+   }
+}

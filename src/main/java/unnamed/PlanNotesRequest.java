@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.NotesContent;
+
+public class PlanNotesRequest extends PagedApiRequest<NotesContent> {
+    public PlanNotesRequest() {
+        // Paging parameters come from the paged base class.
+        super("api/v2/user/plans/notes", NotesContent.class);
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

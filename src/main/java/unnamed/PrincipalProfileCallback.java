@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.PrincipalProfile;
+import com.solmero.lender.ui.account.AccountNewDetailsActivity;
+import com.solmero.lender.ui.account.AccountPrincipalDetailActivity;
+
+public class PrincipalProfileCallback implements ResponseCallback2<PrincipalProfile> {
+  final AccountPrincipalDetailActivity activity;
+
+  public PrincipalProfileCallback(AccountPrincipalDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResponse(APIResponse<PrincipalProfile> response) {
+    activity.hideLoading();
+    PrincipalProfile profile = response.getData();
+    // Expects a non-null payload. The total is shown as returned, while the plan and loan rows go
+    // through formatAmount.
+    AccountPrincipalDetailActivity.getPrincipalAmount(activity).setText(profile.getTotalPrincipal());
+    AccountPrincipalDetailActivity.getPlansPrincipalItem(activity).setDescription(
+        AccountNewDetailsActivity.formatAmount(profile.getPlanPrincipal()));
+    AccountPrincipalDetailActivity.getLoansPrincipalItem(activity).setDescription(
+        AccountNewDetailsActivity.formatAmount(profile.getLoanPrincipal()));
+
+    // The root layout is shown only after all values are set.
+    AccountPrincipalDetailActivity.getRootLayout(activity).setVisibility(View.VISIBLE);
+
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.account.payment.RechargeActivity;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Handles the coupon code response on the recharge screen.
+ */
+public class RechargeSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+    final RechargeActivity activity;
+    final boolean showCouponTip;
+    public RechargeSubmitCallback(RechargeActivity activity, boolean showCouponTip) {
+        this.activity = activity;
+        this.showCouponTip = showCouponTip;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        activity.hideLoadingDialog(true);
+        // The dialog appears only when showCouponTip is false; the card step below runs only when
+        // it is true, so each call does one or the other.
+        if (! showCouponTip){
+            MessageDialog2 dialog = new MessageDialog2(activity, activity.getString(R.string.couponAvailable));
+            dialog.showDialog();
+        }
+        // Stores the entered code and then locks the field so it cannot change after being
+        // applied.
+        RechargeActivity.setPromotionCouponId(activity, RechargeActivity.getPromotionCodeInput(activity).getText().toString());
+        RechargeActivity.getPromotionCodeInput(activity).setEnabled(false);
+        if (showCouponTip) {
+            // A bound card that is already loaded goes straight to binding; otherwise it is
+            // queried first.
+            if (RechargeActivity.getBankAccountDetails(activity) != null && RechargeActivity.getBankAccountDetails(activity).getData() != null) {
+                RechargeActivity.bindBankCardFor(activity);
+            } else {
+                RechargeActivity.queryBoundCardFor(activity);
+            }
+        }
+    }
+}

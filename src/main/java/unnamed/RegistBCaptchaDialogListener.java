@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.solmero.lender.ui.account.register.RegistActivityB;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Click handler for the captcha dialog's buttons.
+ */
+public class RegistBCaptchaDialogListener implements DialogInterface.OnClickListener {
+    final RegistActivityB activity;
+
+    public RegistBCaptchaDialogListener(RegistActivityB registActivityB) {
+        this.activity = registActivityB;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. An empty input shows an error and leaves the
+        // dialog open.
+        if (i == -1) {
+            RegistActivityB.setCaptchaInput(this.activity, RegistActivityB.getDialogCaptchaInput(this.activity).getText().toString());
+            if (TextUtils.isEmpty(RegistActivityB.getCaptchaInput(this.activity))) {
+                RegistActivityB.getDialogTip(this.activity).setText(R.string.registB_captchaError);
+                return;
+            }
+            RegistActivityB.onCaptchaConfirm(this.activity, dialogInterface);
+        }
+        // -2 is DialogInterface.BUTTON_NEGATIVE, which just closes the dialog.
+        if (i == -2) {
+            dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.account.register.RegistActivityB;
+
+/**
+ * On a captcha verify response, it commits the typed captcha, starts the code countdown and closes
+ * the dialog.
+ */
+public class RegistBCaptchaVerifyCallback implements ResponseCallback2 {
+    final RegistActivityB activity;
+    final DialogInterface dialogInterface;
+
+    public RegistBCaptchaVerifyCallback(RegistActivityB registActivityB, DialogInterface dialogInterface) {
+        this.activity = registActivityB;
+        this.dialogInterface = dialogInterface;
+    }
+
+    @Override
+    public void onResponse(APIResponse response) {
+        // The pending input becomes the accepted captcha code only after the server responds.
+        RegistActivityB.setCaptchaCode(this.activity, RegistActivityB.getCaptchaInput(this.activity));
+        RegistActivityB.getFetchCodeButton(this.activity).setEnabled(true);
+        RegistActivityB.getFetchCodeButton(this.activity).startCountdown();
+        this.activity.hideLoadingDialog(true);
+        this.dialogInterface.dismiss();
+        // Reads getContent() without a null check, so a null response would throw here.
+        RegistActivityB.setNeedCaptcha(this.activity, response.getContent().optBoolean("needCaptcha"));
+    }
+}

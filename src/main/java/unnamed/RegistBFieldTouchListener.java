@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solmero.lender.ui.account.register.RegistActivityB;
+
+/**
+ * Touch listener that clears the bottom tip; returns false so normal touch handling goes on.
+ */
+public class RegistBFieldTouchListener implements View.OnTouchListener {
+    final RegistActivityB activity;
+
+    public RegistBFieldTouchListener(RegistActivityB registActivityB) {
+        this.activity = registActivityB;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        RegistActivityB.clearBottomTip(this.activity);
+        return false;
+    }
+}

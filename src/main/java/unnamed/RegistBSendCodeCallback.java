@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.account.register.RegistActivityB;
+
+/**
+ * After the code is sent, it starts the countdown and stores whether the next request needs a
+ * captcha.
+ */
+public class RegistBSendCodeCallback implements ResponseCallback2<JSONDeserializable> {
+    final RegistActivityB activity;
+
+    public RegistBSendCodeCallback(RegistActivityB activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        this.activity.hideLoadingDialog(true);
+        RegistActivityB.getFetchCodeButton(this.activity).startCountdown();
+        RegistActivityB.setNeedCaptcha(this.activity, response.getContent().optBoolean("needCaptcha"));
+    }
+}

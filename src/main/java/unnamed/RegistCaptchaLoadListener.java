@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.solmero.lender.ui.account.register.RegistActivity1;
+
+/**
+ * Image-load callback for the registration captcha; tells the activity the captcha image is ready.
+ */
+public class RegistCaptchaLoadListener implements ImageLoadCallback {
+    final RegistActivity1 activity;
+
+    public RegistCaptchaLoadListener(RegistActivity1 activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, boolean z) {
+        // Acts only when the flag is false; a true flag is ignored.
+        if (!z) {
+            RegistActivity1.onCaptchaImageReady(this.activity);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+
+public interface ResponseCallback2<T extends JSONDeserializable> {
+
+	/**
+	 * Called with the built response on success, failure, or a failed login retry.
+	 */
+	void onResponse(APIResponse<T> response);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Listener for image responses.
+ */
+
+public interface ResponseListener2 extends ErrorListener {
+    /**
+     * Listens on a bitmap response.
+     * 
+     * @param response
+     *            A bitmap container for the current data.
+     * @param isImmediate
+     *            True if this was called during get().
+     */
+    public void onResponse(NetworkResponse response, boolean isImmediate);
+}

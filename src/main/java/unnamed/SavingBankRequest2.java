@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.SavingBank;
+
+/**
+ * User's saving bank list.
+ */
+
+public class SavingBankRequest2 extends ApiRequest<SavingBank> {
+    public SavingBankRequest2() {
+        // Unlike most paths here, this one starts with a slash.
+        super("/api/v2/payment/gateway/getSavingBank", SavingBank.class);
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

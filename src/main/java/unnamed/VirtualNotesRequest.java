@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.VirtualNotes;
+
+/**
+ * Request for Virtual Notes History.
+ *
+ */
+public class VirtualNotesRequest extends ApiRequest<VirtualNotes>{
+    public VirtualNotesRequest(int pageIndex, int pageSize) {
+        // The page sent is 0 and pageIndex is not used; pageSize is passed through.
+        super("api/v2/user/virtualnotes", VirtualNotes.class);
+        putInt("page", 0);
+        putInt("pageSize", pageSize);
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public class WeiboLoginCallback implements bnp {
+
+    private WeiboLoginListener listener;
+
+    public WeiboLoginCallback() {
+    }
+
+    public void setListener(WeiboLoginListener loginListener) {
+        this.listener = loginListener;
+    }
+
+    @Override
+    public void a(Bundle values) {
+        // Success is reported only when token, expiry and uid are all present; the listener may be
+        // unset.
+        if (bnm.a(values).a()) {
+            String token = values.getString("access_token");
+            String expiresIn = values.getString("expires_in");
+            String uid = values.getString("uid");
+
+            if (token != null && expiresIn != null && uid != null) {
+                if (listener != null) {
+                    listener.onLoginSuccess("WEIBO", token, expiresIn, uid);
+                }
+
+                AppLog.logInfo("WEIBO", "Weibo login successfully.");
+            } else {
+                AppLog.logErrorMessage("WEIBO", "Weibo login fails.");
+            }
+        } else {
+            AppLog.logErrorMessage("WEIBO", values.getString("code"));
+        }
+    }
+
+    @Override
+    public void a(WeiboException wbException) {
+        AppLog.logErrorWithThrowable("WEIBO", "Weibo login failed.", wbException);
+    }
+
+    @Override
+    public void a() {
+        AppLog.logWarning("WEIBO", "Weibo login cancelled.");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.net.api_v2.content.UserProfile;
+import com.solmero.lender.ui.account.payment.WithdrawActivity;
+
+import luckymoney.dianrong.com.R;
+
+/**
+ * Shows the card holder name on the withdraw screen.
+ */
+public class WithdrawProfileCallback implements ResponseCallback2<UserProfile> {
+    final WithdrawActivity activity;
+    public WithdrawProfileCallback(WithdrawActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(APIResponse<UserProfile> response) {
+        // Assumes profile data is present; a null payload throws here.
+        WithdrawActivity.getRealNameView(activity).setText(activity.getString(R.string.nativeWithdraw_cardHolder, response.getData().getRealName()));
+    }
+}
