@@ -18,7 +18,7 @@ public class AccountProfileCallback2 implements ResponseCallback2<AccountProfile
   @Override
   public void onResponse(APIResponse<AccountProfile> response) {
     // This runs before the null check, so it happens even for an empty response.
-    AccountNewPageFragment.setLoadingState(fragment, true);
+    AccountNewPageFragment.setContentVisible(fragment, true);
 
     // With no response or no payload, the previous values stay on screen and the pull-to-refresh
     // is left running.
@@ -31,20 +31,20 @@ public class AccountProfileCallback2 implements ResponseCallback2<AccountProfile
 
     // Today's earnings, total assets and virtual principal are shown as returned. Balance,
     // principal and frozen funds go through formatAmount.
-    AccountNewPageFragment.getTodayEarningsView(fragment).setText(
+    AccountNewPageFragment.getTxtTodayEarnings(fragment).setText(
         AccountNewPageFragment.getProfile(fragment).getTodayEarnings());
-    AccountNewPageFragment.getTotalAssetsView(fragment).setText(
+    AccountNewPageFragment.getTxtTotalAssets(fragment).setText(
         AccountNewPageFragment.getProfile(fragment).getTotalAssets());
-    AccountNewPageFragment.getVirtualAssetsView(fragment).setText(
+    AccountNewPageFragment.getTxtVirtualAssets(fragment).setText(
         AccountNewPageFragment.getProfile(fragment).getVirtualPrincipal());
 
-    AccountNewPageFragment.getBalanceView(fragment).setText(
+    AccountNewPageFragment.getTxtBalance(fragment).setText(
         AccountNewDetailsActivity.formatAmount(AccountNewPageFragment.getProfile(fragment)
             .getAvailableCash()));
-    AccountNewPageFragment.getPrincipalView(fragment).setText(
+    AccountNewPageFragment.getTxtPrincipal(fragment).setText(
         AccountNewDetailsActivity.formatAmount(AccountNewPageFragment.getProfile(fragment)
             .getOutstandingPrincipal()));
-    AccountNewPageFragment.getFrozenFundsView(fragment).setText(
+    AccountNewPageFragment.getTxtFrozenFunds(fragment).setText(
         AccountNewDetailsActivity.formatAmount(AccountNewPageFragment.getProfile(fragment)
             .getLockedAmount()));
 
@@ -56,7 +56,7 @@ public class AccountProfileCallback2 implements ResponseCallback2<AccountProfile
       long currentTime = System.currentTimeMillis();
 
       // commit() writes the preference synchronously on the calling thread.
-      fragment.h()
+      fragment.getActivity()
           .getSharedPreferences(AccountNewPageFragment.class.getName(), Context.MODE_PRIVATE)
           .edit().putLong("refreshTime", currentTime).commit();
 
@@ -65,7 +65,7 @@ public class AccountProfileCallback2 implements ResponseCallback2<AccountProfile
       // A cached response shows the last stored refresh time. If none is stored, it shows the
       // current time.
       long currentTime = System.currentTimeMillis();
-      long refreshTime = fragment.h()
+      long refreshTime = fragment.getActivity()
           .getSharedPreferences(AccountNewPageFragment.class.getName(), Context.MODE_PRIVATE)
           .getLong("refreshTime", currentTime);
       AccountNewPageFragment.getRefreshLayout(fragment).setRefreshTime(refreshTime);

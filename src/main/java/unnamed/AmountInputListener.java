@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Handles confirmation of the loan investment amount against the cash balance captured when the
@@ -28,24 +28,24 @@ public class AmountInputListener implements InvestConfirmListener {
         try {
             amount = Integer.valueOf(editText.getText().toString());
         } catch (Exception ex) {
-            ToastUtils.showFormattedToast(fragment.h(), R.string.inputAmountError);
+            ToastUtils.showFormattedToast(fragment.getActivity(), R.string.inputAmountError);
             return;
         }
 
         // An amount above the balance offers a recharge instead of investing; equal to the balance
         // is allowed.
         if (amount > this.content.getCashBalance()) {
-            DispersiveLoansFragment_NewAPI.getAlertHelper(fragment).showAlert(fragment.a(R.string.creditIsRunningLow),
-                    fragment.a(R.string.immediatelyRecharge),
+            DispersiveLoansFragment_NewAPI.getBaseActivity(fragment).showConfirm(fragment.getString(R.string.creditIsRunningLow),
+                    fragment.getString(R.string.immediatelyRecharge),
                     new RechargeClickListener(this));
             dialog.dismiss();
         } else {
             dialog.dismiss();
-            DispersiveLoansFragment_NewAPI.setInvestAmount(fragment, amount);
+            DispersiveLoansFragment_NewAPI.setAmount(fragment, amount);
             // Investing is blocked before the submit so that a second confirmation cannot start
             // another request.
-            DispersiveLoansFragment_NewAPI.setInvestAllowed(fragment, false);
-            DispersiveLoansFragment_NewAPI.submitInvest(fragment, (String) null);
+            DispersiveLoansFragment_NewAPI.setActivityLoading(fragment, false);
+            DispersiveLoansFragment_NewAPI.buyLoan(fragment, (String) null);
         }
     }
 }

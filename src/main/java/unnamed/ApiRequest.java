@@ -38,7 +38,7 @@ public class ApiRequest<T extends JSONDeserializable> {
 	}
 
 	public ApiRequest<T> putInt(String key, int value) {
-		putQueryParam(key, FormatUtils.intToString(value));
+		putQueryParam(key, FormatUtils.longToString(value));
 		return this;
 	}
 
@@ -111,6 +111,21 @@ public class ApiRequest<T extends JSONDeserializable> {
 
 	public String getUrl() {
 		return url;
+	}
+
+	/**
+	 * The unresolved path this request was made with, e.g. "api/v2/user/plans/{planId}/quota".
+	 */
+	public String getApiPath() {
+		return url;
+	}
+
+	public String getPath() {
+		return url;
+	}
+
+	public String getClassName() {
+		return getClass().getName();
 	}
 
 	public void setJsonBody(boolean jsonBody) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.os.SystemClock;
+
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.RequestStatisticsUtil;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.JSONDeserializable;
@@ -16,6 +20,10 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 		implements ErrorListener, ResponseListener<String> {
 	private ApiRequest<T> request;
 	private int retryCount;
+	/**
+	 * When the request was queued; each reply or error records the call's duration under its path.
+	 */
+	private final long startTime = SystemClock.elapsedRealtime();
 	
 	final ImageLoaderProvider owner;
 	
@@ -31,6 +39,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		RequestStatisticsUtil.recordRequest(request.getApiPath(), SystemClock.elapsedRealtime() - startTime);
 		APIResponse<T> response = request.createResponse();
 		response.setStatusCode(retryCount);
 		// 赋值请求的真实异常信息.
@@ -47,6 +56,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 	
 	@Override
 	public void onResponse(boolean fromCache, String body) {
+		RequestStatisticsUtil.recordRequest(request.getApiPath(), SystemClock.elapsedRealtime() - startTime);
 		APIResponse<T> response = request.createResponse();
 		response.setStatusCode(retryCount);
 		response.setFromCache(fromCache);
@@ -76,7 +86,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 		if (request.getRetryCount() < 3) {
 			request.setRetryCount(request.getRetryCount() + 1);
 			try {
-				byte[] data = DRApplication.getInstance().getServiceManager().readBytes(DRApplication.registeredItems);
+				byte[] data = DRApplication.getInstance().getServiceManager().decryptToken(DRApplication.registeredItems);
 				String userName = new String(Base64Util.decode(data));
 				String userId = UserProfileUtils.getInstance().getLastUserId();
 
@@ -101,7 +111,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 				userId);
 
 		loginRequest.setListener(new ResponseRetryCallback(this, request));
-		owner.addRequest(request.getTag(), loginRequest);
+		owner.enqueue(request.getTag(), loginRequest);
 	}
 	
 	

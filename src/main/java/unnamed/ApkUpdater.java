@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class ApkUpdater {
 

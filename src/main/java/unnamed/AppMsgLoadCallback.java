@@ -21,15 +21,15 @@ public class AppMsgLoadCallback implements ResponseCallback2<AppMsgListContent> 
 
     @Override
     public void onResponse(APIResponse<AppMsgListContent> response) {
-        // Passes the request time and the server time together so the fragment can relate this
-        // page to its own request.
-        AppMsgListFragment.updateData(fragment,
-                response.getContent().getMsgSize(),
-                response.getContent().getMsgList(),
+        // Passes the request time and whether the page came from the cache, so the fragment can
+        // relate this page to its own request.
+        AppMsgListFragment.deliverPage(fragment,
+                response.getData().getMsgSize(),
+                response.getData().getMsgList(),
                 page,
                 time,
-                response.getTime());
-        // Refreshes only after the data update so the list shows the new page.
-        AppMsgListFragment.refreshList(fragment);
+                response.isFromCache());
+        // The loading view goes only after the page is handed over.
+        AppMsgListFragment.hideLoadingOf(fragment);
     }
 }

@@ -18,11 +18,11 @@ public class AppMsgReadCallback implements ResponseCallback2<AppMsgReadMsg> {
     public void onResponse(APIResponse<AppMsgReadMsg> response) {
         // The loading flag makes rebinding rows mark each message read, so set it before notifying
         // the adapter.
-        AppMsgListFragment.setLoading(fragment, true);
+        AppMsgListFragment.assignLoading(fragment, true);
         // The unread count is zeroed locally rather than taken from the response.
-        AppMsgListFragment.setUnreadCount(fragment, 0);
-        AppMsgListFragment.getAdapter(fragment).notifyDataSetChanged();
-        AppMsgListFragment.updateTitle(fragment);
-        AppMsgListFragment.refreshList2(fragment);
+        AppMsgListFragment.assignUnreadCount(fragment, 0);
+        AppMsgListFragment.adapterOf(fragment).notifyDataSetChanged();
+        AppMsgListFragment.refreshTitle(fragment);
+        AppMsgListFragment.dismissLoading(fragment);
     }
 }

@@ -16,8 +16,8 @@ public class AppMsgUnreadCallback implements ResponseCallback2<AppMsgUnreadCount
 
     @Override
     public void onResponse(APIResponse<AppMsgUnreadCount> response) {
-        AppMsgListFragment.setUnreadCount(fragment, response.getContent().getUnreadNum());
+        AppMsgListFragment.assignUnreadCount(fragment, response.getData().getUnreadNum());
         // Update the count first; the title reads it.
-        AppMsgListFragment.updateTitle(fragment);
+        AppMsgListFragment.refreshTitle(fragment);
     }
 }

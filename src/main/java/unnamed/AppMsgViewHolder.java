@@ -13,7 +13,7 @@ import com.solmero.lender.net.api_v2.content.AppMsgListContent.AppMsg;
 import com.solmero.lender.ui.message.AppMsgDetailActivity;
 import com.solmero.lender.ui.message.AppMsgListFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * One message row: bold title and unread dot for unread messages, and a tap marks it read and
@@ -67,7 +67,7 @@ public class AppMsgViewHolder extends AutomaticViewHolder implements View.OnClic
             txtTitle.setText(message.getTitle());
             // Content is HTML; the link setup that follows makes its links tappable.
             txtContent.setText(Html.fromHtml(message.getContent()));
-            AppMsgListFragment.makeLinksClickable(fragment, txtContent);
+            AppMsgListFragment.linkifyText(fragment, txtContent);
             txtDate.setText(FormatUtils.formatRelativeDate(message.getSentTm()));
         }
     }
@@ -75,11 +75,11 @@ public class AppMsgViewHolder extends AutomaticViewHolder implements View.OnClic
     @Override
     public void onClick(View v) {
         //check message status and indicating viewing message.
-        AppMsgListFragment.markAsRead(fragment, message);
+        AppMsgListFragment.markMsgRead(fragment, message);
         //view message detail
-        Intent intent = new Intent(AppMsgListFragment.getHostActivity(fragment), AppMsgDetailActivity.class);
+        Intent intent = new Intent(AppMsgListFragment.hostActivityOf(fragment), AppMsgDetailActivity.class);
         // The detail screen reads the message from this extra key, so the key must match there.
         intent.putExtra("extra_app_msg_detail", message);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the booking success dialog with the stored invest amount and notifies listeners that the

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.AccountAssetProfile;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the account details screen from the asset profile. It hides the loading dialog before
@@ -26,25 +26,25 @@ public class AssetProfileCallback implements ResponseCallback2<AccountAssetProfi
     AccountAssetProfile profile = response.getData();
     // Total assets is shown exactly as returned. Every other figure on this screen goes through
     // formatAmount.
-    AccountNewDetailsActivity.getTotalAssetsAmount(activity).setText(profile.getTotalAssets());
-    AccountNewDetailsActivity.getPrincipalAmount(activity).setText(
+    AccountNewDetailsActivity.getTxtTotalAssetsAmount(activity).setText(profile.getTotalAssets());
+    AccountNewDetailsActivity.getTxtPrincipalAmount(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getOutstandingPrincipal()));
-    AccountNewDetailsActivity.getPlansPrincipal(activity).setText(
+    AccountNewDetailsActivity.getTxtPlansPrincipal(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getPrincipalDetails().getPlanPrincipal()));
-    AccountNewDetailsActivity.getLoansPrincipal(activity).setText(
+    AccountNewDetailsActivity.getTxtLoansPrincipal(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getPrincipalDetails().getLoanPrincipal()));
-    AccountNewDetailsActivity.getFrozenAmount(activity).setText(
+    AccountNewDetailsActivity.getTxtFrozenAmount(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getLockedAmount()));
-    AccountNewDetailsActivity.getPlansFrozen(activity).setText(
+    AccountNewDetailsActivity.getTxtPlansFrozen(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getLockedAmountDetails()
             .getPlanLockedAmount()));
-    AccountNewDetailsActivity.getLoansFrozen(activity).setText(
+    AccountNewDetailsActivity.getTxtLoansFrozen(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getLockedAmountDetails()
             .getLoanLockedAmount()));
-    AccountNewDetailsActivity.getWithdrawFrozen(activity).setText(
+    AccountNewDetailsActivity.getTxtWithdrawFrozen(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getLockedAmountDetails()
             .getWithdrawLockedAmount()));
-    AccountNewDetailsActivity.getBalanceAmount(activity).setText(
+    AccountNewDetailsActivity.getTxtBalanceAmount(activity).setText(
         AccountNewDetailsActivity.formatAmount(profile.getAvailableCash()));
 
     // The root layout is shown only after every value is set, so partial values never appear.

@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * After a successful listing, reloads the note so the footer switches to cancel mode, then

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.solmero.lender.ui.myplans.MyPlansSettingActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Turning auto-reinvest on saves it at once; turning it off first asks for confirmation.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.solmero.lender.ui.hb.BonusBannerFragment;
 
 //自动滚动类
-public class AutoSlideRunnable implements Runnable, PageChangeListener {
+public class AutoSlideRunnable implements Runnable, ViewPager.OnPageChangeListener {
 
 		/**
 		 * Reposts itself every 5000 ms and advances the banner one page each time autoScroll is
@@ -14,7 +16,7 @@ public class AutoSlideRunnable implements Runnable, PageChangeListener {
 		private boolean autoScroll = false;
 
 		@Override
-		public void onScrollStateChanged(int state) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override

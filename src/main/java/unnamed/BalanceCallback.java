@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Stores the cash balance and the refresh time, then shows the balance on the tab.

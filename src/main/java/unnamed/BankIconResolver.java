@@ -2,7 +2,7 @@ package unnamed;
 
 import com.solmero.lender.DRApplication;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Maps a bank name or limit text to an icon by substring match against resource arrays.

@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.content.GetBankInfoRequestContent;
 import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows whether a bank card is bound, and stores the card info when it is.

@@ -26,7 +26,7 @@ public class BankInfoLoadCallback implements ResponseCallback2<GetBankInfoReques
             SettingBindBankActivity.setBankName(activity, content.getBankName());
             SettingBindBankActivity.setHolderName(activity, content.getHolderName());
             // The view is refreshed only after all three fields have been set.
-            SettingBindBankActivity.refreshView(activity);
+            SettingBindBankActivity.refreshBankInfo(activity);
         }
     }
 

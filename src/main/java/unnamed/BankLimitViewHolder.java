@@ -9,7 +9,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.BankAmountLimit;
 import com.solmero.lender.ui.settings.unboundbankcard.BankAmountLimitFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class BankLimitViewHolder extends AutomaticViewHolder {
 

@@ -5,7 +5,7 @@ import com.solmero.lender.ui.browse.BannerFragment;
 /**
  * Auto-advances the pager every 5000 ms, pausing while the user drags.
  */
-public class BannerAutoScroller implements Runnable, PageChangeListener {
+public class BannerAutoScroller implements Runnable, android.support.v4.view.ViewPager.OnPageChangeListener {
     final BannerFragment fragment;
     private boolean autoScrollEnabled;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solmero.lender.common.EventsUtils;
 import com.solmero.lender.common.EventsUtils$EventClicks;
-import com.solmero.lender.net.api_v2.content.BannersContent$BannerItem;
+import com.solmero.lender.net.api_v2.content.BannersContent;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.solmero.lender.ui.widget.webview.WebViewActivity;
  */
 class BannerClickListener implements View.OnClickListener {
     final BannerPagerAdapter adapter;
-    final BannersContent$BannerItem item;
+    final BannersContent.BannerItem item;
 
-    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, BannersContent$BannerItem bannerItem) {
+    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, BannersContent.BannerItem bannerItem) {
         this.adapter = bannerPagerAdapter;
         this.item = bannerItem;
     }

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.solmero.lender.common.widget.NetImageView;
-import com.solmero.lender.net.api_v2.content.BannersContent$BannerItem;
+import com.solmero.lender.net.api_v2.content.BannersContent;
 import com.solmero.lender.ui.browse.BannerFragment;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Pager adapter that repeats the banner list endlessly; positions wrap with a modulo.
  */
-public class BannerPagerAdapter extends PagerAdapterBase {
+public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
     final BannerFragment fragment;
-    private List<BannersContent$BannerItem> banners;
+    private List<BannersContent.BannerItem> banners;
 
     public BannerPagerAdapter(BannerFragment bannerFragment, List list) {
         this.fragment = bannerFragment;
@@ -41,7 +41,7 @@ public class BannerPagerAdapter extends PagerAdapterBase {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // The position wraps onto the list. With 3 banners, position 7 shows banner 1.
-        BannersContent$BannerItem bannerItem = this.banners.get(i % this.banners.size());
+        BannersContent.BannerItem bannerItem = this.banners.get(i % this.banners.size());
         NetImageView netImageView = new NetImageView(this.fragment.getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(0, 0, 0, 0);

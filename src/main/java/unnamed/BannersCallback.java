@@ -2,7 +2,6 @@ package unnamed;
 
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.BannersContent;
-import com.solmero.lender.net.api_v2.content.BannersContent$BannerItem;
 import com.solmero.lender.ui.browse.BannerFragment;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class BannersCallback implements ResponseCallback2<BannersContent> {
         // Only a successful response with at least one banner replaces the pager; otherwise the
         // existing view stays as it is.
         if (response != null && response.isSuccess() && response.getData().getBanners() != null && response.getData().getBanners().size() > 0) {
-            List<BannersContent$BannerItem> banners = response.getData().getBanners();
+            List<BannersContent.BannerItem> banners = response.getData().getBanners();
             BannerFragment bannerFragment = this.fragment;
             int i = banners == null ? 0 : banners.size();
             BannerFragment.setPageCount(bannerFragment, i);

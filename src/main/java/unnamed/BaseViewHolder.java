@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.solmero.lender.common.viewholder.AutomaticViewHolder;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class BaseViewHolder extends AutomaticViewHolder {
     @Res(R.id.txtName)

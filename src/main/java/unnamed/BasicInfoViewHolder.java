@@ -15,7 +15,7 @@ import com.solmero.lender.net.api_v2.content.LoanDetail.CreditInfo;
 import com.solmero.lender.net.api_v2.content.LoanDetail.LoanInfo;
 import com.solmero.lender.ui.loan.LoanDetailsBasicInfoFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class BasicInfoViewHolder extends AutomaticViewHolder {
     public BasicInfoViewHolder(LoanDetailsBasicInfoFragment fragment, View rootView) {

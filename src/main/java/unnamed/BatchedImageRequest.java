@@ -55,12 +55,12 @@ class BatchedImageRequest {
      * @return Whether the request was canceled.
      */
     public boolean removeContainer(NetworkResponse container) {
-        // When the list becomes empty, this calls request.g() and returns true. The caller must
+        // When the list becomes empty, this calls request.cancel() and returns true. The caller must
         // then remove the map entry itself.
         containers.remove(container);
         boolean cancel = containers.size() == 0;
         if (cancel) {
-            request.g();
+            request.cancel();
         }
         return cancel;
     }

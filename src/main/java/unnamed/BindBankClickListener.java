@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.settings.SettingBindBankActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Checks the bind-bank form and submits it.
@@ -38,9 +39,9 @@ public class BindBankClickListener implements View.OnClickListener {
             if (!cardId.equals(confirmCardId)) {
                 ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_cardIdDisaccord);
             } else {
-                // The confirmation number is passed along with the card number, even though the
-                // two are already known to match.
-                SettingBindBankActivity.bindCard(activity, bankname, provinceName, cityName, cardId, confirmCardId, subBankName);
+                // The holder is the real name the profile filled into the form.
+                String holderName = ((TextView) context.findViewById(R.id.et_crad_name)).getText().toString();
+                SettingBindBankActivity.submitBindCard(activity, cardId, holderName, bankname, provinceName, cityName, subBankName);
             }
         }
     }

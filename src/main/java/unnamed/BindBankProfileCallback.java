@@ -17,7 +17,7 @@ public class BindBankProfileCallback implements ResponseCallback2<UserProfile> {
     @Override
     public void onResponse(final APIResponse<UserProfile> response) {
         activity.hideLoadingDialog(true);
-        SettingBindBankActivity.applyProfile(activity, response.getData());
+        SettingBindBankActivity.showProfile(activity, response.getData());
     }
 
 }

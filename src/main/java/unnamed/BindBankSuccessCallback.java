@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.settings.SettingBindBankActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows a success toast, then lets the activity continue the bind flow.
@@ -20,8 +20,8 @@ public class BindBankSuccessCallback implements ResponseCallback2<JSONDeserializ
     public void onResponse(final APIResponse<JSONDeserializable> response) {
         // The toast uses the base context, so it does not depend on the activity's window.
         ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_addSuccess);
-        // Runs after the toast is shown.
-        SettingBindBankActivity.submitBindFromActivity(activity);
+        // Runs after the toast is shown: the saved card is loaded and shown.
+        SettingBindBankActivity.loadBankInfo(activity);
     }
 
 }

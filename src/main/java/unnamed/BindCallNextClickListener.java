@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Checks the number typed in the dialog before verification starts.

@@ -9,7 +9,7 @@ import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Asks for identity before the phone is bound: third-party logins go through Weibo auth, and other
@@ -29,7 +29,7 @@ public class BindCallPasswordClickListener implements View.OnClickListener {
             SettingBindCallActivity.startWeiboAuth(activity);
         } else {
             // A new dialog is created on every click and replaces the one held by the activity.
-            SettingBindCallActivity.setDialog(activity, new MessageDialog(activity));
+            SettingBindCallActivity.setCallState(activity, new MessageDialog(activity));
             SettingBindCallActivity.getCallState(activity).setTitle(R.string.settingBindCall_inputPassword);
             final RelativeLayout contentView = (RelativeLayout) ((LayoutInflater)activity.getSystemService("layout_inflater"))
                     .inflate(R.layout.password_confirm, null);

@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * On success, opens the screen for binding a new phone number and closes this one.

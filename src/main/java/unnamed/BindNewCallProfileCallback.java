@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Reacts to the user-profile reply on the bind-new-phone screen by deciding whether the ID card

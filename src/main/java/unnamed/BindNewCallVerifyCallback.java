@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.content.AuthenticatePhoneVerificationContent;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Finishes the bind-new-phone flow once the verification reply comes back.

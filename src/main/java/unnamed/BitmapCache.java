@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
- final class BitmapCache implements BitmapStore {
+ final class BitmapCache implements ImageCache {
 	/**
 	 * 10485760 bytes is a 10 MB limit. The cache is keyed by URL.
 	 */
-	private SizedLruCache<String, Bitmap> lruCache = new BitmapLruCache(this, 10485760);
+	private LruCache<String, Bitmap> lruCache = new BitmapLruCache(this, 10485760);
 
 	public BitmapCache() {}
 

@@ -18,19 +18,19 @@ public class BonusWebViewCallback implements ResponseListener2 {
 		}
 
 		@Override
-		public void onResponse(ResponseData response, boolean isCached) {
-			if (!done && response != null && response.getBody() != null) {
-				BonusWebViewActivity.invokeShare(activity, flag, response.getBody());
+		public void onResponse(NetworkResponse response, boolean isCached) {
+			if (!done && response != null && response.getBitmap() != null) {
+				BonusWebViewActivity.invokeShare(activity, flag, response.getBitmap());
 				done = true;
 			} else if (!done && !isCached
-					&& (response == null || response.getBody() == null)) {
+					&& (response == null || response.getBitmap() == null)) {
 				BonusWebViewActivity.invokeShare(activity, flag, null);
 				done = true;
 			}
 		}
 
 		@Override
-		public void onError(VolleyError error) {
+		public void onErrorResponse(VolleyError error) {
 			if (!done) {
 				BonusWebViewActivity.invokeShare(activity, flag, null);
 				done = true;

@@ -17,6 +17,6 @@ public class CaptchaRefreshClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The second argument is false for every refresh.
-        SettingBindNewCallActivity.getCaptchaImage(activity).setImageUrl(CaptchaUtils.getCaptchaUrl(), false);
+        SettingBindNewCallActivity.getCaptchaImage(activity).setImageUrl(CaptchaUrls.getCaptchaUrl(), false);
     }
 }

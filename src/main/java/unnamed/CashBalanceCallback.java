@@ -16,6 +16,6 @@ public class CashBalanceCallback implements ResponseCallback2<CashBalanceContent
 
     @Override
     public void onResponse(APIResponse<CashBalanceContent> response) {
-        DispersiveLoansFragment_NewAPI.onCashBalanceLoaded(this.fragment, response.getData());
+        DispersiveLoansFragment_NewAPI.loadSummary(this.fragment, response.getData());
     }
 }

@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api.content.GetCollectionLogContentCollectionLogVos;
 import com.solmero.lender.ui.loan.CollectionRecordsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Binds one collection log row; it registers itself as the click listener, but clicks do nothing.

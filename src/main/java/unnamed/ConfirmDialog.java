@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Dialog whose placeholder view is replaced by caller content. Button clicks and back presses
@@ -78,6 +78,16 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener
 	{
 		this.clickListener = listener;
 		return this;
+	}
+
+	public ConfirmDialog setButton(int which, int stringResId)
+	{
+		return setButtonText(which, stringResId);
+	}
+
+	public ConfirmDialog setListener(OnClickListener listener)
+	{
+		return setClickListener(listener);
 	}
 
 	public Button getButton(int whichButton) 

@@ -20,9 +20,8 @@ public class ConfirmDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Besides closing the dialog, this refetches the user's plan trades so the transfer button
-        // state is refreshed.
+        // Confirming closes the dialog and withdraws the pending transfer.
         dialog.dismiss();
-        MyPlansDetailsActivity.loadUserPlanTradeOf(activity);
+        MyPlansDetailsActivity.cancelTradeOf(activity);
     }
 }

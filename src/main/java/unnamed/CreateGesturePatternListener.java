@@ -7,7 +7,7 @@ import com.solmero.lender.ui.gesturelock.CreateGesturePasswordActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class CreateGesturePatternListener implements PatternListener {
 	final CreateGesturePasswordActivity activity;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.solmero.lender.base.BaseDrawerFragmentActivity;
  * Drawer toggle that refreshes the options menu when the drawer opens or closes.
  * </p>
  */
-public class DrawerToggleListener extends DrawerToggle {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
     final BaseDrawerFragmentActivity activity;
 
     /**

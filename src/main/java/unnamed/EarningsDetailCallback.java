@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.EarningsDetailContent;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class EarningsDetailCallback
         implements ResponseCallback2<EarningsDetailContent> {
@@ -20,24 +20,23 @@ public class EarningsDetailCallback
         activity.hideLoading();
         EarningsDetailContent earningsContent = result.getData();
         if (earningsContent == null) {
-            activity.getLoadingDialog();
+            activity.showNoData();
         } else {
-            AccountEarningsDetailsActivity.getEarnAmountView(activity).setText(
+            AccountEarningsDetailsActivity.getEarnAmount(activity).setText(
                     FormatUtils.formatAmountSpan(earningsContent.getAccumulatedEarnings(), R.dimen.s2));
-            AccountEarningsDetailsActivity.getPlansAmountView(activity).setText(
+            AccountEarningsDetailsActivity.getPlansAmount(activity).setText(
                     FormatUtils.formatAmount(earningsContent.getPlanEarnings()));
-            AccountEarningsDetailsActivity.getLoansAmountView(activity).setText(FormatUtils.formatAmount(earningsContent.getLoanEarnings()));
-            AccountEarningsDetailsActivity.getVirtualsAmountView(activity).setText(FormatUtils.formatAmount(earningsContent.getVirtualPrincipalEarnings()));
+            AccountEarningsDetailsActivity.getLoansAmount(activity).setText(FormatUtils.formatAmount(earningsContent.getLoanEarnings()));
+            AccountEarningsDetailsActivity.getVirtualsAmount(activity).setText(FormatUtils.formatAmount(earningsContent.getVirtualPrincipalEarnings()));
             // The daily list is stored first, then read back to decide whether to show the list.
             AccountEarningsDetailsActivity.setDailyEarnings(activity, earningsContent.getLatestEarnings());
             if (AccountEarningsDetailsActivity.getDailyEarnings(activity) == null
                     || AccountEarningsDetailsActivity.getDailyEarnings(activity).size() == 0) {
-                activity.getLoadingDialog();
+                activity.showNoData();
             } else {
-                // The receiver is registered only when there is at least one daily earning.
-                activity.registerNetworkReceiver();
+                activity.hideNoData();
                 AccountEarningsDetailsActivity.getListView(activity).setAdapter(
-                        new DailyEarningsAdapter(activity, activity));
+                        new EarningsExpandableAdapter(activity, activity));
 
             }
         }

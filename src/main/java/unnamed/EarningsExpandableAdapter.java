@@ -12,7 +12,7 @@ import com.solmero.lender.net.api_v2.content.EarningsDetailContent.EarningConten
 import com.solmero.lender.net.api_v2.content.EarningsDetailContent.EarningsDaylyContent;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Two-level list with one group per entry in the activity's daily earnings list and one child per

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	protected Object parseContent(JSONObject jSONObject) {
+	public Object parseContent(JSONObject jSONObject) {
 		return null;
 	}
 

@@ -6,7 +6,7 @@ import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 点击查看转让协议

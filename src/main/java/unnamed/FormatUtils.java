@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 文本格式化工具类

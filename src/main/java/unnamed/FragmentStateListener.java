@@ -17,11 +17,11 @@ public class FragmentStateListener implements TradeKeyListener {
      */
     @Override
     public void onCancelled() {
-        DispersiveLoansFragment_NewAPI.setTradeKeyCancelled(fragment, true);
+        DispersiveLoansFragment_NewAPI.updateActivityEmpty(fragment, true);
     }
 
     @Override
     public void onPasswordEntered(String tradeKey) {
-        DispersiveLoansFragment_NewAPI.onTradeKeyEntered(fragment, tradeKey);
+        DispersiveLoansFragment_NewAPI.buyLoan(fragment, tradeKey);
     }
 }

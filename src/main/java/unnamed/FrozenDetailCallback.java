@@ -7,7 +7,7 @@ import com.solmero.lender.net.api_v2.content.LockedAmounts;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the frozen-funds screen from the locked-amounts response. It expects a non-null payload.
@@ -25,10 +25,10 @@ public class FrozenDetailCallback implements ResponseCallback2<LockedAmounts> {
     LockedAmounts amounts = response.getData();
     // The total is shown exactly as returned, while the plan, loan and withdraw rows go through
     // formatAmount.
-    AccountFrozenDetailActivity.getFrozenAmountView(activity).setText(amounts.getLockedAmount());
-    AccountFrozenDetailActivity.getPlansFrozenItem(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedPlanAmount()));
-    AccountFrozenDetailActivity.getLoansFrozenItem(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedLoanAmount()));
-    AccountFrozenDetailActivity.getWithdrawFrozenItem(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedWithdrawAmount()));
+    AccountFrozenDetailActivity.getTxtFrozenAmount(activity).setText(amounts.getLockedAmount());
+    AccountFrozenDetailActivity.getLayoutPlansFrozen(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedPlanAmount()));
+    AccountFrozenDetailActivity.getLayoutLoansFrozen(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedLoanAmount()));
+    AccountFrozenDetailActivity.getLayoutWithdrawFrozen(activity).setDescription(AccountNewDetailsActivity.formatAmount(amounts.getLockedWithdrawAmount()));
 
     // The root layout is shown only after every value is set, so a half-filled screen never
     // appears.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Handles the password dialog buttons: negative closes it, positive verifies the typed password.

@@ -13,16 +13,10 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
     
     final TouchImageView view;
     
-    private GestureListener(final TouchImageView view) {
+    public GestureListener(final TouchImageView view) {
         this.view = view;
     }
 
-    /**
-     * The marker is not read; it only appears in the public signature.
-     */
-    public GestureListener(final TouchImageView view, final AccessMarker marker) {
-        this(view);
-    }
 
     /**
      * A single tap goes to the double-tap listener if one is set, otherwise to performClick.

@@ -7,7 +7,7 @@ import com.solmero.lender.net.api_v2.content.AccessTokenContent;
 import com.solmero.lender.ui.gesturelock.CreateGesturePasswordActivity;
 import com.solmero.lender.ui.settings.protection.ProtectionListActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Opens gesture password creation once an access token arrives.
@@ -28,7 +28,7 @@ public class GesturePasswordTokenCallback implements ResponseCallback2<AccessTok
         if (content != null && !StringUtils.isBlank(content.getAccessToken())) {
             Intent intent = new Intent(activity, CreateGesturePasswordActivity.class);
             intent.putExtra("token", content.getAccessToken());
-            activity.startActivityForResult(intent, ProtectionListActivity.getCreateGestureRequestCode());
+            activity.startActivityForResult(intent, ProtectionListActivity.getRequestCode());
         } else {
             ToastUtils.showFormattedToast(activity, R.string.access2LogonCredentialsFailed);
             // On failure the radio goes back to its previous choice so the screen matches the real

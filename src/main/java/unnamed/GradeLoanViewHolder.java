@@ -9,7 +9,7 @@ import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.api_v2.content.InvestLoans.Loan;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class GradeLoanViewHolder extends AutomaticViewHolder {
 

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class GradesLoansHandler implements ResponseCallback2<InvestLoans> {
 
@@ -28,14 +28,14 @@ public class GradesLoansHandler implements ResponseCallback2<InvestLoans> {
         // A null item list becomes an empty list, but the total count still comes from the
         // response; a null content would throw.
         List<Loan> loans = new ArrayList<Loan>();
-        if (response.getContent().getLoanItems() != null) {
-            for (Loan loan : response.getContent().getLoanItems()) {
+        if (response.getData().getLoanItems() != null) {
+            for (Loan loan : response.getData().getLoanItems()) {
                 loans.add(loan);
             }
         }
-        MyPlansGradesFragment.getTvInvestLoans(fragment).setText(fragment.getString(R.string.mPlans_allDisperseCount, response.getContent().getTotalRecords()));
+        MyPlansGradesFragment.getTvInvestLoans(fragment).setText(fragment.getString(R.string.mPlans_allDisperseCount, response.getData().getTotalRecords()));
 
         // The request tag is passed on so loadItems can tell which request this page answers.
-        MyPlansGradesFragment.loadItems(fragment, response.getContent().getTotalRecords(), loans, type, planId, response.getRequestTag());
+        MyPlansGradesFragment.loadItems(fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache());
     }
 }

@@ -10,7 +10,7 @@ import com.solmero.lender.net.api_v2.content.MyPlansHoldDetailsContent;
 import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * ViewHolder: HoldItemViewHolder
@@ -54,7 +54,7 @@ public class HoldItemViewHolder extends AutomaticViewHolder
       tvHoldDays.setText(fragment.getString(R.string.mPlans_holdDay, hi.getHoldingDays()));
 
       tvInvestDate.setText(fragment.getString(R.string.mPlans_investDate,
-            FormatUtils.formatDateString(hi.getBuyDate())));
+            FormatUtils.formatDate(hi.getBuyDate())));
 
       tvInvestAmt.setText(FormatUtils.formatAmount(hi.getHoldPrincipal()));
 
@@ -77,7 +77,7 @@ public class HoldItemViewHolder extends AutomaticViewHolder
          tvPartialTrade.setVisibility(View.GONE);
          // The invest date is set again here because a recycled view may hold a trading label.
          tvInvestDate.setText(fragment.getString(R.string.mPlans_investDate,
-               FormatUtils.formatDateString(hi.getBuyDate())));
+               FormatUtils.formatDate(hi.getBuyDate())));
       }
 
       // Visibility is set on both paths so a recycled view does not keep the old state.

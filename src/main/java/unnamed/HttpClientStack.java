@@ -1,9 +1,16 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.CookieHandler;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
@@ -28,7 +35,7 @@ import org.apache.http.params.HttpParams;
 /**
  * An HTTP stack that sends multipart requests through an HttpClient.
  */
-public class HttpClientStack extends DefaultHttpStack {
+public class HttpClientStack extends HurlStack {
     /**
      * The class simple name for HttpClientStack.
      */
@@ -130,45 +137,45 @@ public class HttpClientStack extends DefaultHttpStack {
      *            The addtional headers.
      * @return HttpRequest.
      */
-    private HttpUriRequest createHttpRequest(Request<?> request, Map<String, String> additionalHeaders) {
+    private HttpUriRequest createHttpRequest(Request<?> request, Map<String, String> additionalHeaders) throws AuthFailureError {
         HttpRequestBase httpRequest = null;
 
         // Any other method value throws, so only the five cases below are supported.
-        switch (request.i_()) {
+        switch (request.getMethod()) {
             case Request.Method.DEPRECATED_GET_OR_POST: {
                 // Use GET if the body is null, and POST otherwise.
-                byte[] postBody = request.q();
-                // If q() returns a body, the request becomes a POST carrying that byte array.
+                byte[] postBody = request.getBody();
+                // If getBody() returns a body, the request becomes a POST carrying that byte array.
                 // Otherwise it is a plain GET.
                 if (postBody != null) {
-                    httpRequest = new HttpPost(request.d());
-                    if (request.p() != null)
-                        ((HttpPost) httpRequest).addHeader("Content-Type", request.p());
+                    httpRequest = new HttpPost(request.getUrl());
+                    if (request.getBodyContentType() != null)
+                        ((HttpPost) httpRequest).addHeader("Content-Type", request.getBodyContentType());
                     ((HttpPost) httpRequest).setEntity(new ByteArrayEntity(postBody));
                 } else {
-                    httpRequest = new HttpGet(request.d());
+                    httpRequest = new HttpGet(request.getUrl());
                 }
                 break;
             }
             case Request.Method.GET:
-                httpRequest = new HttpGet(request.d());
+                httpRequest = new HttpGet(request.getUrl());
                 break;
             case Request.Method.POST:
-                httpRequest = new HttpPost(request.d());
-                // Content-Type is added only when p() is non-null. MultipartRequest returns null,
+                httpRequest = new HttpPost(request.getUrl());
+                // Content-Type is added only when getBodyContentType() is non-null. MultipartRequest returns null,
                 // which leaves the multipart entity's own type and boundary in place.
-                if (request.p() != null)
-                    ((HttpPost) httpRequest).addHeader("Content-Type", request.p());
+                if (request.getBodyContentType() != null)
+                    ((HttpPost) httpRequest).addHeader("Content-Type", request.getBodyContentType());
                 addMultipartBody((HttpPost) httpRequest, request);
                 break;
             case Request.Method.PUT:
-                httpRequest = new HttpPut(request.d());
-                if (request.p() != null)
-                    ((HttpPut) httpRequest).addHeader("Content-Type", request.p());
+                httpRequest = new HttpPut(request.getUrl());
+                if (request.getBodyContentType() != null)
+                    ((HttpPut) httpRequest).addHeader("Content-Type", request.getBodyContentType());
                 addMultipartBody((HttpPut) httpRequest, request);
                 break;
             case Request.Method.DELETE:
-                httpRequest = new HttpDelete(request.d());
+                httpRequest = new HttpDelete(request.getUrl());
                 break;
             default:
                 throw new IllegalStateException("Unknown request method.");
@@ -186,19 +193,28 @@ public class HttpClientStack extends DefaultHttpStack {
      *            The additional headers.
      * @return The http response.
      */
-    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpUriRequest httpRequest = createHttpRequest(request, additionalHeaders);
 
         // Add headers
         addHeaders(httpRequest, additionalHeaders);
-        // request.i() is applied last, so its values override additionalHeaders entries with the
+        // request.getHeaders() is applied last, so its values override additionalHeaders entries with the
         // same name.
-        addHeaders(httpRequest, request.i());
+        addHeaders(httpRequest, request.getHeaders());
+        // HttpClient keeps its own cookies, so the session cookies of the app's cookie handler are
+        // sent here.
+        CookieHandler cookieHandler = CookieHandler.getDefault();
+        if (cookieHandler != null) {
+            List<String> cookies = cookieHandler.get(httpRequest.getURI(), new HashMap<String, List<String>>()).get("Cookie");
+            if (cookies != null && !cookies.isEmpty()) {
+                httpRequest.setHeader("Cookie", TextUtils.join("; ", cookies));
+            }
+        }
 
         HttpParams httpParams = httpRequest.getParams();
-        int timeoutMs = request.t();
+        int timeoutMs = request.getTimeoutMs();
 
-        // The connect timeout is fixed at 5000 ms. The read timeout comes from request.t().
+        // The connect timeout is fixed at 5000 ms. The read timeout comes from request.getTimeoutMs().
         HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
         HttpConnectionParams.setSoTimeout(httpParams, timeoutMs);
 
@@ -216,7 +232,7 @@ public class HttpClientStack extends DefaultHttpStack {
      * @return The http response.
      */
     @Override
-    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         // Only multipart requests use the HttpClient path, and everything else goes to the parent
         // stack.
         if (!(request instanceof MultipartParams)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**

@@ -15,7 +15,7 @@ public class ImageLoadedCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageLoaded(Bitmap b, boolean from_cache) {
+    public void onBitmapReady(Bitmap b, boolean from_cache) {
         // An image served from cache does not reset the captcha.
         if( !from_cache ){
             SettingBindNewCallActivity.resetCaptcha(activity);

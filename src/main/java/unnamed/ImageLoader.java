@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -253,7 +254,7 @@ public class ImageLoader {
                 // add request into the Volley request queue
                 Request<Bitmap> newRequest = new ImageRequest2(url, new BitmapResponseListener(this, cacheKey), maxWidth, maxHeight,
                         Bitmap.Config.RGB_565, new ImageErrorListener(this, cacheKey));
-                newRequest.a(shouldCache);
+                newRequest.setShouldCache(shouldCache);
 
                 // Images decode as RGB_565, which uses two bytes per pixel and has no alpha, so
                 // transparent areas are lost.

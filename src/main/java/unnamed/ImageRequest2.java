@@ -3,8 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Request that decodes the response into a bitmap, optionally scaled down.
@@ -36,6 +43,11 @@ public class ImageRequest2 extends Request<Bitmap> {
     private final int maxHeight;
 
     /**
+     * Whether the bitmap being delivered was decoded on volley's cache thread.
+     */
+    private boolean fromCache;
+
+    /**
      * Constructor.
      * 
      * @param url
@@ -55,7 +67,7 @@ public class ImageRequest2 extends Request<Bitmap> {
             ErrorListener errorListener) {
         // Every image request gets these same retry settings, whatever the caller passes in.
         super(Method.GET, url, errorListener);
-        a(new RetryPolicy(1000, 2, 2f));
+        setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2f));
         this.listener = listener;
         this.config = config;
         this.maxWidth = maxWidth;
@@ -150,15 +162,16 @@ public class ImageRequest2 extends Request<Bitmap> {
      * @return The response.
      */
     @Override
-    protected Response<Bitmap> a(RawResponse response) {
+    protected Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
         // Serialize all decoding on a global lock.
         synchronized (decodeLock) {
             // Only one decode runs at a time across all requests, which keeps peak bitmap memory
             // down. An OutOfMemoryError becomes a ParseError instead of escaping.
             try {
+                fromCache = Thread.currentThread() instanceof CacheDispatcher;
                 return doParse(response);
             } catch (OutOfMemoryError e) {
-                VolleyLog.e("Caught OOM for %d byte image, url=%s", response.data.length, d());
+                VolleyLog.e("Caught OOM for %d byte image, url=%s", response.data.length, getUrl());
                 return Response.error(new ParseError(e));
             }
         }
@@ -171,7 +184,7 @@ public class ImageRequest2 extends Request<Bitmap> {
      *            The Raw network response.
      * @return The response.
      */
-    private Response<Bitmap> doParse(RawResponse response) {
+    private Response<Bitmap> doParse(NetworkResponse response) {
         byte[] data = response.data;
 
         Bitmap bitmap = null;
@@ -241,9 +254,8 @@ public class ImageRequest2 extends Request<Bitmap> {
      *            The bitmap.
      */
     @Override
-    protected void a(boolean isImmediate, Bitmap response) {
-        // Hands the bitmap to the listener with isImmediate unchanged.
-        listener.onResponse(isImmediate, response);
+    protected void deliverResponse(Bitmap response) {
+        listener.onResponse(fromCache, response);
     }
 
     /**
@@ -252,10 +264,10 @@ public class ImageRequest2 extends Request<Bitmap> {
      * @return The cache key.
      */
     @Override
-    public String e() {
-        // This returns d() unchanged, so maxWidth and maxHeight play no part in it, unlike the
+    public String getCacheKey() {
+        // This returns getUrl() unchanged, so maxWidth and maxHeight play no part in it, unlike the
         // ImageLoader key.
-        return d();
+        return getUrl();
     }
 
     /**
@@ -264,7 +276,7 @@ public class ImageRequest2 extends Request<Bitmap> {
      * @return priority
      */
     @Override
-    public Request.Priority s() {
+    public Request.Priority getPriority() {
         // All image loads are marked LOW priority.
         return Request.Priority.LOW;
     }

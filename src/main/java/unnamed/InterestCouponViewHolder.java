@@ -15,7 +15,7 @@ import com.solmero.lender.ui.invest.InterestRateCouponFragment;
 
 import java.util.ArrayList;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Binds one coupon row; exactly one of three layouts is shown, depending on the coupon type.

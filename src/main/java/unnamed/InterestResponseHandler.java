@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.PlanNote;
 import com.solmero.lender.ui.myplans.MyPlansInterestFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Interest响应后数据处理
@@ -28,15 +28,15 @@ public class InterestResponseHandler implements ResponseCallback2<PlanNote> {
 		// field views are skipped.
 		MyPlansInterestFragment.findRootView( fragment, R.id.layoutRoot ).setVisibility( View.VISIBLE );
 		MyPlansInterestFragment.reloadData( fragment );
-		PlanNote planNote = response.getContent();
+		PlanNote planNote = response.getData();
 		if ( planNote != null ) {
-			TextView yesEarnV = ( TextView ) MyPlansInterestFragment.findYesEarnView( fragment, R.id.plan_mgt_interest_yesEarn );
-			TextView rateV = ( TextView ) MyPlansInterestFragment.findRateView( fragment, R.id.plan_mgt_interest_rate );
-			TextView investV = ( TextView ) MyPlansInterestFragment.findInvestView( fragment, R.id.plan_mgt_interest_invest );
-			TextView investDV = ( TextView ) MyPlansInterestFragment.findInvestDateView( fragment, R.id.plan_mgt_interest_ivestDate );
-			TextView accuEarnV = ( TextView ) MyPlansInterestFragment.findAccuEarnView( fragment, R.id.plan_mgt_interest_accuEarn );
-			TextView detailV = ( TextView ) MyPlansInterestFragment.findDetailLinkView( fragment, R.id.plan_mgt_detail_link );
-			TextView loanNumV = ( TextView ) MyPlansInterestFragment.findLoanNumView( fragment, R.id.plan_mgt_interest_loanNum );
+			TextView yesEarnV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_yesEarn );
+			TextView rateV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_rate );
+			TextView investV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_invest );
+			TextView investDV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_ivestDate );
+			TextView accuEarnV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_accuEarn );
+			TextView detailV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_detail_link );
+			TextView loanNumV = ( TextView ) MyPlansInterestFragment.findRootView( fragment, R.id.plan_mgt_interest_loanNum );
 
 			yesEarnV.setText( FormatUtils.formatYuanWithUnit( planNote.getYesterdayEarnings() ) );
 			rateV.setText( FormatUtils.formatRate( planNote.getIntRate(), true ) );

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.net.api_nb.content.PlanDetail;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Validates the amount typed in the invest dialog against the plan minimum and the cash balance
@@ -87,7 +87,7 @@ public class InvestAmountSubmitter implements InvestConfirmListener {
             PlanDetailsActivity.setInvestAmount(activity, amountLong);
 
             activity.showLoadingDialog(false);
-            PlanDetailsActivity.joinWaitingList(activity, null);
+            PlanDetailsActivity.doJoinWaitingList(activity, null);
         }
     }
 }

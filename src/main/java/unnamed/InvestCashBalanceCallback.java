@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Stores the balance, shows it formatted, then fetches the plan detail.

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Checks the amount typed into the invest dialog before the activity takes it over. Every rejected
@@ -51,8 +51,8 @@ public class InvestConfirmHandler implements InvestConfirmListener {
         dialog.dismiss();
         LoanDetailsActivity.setInvestAmount(activity, investAmount);
         activity.showLoadingDialog(false);
-        // The coupon is reset to null on every confirmed investment.
-        LoanDetailsActivity.setCouponId(activity, null);
+        // The first buy goes without a trade key; the key is asked for when the server wants it.
+        LoanDetailsActivity.submitTradePassword(activity, null);
     }
 
 

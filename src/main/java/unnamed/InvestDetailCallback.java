@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.InvestDetailContent;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * ResponseCallback: InvestDetailCallback

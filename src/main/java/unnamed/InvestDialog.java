@@ -17,7 +17,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.BlurBgImageView;
 import com.solmero.lender.common.widget.MyEditText;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Full-screen invest dialog; the listener is given the amount input when the invest button is

@@ -11,7 +11,7 @@ import com.solmero.lender.net.api_v2.content.InvestLoans.Loan;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansInvestFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class InvestLoanViewHolder extends AutomaticViewHolder implements View.OnClickListener {
 

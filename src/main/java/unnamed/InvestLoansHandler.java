@@ -25,14 +25,14 @@ public class InvestLoansHandler implements ResponseCallback2<InvestLoans> {
     public void onResponse(APIResponse<InvestLoans> response) {
         List<Loan> loans = new ArrayList<Loan>();
         // A null item list becomes an empty list; a null content would throw here.
-        if (response.getContent().getLoanItems() != null) {
-            for (Loan loan : response.getContent().getLoanItems()) {
+        if (response.getData().getLoanItems() != null) {
+            for (Loan loan : response.getData().getLoanItems()) {
                 loans.add(loan);
             }
         }
 
         // The request tag lets loadItems match this page to its request.
-        MyPlansInvestFragment.loadItems( fragment, response.getContent().getTotalRecords(), loans, type, planId, response.getRequestTag() );
+        MyPlansInvestFragment.loadItems( fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache() );
     }
 
 }

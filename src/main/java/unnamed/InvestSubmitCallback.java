@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class InvestSubmitCallback implements ResponseCallback2<JSONDeserializable> {
     final LoanDetailsActivity activity;

@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Runs after an investment request succeeds; the response body itself is not read.
@@ -19,14 +19,14 @@ public class InvestSuccessCallback implements ResponseCallback2<JSONDeserializab
 
     @Override
     public void onResponse(APIResponse<JSONDeserializable> response) {
-        DispersiveLoansFragment_NewAPI.setInvestSucceeded(fragment, true);
+        DispersiveLoansFragment_NewAPI.markActivityEmpty(fragment, true);
         // The list is refreshed so funded amounts and the invested mark reflect the new
         // investment.
-        DispersiveLoansFragment_NewAPI.refreshLoans(fragment);
+        DispersiveLoansFragment_NewAPI.refresh(fragment);
 
-        new MessageDialog2(fragment.h(), R.string.investSuccess).display();
+        new MessageDialog2(fragment.getActivity(), R.string.investSuccess).display();
 
         // Broadcast so that other screens listening for this update reload.
-        LocalBroadcastHelper.sendUpdates(fragment.h(), "dr://solmero.com/invest_loan");
+        LocalBroadcastHelper.sendUpdates(fragment.getActivity(), "dr://solmero.com/invest_loan");
     }
 }

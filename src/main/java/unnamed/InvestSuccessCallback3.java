@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the investment success dialog; the message depends on whether the profile has auto

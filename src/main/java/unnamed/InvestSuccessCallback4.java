@@ -3,7 +3,7 @@ package unnamed;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * After a purchase, shows the success message and broadcasts an update so other screens reload.

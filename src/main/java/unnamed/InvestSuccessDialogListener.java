@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.solmero.lender.base.BlankActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Positive opens BlankActivity with fixed extras and finishes the investment screen; any other

@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.LoanInvestments.Record;
 import com.solmero.lender.ui.loan.LoanDetailsInvestmentRecordsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Binds one row of the investment records list: name, amount and buy date.

@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.LoanInvestments;
 import com.solmero.lender.ui.loan.LoanDetailsInvestmentRecordsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the investment-records tab for one loan. The index and loanId are forwarded unchanged.

@@ -18,7 +18,7 @@ class JsonApiResponse extends APIResponse<JSONDeserializable>
 	}
 
 	@Override
-	protected Object parseContent(JSONObject jObj) {
+	public Object parseContent(JSONObject jObj) {
 		return parseJson(jObj);
 	}
 	

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.LLPayStatus;
 import com.solmero.lender.ui.account.payment.LLPayResultActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the pay result screen based on the returned status.

@@ -10,14 +10,8 @@ import com.solmero.lender.ui.account.payment.LLPayWebViewActivity;
 public class LLPayWebJsBridge {
     final LLPayWebViewActivity activity;
 
-    private LLPayWebJsBridge(LLPayWebViewActivity activity) {
+    public LLPayWebJsBridge(LLPayWebViewActivity activity) {
         this.activity = activity;
-    }
-    /**
-     * Public constructor; the marker argument is unused and only selects this overload.
-     */
-    public LLPayWebJsBridge(LLPayWebViewActivity activity, BridgeMarker marker) {
-        this(activity);
     }
 
     // Called from the page's JavaScript; the form data is ignored.

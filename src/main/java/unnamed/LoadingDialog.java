@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Dialog using the loading style and the normal progress layout.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 借款标等级图片显示

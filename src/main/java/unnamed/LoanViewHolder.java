@@ -17,7 +17,7 @@ import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Row for a single loan; the whole row opens its details, and the invest button starts an
@@ -74,10 +74,10 @@ public class LoanViewHolder extends AutomaticViewHolder implements View.OnClickL
             this.progressBar.setProgress((int) (progress * 100));
 
             this.txtRate.setText(FormatUtils.formatRate(loan.getLoanRate(), false));
-            this.txtPaymentCount.setText(fragment.a(R.string.nMonth, loan.getLoanLength()));
+            this.txtPaymentCount.setText(fragment.getString(R.string.nMonth, loan.getLoanLength()));
             this.txtAmount.setText(FormatUtils.formatAmountWithUnit(loan.getLoanAmountRequested()));
             this.txtTitle.setText(loan.getTitle());
-            this.txtUnfundedAmount.setText(fragment.a(R.string.dispersiveLoans_surplusAmount, FormatUtils.formatAmountWithUnit(loan.getLoanUnfundedAmount())));
+            this.txtUnfundedAmount.setText(fragment.getString(R.string.dispersiveLoans_surplusAmount, FormatUtils.formatAmountWithUnit(loan.getLoanUnfundedAmount())));
 
             // Only an unfunded amount of exactly 0.0 counts as full; any remainder keeps the
             // invest button visible.
@@ -93,22 +93,22 @@ public class LoanViewHolder extends AutomaticViewHolder implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Compared with b, the row's own view.
-        if (view == b) {
-            Intent intent = new Intent(fragment.h(), LoanDetailsActivity.class);
+        // Compared with rootView, the row's own view.
+        if (view == rootView) {
+            Intent intent = new Intent(fragment.getActivity(), LoanDetailsActivity.class);
             intent.putExtra("loanId", this.loan.getLoanId());
-            fragment.h().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         } else if (view == btnInvest) {
             EventsUtils.trackClick(EventsUtils.EventClicks.INVEST_LOAN_L);
             // The loan is remembered before the balance is loaded because the balance callback
             // continues with the selected loan.
             if (ServiceContext.getInstance().isLoggedIn()) {
-                DispersiveLoansFragment_NewAPI.setSelectedLoan(fragment, this.loan);
+                DispersiveLoansFragment_NewAPI.setLoan(fragment, this.loan);
                 DispersiveLoansFragment_NewAPI.loadCashBalance(fragment);
             } else {
                 // Users who are not logged in go to the login screen and the loan is not selected.
-                Intent intent = new Intent(fragment.h(), AccountLoginActivity.class);
-                fragment.a(intent);
+                Intent intent = new Intent(fragment.getActivity(), AccountLoginActivity.class);
+                fragment.startActivity(intent);
             }
         }
     }

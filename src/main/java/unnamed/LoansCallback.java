@@ -26,10 +26,10 @@ public class LoansCallback implements ResponseCallback2<Loans> {
         // A null response and a response without data are both reported as a failure with a count
         // of 0; cache origin is read only when a response exists.
         if (response == null || response.getData() == null) {
-            DispersiveLoansFragment_NewAPI.onLoansLoadFailed(fragment, false, 0, response == null ? false : response.isFromCache());
+            DispersiveLoansFragment_NewAPI.onLoadFailed(fragment, false, 0, response == null ? false : response.isFromCache());
         } else {
             // The total record count is narrowed to int before it is passed on.
-            DispersiveLoansFragment_NewAPI.onLoansLoaded(fragment,
+            DispersiveLoansFragment_NewAPI.onDataLoaded(fragment,
                     (int) response.getData().getTotalRecords(),
                     response.getData().getLoans(),
                     pageIndex,

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Utility for registering receivers and sending the app's local broadcast events.
@@ -13,13 +14,13 @@ public class LocalBroadcastHelper {
 	/**
 	 * Cached after the first call, so later context arguments are ignored.
 	 */
-	private static BroadcastManager manager;
+	private static LocalBroadcastManager manager;
 	
-	//use to cache the BroadcastManager instance
+	//use to cache the LocalBroadcastManager instance
 	
-	public static BroadcastManager getManager(Context context) {
+	public static LocalBroadcastManager getManager(Context context) {
 		if (manager == null) {
-			manager = BroadcastManager.getInstance(context);
+			manager = LocalBroadcastManager.getInstance(context);
 		}
 		return manager;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 功    能 弹出对话框，用户自己处理点击事件

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Dialog built from layout_dialog with a title row, a body area and a button row; buttons are only

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.net.ServiceContext;
 
@@ -55,7 +60,7 @@ public class MultipartRequest extends Request<String> implements MultipartParams
      * @return The parsed response
      */
     @Override
-    protected Response<String> a(RawResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // Falls back to the platform default charset when the named charset is not supported.
@@ -96,9 +101,9 @@ public class MultipartRequest extends Request<String> implements MultipartParams
      *            The response.
      */
     @Override
-    protected void a(boolean isImmediate, String response) {
+    protected void deliverResponse(String response) {
         if (listener != null) {
-            // A null listener drops the response. isImmediate is always passed on as true.
+            // A null listener drops the response. The cache flag is always passed on as true.
             listener.onResponse(true, response);
         }
     }
@@ -109,7 +114,7 @@ public class MultipartRequest extends Request<String> implements MultipartParams
      * @return The body content type.
      */
     @Override
-    public String p() {
+    public String getBodyContentType() {
         // Returning null keeps HttpClientStack from adding a Content-Type, so the multipart entity
         // supplies it.
         return null;
@@ -121,11 +126,11 @@ public class MultipartRequest extends Request<String> implements MultipartParams
      * @return Headers.
      */
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
         // The parent's headers are copied first, so the User-Agent set here replaces any the
         // parent had.
-        headers.putAll(super.i());
+        headers.putAll(super.getHeaders());
         headers.put("User-Agent", "Android/" + DeviceInfo.getOsVersion() + " SampleClientAndroid/"
                 + DeviceInfo.getAppVersion(DRApplication.getInstance()) + " ClientType/" + DeviceInfo.getClientType()
                 + " ChannelId/" + DeviceInfo.getChannelId());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
 import com.solmero.lender.ui.settings.unboundbankcard.UnboundBankCardActivity;
 
 import java.io.File;

@@ -26,11 +26,11 @@ public class MyNotesFundingCallback implements ResponseCallback2<NotesContent> {
     public void onResponse(APIResponse<NotesContent> response) {
         // A fresh list decouples the fragment's data from the response object.
         List<GetLenderNotesContentItems> dataList = new ArrayList<>();
-        for (GetLenderNotesContentItems itemsItem : response.getContent().getItems()) {
+        for (GetLenderNotesContentItems itemsItem : response.getData().getItems()) {
             dataList.add(itemsItem);
         }
 
         // Total records lets the fragment decide whether more pages remain.
-        MyNotesInFundingFragment.loadPage(fragment, response.getContent().getTotalRecords(), dataList, page, time, response.getTime());
+        MyNotesInFundingFragment.loadPage(fragment, response.getData().getTotalRecords(), dataList, page, time, response.isFromCache());
     }
 }

@@ -12,7 +12,7 @@ import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.mynotes.MyNotesInFundingFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 在途投资列表ViewHolder.
@@ -42,30 +42,30 @@ public class MyNotesFundingViewHolder extends AutomaticViewHolder implements Vie
     }
 
     public void bind(GetLenderNotesContentItems item) {
-        Resources res = fragment.h().getResources();
+        Resources res = fragment.getActivity().getResources();
 
-        tvLoanID.setText(fragment.a(R.string.loanId, String.valueOf(item.getLoanId())));
+        tvLoanID.setText(fragment.getString(R.string.loanId, String.valueOf(item.getLoanId())));
         tvLoanRate.setText(FormatUtils.formatRate(item.getIntRate(), true));
-        tvPaymentProgress.setText(fragment.a(R.string.myNotesFunding_paymentProgress, FormatUtils.formatPercent(item.getFundedPercentage())));
+        tvPaymentProgress.setText(fragment.getString(R.string.myNotesFunding_paymentProgress, FormatUtils.formatPercent(item.getFundedPercentage())));
 
         // Auto-invest comes before trade count, so an auto order with trades still shows as auto.
         if (item.isAutoInvestOrder()) {
-            tvInvestmentChannel.setText(fragment.a(R.string.auto));
+            tvInvestmentChannel.setText(fragment.getString(R.string.auto));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.yellow_text));
-            tvCommittedAmount.setText(fragment.a(R.string.investment) + FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
+            tvCommittedAmount.setText(fragment.getString(R.string.investment) + FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
         } else if (item.getTradeCount() > 0) {
-            tvInvestmentChannel.setText(fragment.a(R.string.creditorRights));
+            tvInvestmentChannel.setText(fragment.getString(R.string.creditorRights));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.text_dr_green));
-            tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()) + fragment.a(R.string.purchase));
+            tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()) + fragment.getString(R.string.purchase));
         } else {
-            tvInvestmentChannel.setText(fragment.a(R.string.investment));
+            tvInvestmentChannel.setText(fragment.getString(R.string.investment));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.gray_text));
             tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
         }
 
         // This status text is always overwritten by the INFUNDING block below.
         if (item.getLoanTimeRemaining() > 1) {
-            tvLoanStatus.setText(fragment.a(R.string.myNotesFunding_financingSurplus, FormatUtils.formatDuration(item.getLoanTimeRemaining())));
+            tvLoanStatus.setText(fragment.getString(R.string.myNotesFunding_financingSurplus, FormatUtils.formatDuration(item.getLoanTimeRemaining())));
         } else {
             tvLoanStatus.setText(RequestUtils.getLoanStatusText(item.getLoanStatus()));
         }
@@ -75,9 +75,9 @@ public class MyNotesFundingViewHolder extends AutomaticViewHolder implements Vie
         if ("INFUNDING".equals(item.getLoanStatus())) {
             // 融资中
             if (Double.compare(item.getFundedPercentage(), 1D) < 0) {
-                tvLoanStatus.setText(fragment.a(R.string.myNotesFunding_financingSurplus, FormatUtils.formatDuration(item.getLoanTimeRemaining())));
+                tvLoanStatus.setText(fragment.getString(R.string.myNotesFunding_financingSurplus, FormatUtils.formatDuration(item.getLoanTimeRemaining())));
             } else {
-                tvLoanStatus.setText(fragment.a(R.string.myNotesFunding_waitingForLoan));
+                tvLoanStatus.setText(fragment.getString(R.string.myNotesFunding_waitingForLoan));
             }
         } else {
             tvLoanStatus.setText("");
@@ -89,9 +89,9 @@ public class MyNotesFundingViewHolder extends AutomaticViewHolder implements Vie
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.h(), LoanDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), LoanDetailsActivity.class);
         // Only the loan id is passed to the detail screen.
         intent.putExtra("loanId", item.getLoanId());
-        fragment.h().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

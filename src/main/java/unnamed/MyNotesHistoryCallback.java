@@ -26,10 +26,10 @@ public class MyNotesHistoryCallback implements ResponseCallback2<NotesContent> {
     @Override
     public void onResponse(APIResponse<NotesContent> response) {
         List<GetLenderNotesContentItems> dataList = new ArrayList<>();
-        for (GetLenderNotesContentItems itemsItem : response.getContent().getItems()) {
+        for (GetLenderNotesContentItems itemsItem : response.getData().getItems()) {
             dataList.add(itemsItem);
         }
         // Total records and the page number drive the fragment's paging.
-        MyNotesInHistoryFragment.loadPage(fragment, response.getContent().getTotalRecords(), dataList, page, time, response.getTime());
+        MyNotesInHistoryFragment.loadPage(fragment, response.getData().getTotalRecords(), dataList, page, time, response.isFromCache());
     }
 }

@@ -11,7 +11,7 @@ import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.mynotes.MyNotesInHistoryFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 历史投资列表ViewHolder.
@@ -39,10 +39,10 @@ public class MyNotesHistoryViewHolder extends AutomaticViewHolder implements Vie
     }
 
     public void bind(GetLenderNotesContentItems item) {
-        Resources res = fragment.h().getResources();
+        Resources res = fragment.getActivity().getResources();
 
         // 标号
-        tvLoanID.setText(fragment.a(R.string.loanId, item.getLoanId()));
+        tvLoanID.setText(fragment.getString(R.string.loanId, item.getLoanId()));
         // 利率
         tvLoanRate.setText(FormatUtils.formatRate(item.getIntRate(), true));
         // 还款状态
@@ -60,15 +60,15 @@ public class MyNotesHistoryViewHolder extends AutomaticViewHolder implements Vie
 
         // 设置投资渠道, 债权和投资金额文字和颜色
         if (item.isAutoInvestOrder()) {
-            tvInvestmentChannel.setText(fragment.a(R.string.auto));
+            tvInvestmentChannel.setText(fragment.getString(R.string.auto));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.yellow_text));
-            tvCommittedAmount.setText(fragment.a(R.string.investment) + FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
+            tvCommittedAmount.setText(fragment.getString(R.string.investment) + FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
         } else if (item.getTradeCount() > 0) {
-            tvInvestmentChannel.setText(fragment.a(R.string.creditorRights));
+            tvInvestmentChannel.setText(fragment.getString(R.string.creditorRights));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.text_dr_green));
-            tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()) + fragment.a(R.string.purchase));
+            tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()) + fragment.getString(R.string.purchase));
         } else {
-            tvInvestmentChannel.setText(fragment.a(R.string.investment));
+            tvInvestmentChannel.setText(fragment.getString(R.string.investment));
             tvInvestmentChannel.setTextColor(res.getColor(R.color.gray_text));
             tvCommittedAmount.setText(FormatUtils.formatYuanWithUnit(item.getCommittedAmount()));
         }
@@ -79,10 +79,10 @@ public class MyNotesHistoryViewHolder extends AutomaticViewHolder implements Vie
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.h(), NoteDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), NoteDetailsActivity.class);
         intent.putExtra("loanId", item.getLoanId());
         // The order id picks out this specific note when one loan has several orders.
         intent.putExtra("orderId", item.getOrderId());
-        fragment.h().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

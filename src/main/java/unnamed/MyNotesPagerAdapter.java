@@ -8,7 +8,7 @@ import com.solmero.lender.ui.mynotes.MyNotesInPaymentFragment;
 import com.solmero.lender.ui.mynotes.MyNotesInSaleFragment;
 import com.solmero.lender.ui.mynotes.MyNotesPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * Adapter: MyNotesPagerAdapter

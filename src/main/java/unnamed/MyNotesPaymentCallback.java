@@ -26,10 +26,10 @@ public class MyNotesPaymentCallback implements ResponseCallback2<NotesContent> {
     public void onResponse(APIResponse<NotesContent> response) {
         // Rebuilding the list keeps the fragment's data separate from the response content.
         List<GetLenderNotesContentItems> dataList = new ArrayList<>();
-        for (GetLenderNotesContentItems itemsItem : response.getContent().getItems()) {
+        for (GetLenderNotesContentItems itemsItem : response.getData().getItems()) {
             dataList.add(itemsItem);
         }
         // Total records lets the fragment know when the last page has been reached.
-        MyNotesInPaymentFragment.loadPage(fragment, response.getContent().getTotalRecords(), dataList, page, time, response.getTime());
+        MyNotesInPaymentFragment.loadPage(fragment, response.getData().getTotalRecords(), dataList, page, time, response.isFromCache());
     }
 }

@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.MyPlansHoldContent;
 import com.solmero.lender.ui.myplans.MyPlansInvestFragmentNew;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the held-plans list of the fragment from a response, cached or fresh, and records when the
@@ -46,7 +46,7 @@ public class MyPlansHoldCallback implements ResponseCallback2<MyPlansHoldContent
       MyPlansInvestFragmentNew.getTitleInvestLayout(fragment).setVisibility(View.VISIBLE);
     } else {
       if (MyPlansInvestFragmentNew.isTitleVisible(fragment)) {
-        MyPlansInvestFragmentNew.findChildView(fragment, R.id.txtNoData).setVisibility(View.VISIBLE);
+        MyPlansInvestFragmentNew.findView(fragment, R.id.txtNoData).setVisibility(View.VISIBLE);
       }
     }
     // Only a network response stops the refresh spinner and stamps a new refresh time; a cached
@@ -65,7 +65,7 @@ public class MyPlansHoldCallback implements ResponseCallback2<MyPlansHoldContent
       final long refreshTime = preference.getLong("listRefreshTime", fallback);
       MyPlansInvestFragmentNew.getRefreshLayout(fragment).setRefreshTime(refreshTime);
     }
-    MyPlansInvestFragmentNew.refreshAll(fragment);
+    MyPlansInvestFragmentNew.stopLoading(fragment);
   }
   
 }

@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.MyPlansSummaryContent;
 import com.solmero.lender.ui.myplans.MyPlansPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the held principal and accumulated earnings on the page header.
@@ -25,7 +25,7 @@ public class MyPlansSummaryCallback implements ResponseCallback2<MyPlansSummaryC
     }
     final MyPlansSummaryContent summary = response.getData();
     // Amounts are formatted with the s2 text size dimension.
-    MyPlansPageFragment.getHoldAmountView(fragment).setText(FormatUtils.formatAmountWithSize(summary.getHoldPrincipal(), R.dimen.s2));
-    MyPlansPageFragment.getAccEarningsView(fragment).setText(FormatUtils.formatAmountWithSize(summary.getAccEarnings(), R.dimen.s2));
+    MyPlansPageFragment.getHoldAmountView(fragment).setText(FormatUtils.formatAmountSpan(summary.getHoldPrincipal(), R.dimen.s2));
+    MyPlansPageFragment.getAccEarningsView(fragment).setText(FormatUtils.formatAmountSpan(summary.getAccEarnings(), R.dimen.s2));
   }
 }

@@ -25,7 +25,7 @@ public class NetImageLoadListener implements ResponseListener2 {
     }
 
     @Override
-    public void onResponse(final BitmapResponse response, final boolean fromCache) {
+    public void onResponse(final NetworkResponse response, final boolean fromCache) {
         if (requestUrl.equals(imageView.url) && response != null) {
             final Bitmap bitmap = response.getBitmap();
             // && binds before ||. With fadeIn, only a non-null bitmap not already shown is

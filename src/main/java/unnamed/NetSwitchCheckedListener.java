@@ -6,7 +6,7 @@ import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.net.URLChooser.BaseURLType;
 import com.solmero.lender.ui.settings.SettingsPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Switches the base server URL from the chosen radio button and shows the matching label in the

@@ -3,6 +3,8 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 
+import java.lang.reflect.Field;
+
 /**
  * <p>
  * Sets the loaded bitmap, default image or error image on a NetworkImageView.
@@ -29,19 +31,32 @@ public class NetworkImageViewListener implements ResponseListener2 {
             return;
         }
 
-        // A zero result from NetworkImageView.b leaves the view unchanged. The same applies to
-        // NetworkImageView.a on error.
+        // A zero default image id leaves the view unchanged. The same applies to the error image
+        // id on error.
         if (response.getBitmap() != null) {
             imageView.setImageBitmap(response.getBitmap());
-        } else if (NetworkImageView.b(imageView) != 0) {
-            imageView.setImageResource(NetworkImageView.b(imageView));
+        } else if (imageId(imageView, "mDefaultImageId") != 0) {
+            imageView.setImageResource(imageId(imageView, "mDefaultImageId"));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (NetworkImageView.a(imageView) != 0) {
-            imageView.setImageResource(NetworkImageView.a(imageView));
+        if (imageId(imageView, "mErrorImageId") != 0) {
+            imageView.setImageResource(imageId(imageView, "mErrorImageId"));
+        }
+    }
+
+    /**
+     * Reads the view's private default or error image id, which volley keeps without a getter.
+     */
+    private static int imageId(NetworkImageView view, String name) {
+        try {
+            Field field = NetworkImageView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getInt(view);
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
     }
 }

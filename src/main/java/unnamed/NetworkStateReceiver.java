@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Receives network availability changes and tells the activity whether to reload.

@@ -11,7 +11,7 @@ import com.solmero.lender.net.api.content.GetNewsAndBannersContentNews;
 import com.solmero.lender.ui.news.NewsCenterPageFragment;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Row for one news entry. Clicking it opens the link in a web view with sharing and logs a click

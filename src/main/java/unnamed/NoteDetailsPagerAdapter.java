@@ -9,7 +9,7 @@ import com.solmero.lender.ui.loan.LoanDetailsInvestmentRecordsFragment;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.loan.PaymentRecordsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Tab adapter for the note details screen. It always reports four tabs.
@@ -44,7 +44,7 @@ public class NoteDetailsPagerAdapter extends TabFragmentAdapter {
             fragment = new LoanDetailsBasicInfoFragment();
             Bundle lenderBundle = new Bundle();
             lenderBundle.putLong("loanId", NoteDetailsActivity.getLoanId(activity));
-            fragment.g(lenderBundle);
+            fragment.setArguments(lenderBundle);
             break;
             
         case R.id.loan_detail_investment_records_tab:

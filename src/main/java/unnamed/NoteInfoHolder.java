@@ -11,7 +11,7 @@ import com.solmero.lender.net.api_v2.content.LoanDetail;
 import com.solmero.lender.net.api_v2.content.LoanDetail.LoanInfo;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Header card with loan id, feature tags, payment progress and amounts for one note.

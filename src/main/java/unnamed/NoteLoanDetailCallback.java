@@ -22,7 +22,7 @@ public class NoteLoanDetailCallback implements ResponseCallback2<LoanDetail> {
         // Both the loading dialog and the loading controller are hidden, the controller only after
         // the view has been bound.
         activity.hideLoadingDialog(true);
-        NoteDetailsActivity.getNoteView(activity).bind(content, t.getData());
+        NoteDetailsActivity.getNoteView(activity).bindLoan(content, t.getData());
         NoteDetailsActivity.getLoadingController(activity).hide();
     }
 }

@@ -56,6 +56,10 @@ public class PagedAdapter<I> extends BaseAdapter {
 		return pageCount;
 	}
 
+	public void setPageListener(PageListener pageListener) {
+		this.pageListener = pageListener;
+	}
+
 	public void setCurrentPosition(int currentPosition) {
 		this.currentPosition = currentPosition;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solmero.lender.base.BlankActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 class PartialTradeHistoryClickListener implements View.OnClickListener {
 

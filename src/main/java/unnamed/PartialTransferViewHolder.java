@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.MyPlansPartialTransferContent;
 import com.solmero.lender.ui.myplans.MyPlansPartialTradedFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class PartialTransferViewHolder extends AutomaticViewHolder {
   @Res(R.id.tvInvestDate)

@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.settings.SettingPasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * On a successful reply, shows the same success message as the reset callback and closes the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solmero.lender.ui.settings.SettingPasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Checks the three password fields and then sends either a change or a first-time set request.

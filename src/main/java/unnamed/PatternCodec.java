@@ -168,6 +168,14 @@ public class PatternCodec {
     }
 
     /**
+     * @return true if a gesture and the token it unlocks are both saved, so the gesture can sign
+     * the user back in
+     */
+    public boolean isLoggedIn() {
+        return gestureSet.get() && tokenSet.get();
+    }
+
+    /**
      * @return true if user set a gesture
      */
     public boolean isGestureSet() {
@@ -190,6 +198,10 @@ public class PatternCodec {
         } catch (NoSuchAlgorithmException e) {
             AppLog.logException(e);
         }
+    }
+
+    public void clearToken() {
+        writeFile(null, tokenFile);
     }
 
     public void saveGesture(List<PatternCell> pattern) throws NoSuchAlgorithmException {

@@ -11,7 +11,7 @@ import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.mynotes.MyNotesInPaymentFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * ViewHolder: PaymentNoteViewHolder

@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.InstallmentsDetails;
 import com.solmero.lender.ui.loan.PaymentRecordsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * One row of the repayment records list: installment number, monthly payment, due date and status
@@ -34,7 +34,7 @@ public class PaymentRecordHolder extends AutomaticViewHolder
 	 */
 	public void bindDetails(InstallmentsDetails installmentsDetails, int index)
 	{
-		tvPayRecSeqNum.setText(fragment.a(R.string.paymentRecords_number, new Object[]{String.valueOf(installmentsDetails.getNumber())}));
+		tvPayRecSeqNum.setText(fragment.getString(R.string.paymentRecords_number, new Object[]{String.valueOf(installmentsDetails.getNumber())}));
 		// Monthly payment is shown raw through string concatenation, not through FormatUtils.
 		tvPayLeftUp.setText(installmentsDetails.getMonthlyPayment()+"");
 		tvPayRightUp.setText(FormatUtils.formatDate(installmentsDetails.getDueDate()));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Dialog for entering a savings amount, with pig images and coin animations that change with the

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.content.CashBalanceContent;
 import com.solmero.lender.net.api_nb.content.Plans;
 import com.solmero.lender.ui.browse.PlansFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Validates a plan booking amount: minimum first, then the cash balance.
@@ -32,20 +32,20 @@ public class PlanAmountConfirmListener implements InvestConfirmListener {
 
         // An empty input, or a lone ".", shows the not-empty toast and the dialog stays open.
         if (StringUtils.isEmpty(inputContent)) {
-            ToastUtils.showFormattedToast(fragment.h(), R.string.investAmountNotEmpty);
+            ToastUtils.showFormattedToast(fragment.getActivity(), R.string.investAmountNotEmpty);
         } else {
             double price;
             try {
                 price = Double.valueOf(inputContent);
             } catch (Exception ex) {
-                ToastUtils.showFormattedToast(fragment.h(), R.string.inputAmountError);
+                ToastUtils.showFormattedToast(fragment.getActivity(), R.string.inputAmountError);
                 return;
             }
 
             // Below the plan's minimum, a message is shown and the dialog stays open so the amount
             // can be corrected.
             if (price < this.plan.getMinWaitingListItemAmount()) {
-                PlansFragment.getMessageHelper(fragment).showMessage((CharSequence) fragment.a(R.string.bookingAmountAtLeast,
+                PlansFragment.getBaseActivity(fragment).showMessage((CharSequence) fragment.getString(R.string.bookingAmountAtLeast,
                         FormatUtils.formatAmountWan(this.plan.getMinWaitingListItemAmount())));
                 return;
             }
@@ -53,18 +53,18 @@ public class PlanAmountConfirmListener implements InvestConfirmListener {
             // Only an amount above the balance triggers the recharge alert; equal to the balance
             // is booked.
             if (price > this.cashBalance.getCashBalance()) {
-                PlansFragment.getAlertHelper(fragment).showAlert(fragment.i().getString(R.string.creditIsRunningLow),
-                        fragment.i().getString(R.string.immediatelyRecharge),
+                PlansFragment.getOwnerActivity(fragment).showConfirm(fragment.getResources().getString(R.string.creditIsRunningLow),
+                        fragment.getResources().getString(R.string.immediatelyRecharge),
                         new PlanRechargeClickListener(this));
                 dialog.dismiss();
             } else {
                 dialog.dismiss();
                 // Booking is blocked first, then the plan and amount are stored for submitBooking
                 // to use.
-                PlansFragment.setBookingAllowed(fragment, false);
-                PlansFragment.setSelectedPlan(fragment, this.plan);
-                PlansFragment.setBookingAmount(fragment, price);
-                PlansFragment.submitBooking(fragment, (String) null);
+                PlansFragment.setActivityLoading(fragment, false);
+                PlansFragment.setPlan(fragment, this.plan);
+                PlansFragment.setAmount(fragment, price);
+                PlansFragment.joinWaitingList(fragment, (String) null);
             }
         }
     }

@@ -23,6 +23,6 @@ public class PlanBalanceCallback implements ResponseCallback2<CashBalanceContent
      */
     @Override
     public void onResponse(APIResponse<CashBalanceContent> response) {
-        PlansFragment.onCashBalanceLoaded(this.fragment, this.plan, response.getData());
+        PlansFragment.loadPlanQuota(this.fragment, this.plan, response.getData());
     }
 }

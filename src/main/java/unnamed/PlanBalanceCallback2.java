@@ -21,6 +21,6 @@ public class PlanBalanceCallback2 implements ResponseCallback2<CashBalanceConten
 
     @Override
     public void onResponse(APIResponse<CashBalanceContent> response) {
-        PlanDetailsActivity.fetchQuota(activity, detail, response.getData());
+        PlanDetailsActivity.doFetchQuota(activity, detail, response.getData());
     }
 }

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.myplans.MyPlansChartActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * ResponseCallback: PlanChartCallback

@@ -2,7 +2,7 @@ package unnamed;
 
 import static com.solmero.lender.ui.loan.PlanDetailsActivity.getCurrentPlan;
 import static com.solmero.lender.ui.loan.PlanDetailsActivity.getOpenAmount;
-import static com.solmero.lender.ui.loan.PlanDetailsActivity.isWaitingListEnabled;
+import static com.solmero.lender.ui.loan.PlanDetailsActivity.isWaitingListEnable;
 
 import android.view.View;
 
@@ -27,9 +27,9 @@ public class PlanClickListener implements View.OnClickListener {
             return;
         }
         if (getOpenAmount(activity) > 0) {
-            PlanDetailsActivity.onInvestClick(activity, activity.planDetail);
-        } else if (isWaitingListEnabled(activity))
-            PlanDetailsActivity.fetchCashBalance(activity,
+            PlanDetailsActivity.doInvestInPlan(activity, activity.planDetail);
+        } else if (isWaitingListEnable(activity))
+            PlanDetailsActivity.doFetchCashBalance(activity,
                     getCurrentPlan(activity));
     }
 }

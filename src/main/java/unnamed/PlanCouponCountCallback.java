@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.PlanCouponInfoContent;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Hides loading, then stores and shows the number of available interest coupons.

@@ -1,9 +1,9 @@
 package unnamed;
 
-import static com.solmero.lender.ui.loan.PlanDetailsActivity.findView;
+import static com.solmero.lender.ui.loan.PlanDetailsActivity.findViewOf;
 import static com.solmero.lender.ui.loan.PlanDetailsActivity.getCurrentPlan;
 import static com.solmero.lender.ui.loan.PlanDetailsActivity.setCurrentPlan;
-import static com.solmero.lender.ui.loan.PlanDetailsActivity.showPlanDetail;
+import static com.solmero.lender.ui.loan.PlanDetailsActivity.doShowPlanDetail;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_nb.content.PlanDetail;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the footer and stores the loaded plan; the detail is drawn only when the response carries
@@ -28,12 +28,12 @@ public class PlanDetailCallback implements ResponseCallback2<PlanDetail> {
     @Override
     public void onResponse(APIResponse<PlanDetail> response) {
         activity.hideLoading();
-        findView(activity, R.id.layoutFooter)
+        findViewOf(activity, R.id.layoutFooter)
                 .setVisibility(View.VISIBLE);
 
         // The plan is stored even if it is null, which makes later footer taps do nothing.
         setCurrentPlan(activity, response.getData());
         if (getCurrentPlan(activity) != null)
-            showPlanDetail(activity, getCurrentPlan(activity));
+            doShowPlanDetail(activity, getCurrentPlan(activity));
     }
 }

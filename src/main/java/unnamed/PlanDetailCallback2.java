@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_nb.content.PlanDetail;
 import com.solmero.lender.ui.loan.PlansDetailsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the plan description sections from HTML strings, or shows a load failure toast when the

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_nb.content.PlanDetail;
 import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class PlanDetailCallback3 implements ResponseCallback2<PlanDetail> {
 

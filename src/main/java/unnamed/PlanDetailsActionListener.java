@@ -30,6 +30,6 @@ public class PlanDetailsActionListener implements TradeKeyListener {
     @Override
     public void onPasswordEntered(String password) {
         // The entered password is passed straight to the reservation request.
-        PlanDetailsActivity.submitReservation(activity, password);
+        PlanDetailsActivity.doSubmitReservation(activity, password);
     }
 }

@@ -25,7 +25,7 @@ public class PlanIconLoadListener implements ResponseListener2 {
     }
 
     @Override
-    public void onResponse(final BitmapResponse response, final boolean fromCache) {
+    public void onResponse(final NetworkResponse response, final boolean fromCache) {
         if (requestUrl.equals(planIconView.url) && response != null) {
             final Bitmap bitmap = response.getBitmap();
             // && binds before ||. With fadeIn, only a new non-null bitmap is applied. Without

@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.PlanJoinedRecordsContent.JoinedRecords;
 import com.solmero.lender.ui.loan.PlanInvestmentsFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Holder for one joined record row; views are injected through the Res annotations.

@@ -7,7 +7,7 @@ import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.net.api_v2.content.MyPlansHoldContent;
 import com.solmero.lender.ui.myplans.MyPlansInvestFragmentNew;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * For myplans plan item clicked event.

@@ -22,9 +22,9 @@ public class PlanListResponseHandler implements ResponseCallback2<MyPlansHoldCon
 
         // On success the list is rebuilt from scratch, so items are never duplicated; on failure
         // only the title is shown.
-        if (response != null && response.getContent() != null) {
+        if (response != null && response.getData() != null) {
 
-            MyPlansHoldContent planListResponse = response.getContent();
+            MyPlansHoldContent planListResponse = response.getData();
 
             MyPlansInvestFragmentNew.getHoldInvestLayout(fragment).removeAllViews();
             // A null plan list would throw here, since only the content is checked.
@@ -36,7 +36,7 @@ public class PlanListResponseHandler implements ResponseCallback2<MyPlansHoldCon
             MyPlansInvestFragmentNew.setTitleVisible(fragment, true);
         }
         // Old plans reload in both branches, even when the current list failed.
-        MyPlansInvestFragmentNew.reloadOldPlans(fragment);
+        MyPlansInvestFragmentNew.loadHistoryPlans(fragment);
 
     }
 }

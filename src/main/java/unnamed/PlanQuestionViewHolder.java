@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_nb.content.PlanQuestion.Question;
 import com.solmero.lender.ui.loan.PlansQuestionFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Holder for one question and answer row.

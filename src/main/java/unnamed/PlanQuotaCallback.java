@@ -23,7 +23,7 @@ public class PlanQuotaCallback implements ResponseCallback2<PlanQuota> {
     @Override
     public void onResponse(APIResponse<PlanQuota> response) {
         // The quota is marked as loaded before the data is handed over.
-        PlansFragment.setQuotaLoaded(this.fragment, true);
-        PlansFragment.onPlanQuotaLoaded(this.fragment, this.plan, this.cashBalance, response.getData());
+        PlansFragment.markActivityEmpty(this.fragment, true);
+        PlansFragment.showAppointmentDialog(this.fragment, this.plan, this.cashBalance, response.getData());
     }
 }

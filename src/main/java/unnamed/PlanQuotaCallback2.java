@@ -26,7 +26,7 @@ public class PlanQuotaCallback2 implements ResponseCallback2<PlanQuota> {
     @Override
     public void onResponse(APIResponse<PlanQuota> response) {
         activity.hideLoadingDialog(true);
-        PlanDetailsActivity.showReservationDialog(activity, detail, content,
+        PlanDetailsActivity.doShowReservationDialog(activity, detail, content,
                 response.getData());
     }
 }

@@ -23,11 +23,11 @@ class PlanRechargeClickListener implements DialogInterface.OnClickListener {
         EventsUtils.trackClick(EventsUtils.EventClicks.PAYMENT_RECHARGE);
         // A user without a real name is sent to real-name authentication before recharging.
         if (StringUtils.isEmpty(UserProfileUtils.getInstance().getUserProfile().getRealName())) {
-            Intent realNameIntent = new Intent(this.parent.fragment.h(), RealNameAuthenticationActivity.class);
-            this.parent.fragment.a(realNameIntent);
+            Intent realNameIntent = new Intent(this.parent.fragment.getActivity(), RealNameAuthenticationActivity.class);
+            this.parent.fragment.startActivity(realNameIntent);
         } else {
-            Intent rechargeIntent = new Intent(this.parent.fragment.h(), RechargeActivity.class);
-            this.parent.fragment.a(rechargeIntent);
+            Intent rechargeIntent = new Intent(this.parent.fragment.getActivity(), RechargeActivity.class);
+            this.parent.fragment.startActivity(rechargeIntent);
         }
         // The alert is dismissed on both paths.
         dialog.dismiss();

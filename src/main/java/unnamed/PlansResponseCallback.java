@@ -25,9 +25,9 @@ public class PlansResponseCallback implements ResponseCallback2<Plans> {
         // Missing data is reported as a failure with a count of 0. The response itself is assumed
         // to be non-null.
         if (plans == null) {
-            PlansFragment.onPlansLoadFailed(this.fragment, false, 0, response.isFromCache());
+            PlansFragment.onLoadFailed(this.fragment, false, 0, response.isFromCache());
         } else {
-            PlansFragment.onPlansLoaded(this.fragment, plans.getTotalRecords(), plans.getPlans(), this.pageIndex,
+            PlansFragment.onDataLoaded(this.fragment, plans.getTotalRecords(), plans.getPlans(), this.pageIndex,
                     this.requestTime, response.isFromCache());
         }
     }

@@ -14,7 +14,7 @@ public class PlansStateListener implements TradeKeyListener {
 
     @Override
     public void onCancelled() {
-        PlansFragment.setTradeKeyCancelled(fragment, true);
+        PlansFragment.updateActivityEmpty(fragment, true);
     }
 
     /**
@@ -22,6 +22,6 @@ public class PlansStateListener implements TradeKeyListener {
      */
     @Override
     public void onPasswordEntered(String tradeKey) {
-        PlansFragment.onTradeKeyEntered(fragment, tradeKey);
+        PlansFragment.joinWaitingList(fragment, tradeKey);
     }
 }

@@ -20,14 +20,14 @@ public class PrincipalProfileCallback implements ResponseCallback2<PrincipalProf
     PrincipalProfile profile = response.getData();
     // Expects a non-null payload. The total is shown as returned, while the plan and loan rows go
     // through formatAmount.
-    AccountPrincipalDetailActivity.getPrincipalAmount(activity).setText(profile.getTotalPrincipal());
-    AccountPrincipalDetailActivity.getPlansPrincipalItem(activity).setDescription(
+    AccountPrincipalDetailActivity.getTxtPrincipalAmount(activity).setText(profile.getTotalPrincipal());
+    AccountPrincipalDetailActivity.getLayoutPlansPrincipal(activity).setDescription(
         AccountNewDetailsActivity.formatAmount(profile.getPlanPrincipal()));
-    AccountPrincipalDetailActivity.getLoansPrincipalItem(activity).setDescription(
+    AccountPrincipalDetailActivity.getLayoutLoansPrincipal(activity).setDescription(
         AccountNewDetailsActivity.formatAmount(profile.getLoanPrincipal()));
 
     // The root layout is shown only after all values are set.
-    AccountPrincipalDetailActivity.getRootLayout(activity).setVisibility(View.VISIBLE);
+    AccountPrincipalDetailActivity.getLayoutRoot(activity).setVisibility(View.VISIBLE);
 
   }
 }

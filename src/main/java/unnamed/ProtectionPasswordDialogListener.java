@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.settings.protection.ProtectionListActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Handles the password dialog on the protection list screen.

@@ -9,7 +9,7 @@ import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.api_v2.content.WaitingListHistory;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueueHistoryListFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * View holder for a queue history list item.

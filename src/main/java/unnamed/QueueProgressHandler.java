@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.quota.MyPlansQueueDetailsActivity;
 
 import java.lang.ref.WeakReference;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Steps the progress bar toward the activity's percent, about every 20 ms, until it gets there.
@@ -29,7 +29,7 @@ public class QueueProgressHandler extends Handler {
     this.hostActivity = hostActivity;
     this.activityRef = new WeakReference<MyPlansQueueDetailsActivity>(activity);
     this.progress = 0;
-    this.progressBar = (ProgressBar) MyPlansQueueDetailsActivity.findView(hostActivity, R.id.quoTaProgress);
+    this.progressBar = (ProgressBar) hostActivity.findView(R.id.quoTaProgress);
   }
   
   @Override

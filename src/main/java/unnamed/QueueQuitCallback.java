@@ -19,7 +19,7 @@ public class QueueQuitCallback implements ResponseCallback2<JSONDeserializable> 
   public void onResponse(APIResponse<JSONDeserializable> response) {
     activity.hideLoadingDialog(true);
     // Other listeners of this URI refresh their quota views.
-    LocalBroadcastHelper.sendUpdates(activity, "dr://app.example/invest_quota");
+    LocalBroadcastHelper.sendUpdates(activity, "dr://solmero.com/invest_quota");
     activity.onBackPressed();
   }
 

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.WaitingSummary;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueuingListFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the queue summary once the summary request returns: the item count, the pending amount in
@@ -30,10 +30,10 @@ public class QueuingSummaryCallback implements ResponseCallback2<WaitingSummary>
         ((TextView) MyPlansQueuingListFragment.findItemView(fragment, R.id.txtQuotaNumber))
         .setText(String.valueOf(total.getHistoryCount()));
         
-        ((TextView) MyPlansQueuingListFragment.findHeaderView(fragment, R.id.txtWaitingAmount))
+        ((TextView) MyPlansQueuingListFragment.findItemView(fragment, R.id.txtWaitingAmount))
         .setText(FormatUtils.formatAmount(total.getPendingAmount()));
         
-        ((TextView) MyPlansQueuingListFragment.findFooterView(fragment, R.id.txtWaitingCount))
+        ((TextView) MyPlansQueuingListFragment.findItemView(fragment, R.id.txtWaitingCount))
         .setText(String.valueOf(total.getPendingCount()));
     }
 }

@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_nb.content.PlansRates;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Rates回调
@@ -25,8 +25,8 @@ public class RatesResponseHandler implements ResponseCallback2<PlansRates> {
     public void onResponse(APIResponse<PlansRates> response) {
         activity.hideLoading();
         // A null response or content leaves the tabs untouched apart from hiding the loading view.
-        if (response == null || response.getContent() == null) return;
-        MyPlansGradesActivity.setRates(activity, response.getContent());
+        if (response == null || response.getData() == null) return;
+        MyPlansGradesActivity.setRates(activity, response.getData());
 
         RadioButton mTabRb = (RadioButton) MyPlansGradesActivity.findTabView(activity, R.id.rbTypeA);
 

@@ -20,30 +20,30 @@ public class RealNameCallback implements ResponseCallback2<UserProfile> {
   public void onResponse(APIResponse<UserProfile> response) {
     // Content is refreshed before navigating. The code expects the response to carry a non-null
     // profile.
-    AccountNewPageFragment.refreshContent(fragment);
+    AccountNewPageFragment.dismissLoading(fragment);
 
     // For both recharge and withdraw, a user with a blank real name is sent to real-name
     // authentication first.
     if (AccountNewPageFragment.isRecharge(fragment)) {
       // 充值
       if (StringUtils.isBlank(response.getData().getRealName())) {
-        Intent intent = new Intent(fragment.h(), RealNameAuthenticationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), RealNameAuthenticationActivity.class);
 
         // Request code 100 marks the recharge case and 101 the withdraw case when authentication
         // returns.
         fragment.startActivityForResult(intent, 100);
       } else {
-        Intent intent = new Intent(fragment.h(), RechargeActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), RechargeActivity.class);
         fragment.startActivity(intent);
       }
     } else {
       // 取现
       if (StringUtils.isBlank(response.getData().getRealName())) {
-        Intent intent = new Intent(fragment.h(), RealNameAuthenticationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), RealNameAuthenticationActivity.class);
         
         fragment.startActivityForResult(intent, 101);
       } else {
-        Intent intent = new Intent(fragment.h(), WithdrawActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WithdrawActivity.class);
         fragment.startActivity(intent);
       }
     }

@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import org.json.JSONException;
 

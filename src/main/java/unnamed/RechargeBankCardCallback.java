@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.BankAccountDetails;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Shows the bound card on the recharge screen, or falls back to the bank info form.

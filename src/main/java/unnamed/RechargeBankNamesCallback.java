@@ -30,7 +30,7 @@ public class RechargeBankNamesCallback implements ResponseCallback2<JSONDeserial
             for (int i = 0; i < RechargeActivity.getBankNames(activity).length - 1; i += 1) {
                 RechargeActivity.getBankNames(activity)[i] = data.getString(i);
             }
-            RechargeActivity.getBankNames(activity)[data.length()] = RechargeActivity.getLoadingDialog();
+            RechargeActivity.getBankNames(activity)[data.length()] = RechargeActivity.getOtherBankLabel();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.solmero.lender.ui.account.register.RegistActivityB;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Click handler for the captcha dialog's buttons.

@@ -15,7 +15,7 @@ public class RegistBCaptchaLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, boolean z) {
+    public void onBitmapReady(Bitmap bitmap, boolean z) {
         if (!z) {
             RegistActivityB.onDialogReady(this.activity);
         }

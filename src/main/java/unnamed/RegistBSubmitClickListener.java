@@ -17,7 +17,7 @@ public class RegistBSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!RegistActivityB.needsCaptcha(this.activity)) {
-            this.activity.getLoadingDialog();
+            this.activity.resendVerifyCode();
         } else {
             RegistActivityB.showCaptchaDialog(this.activity);
         }

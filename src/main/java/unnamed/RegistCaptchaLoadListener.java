@@ -15,7 +15,7 @@ public class RegistCaptchaLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, boolean z) {
+    public void onBitmapReady(Bitmap bitmap, boolean z) {
         // Acts only when the flag is false; a true flag is ignored.
         if (!z) {
             RegistActivity1.onCaptchaImageReady(this.activity);

@@ -26,7 +26,7 @@ public class RegistSubmitCallback implements ResponseCallback2<JSONDeserializabl
         // The dialog is hidden and the button re-enabled before any branch, so both the null and
         // non-null paths leave the form usable.
         this.activity.hideLoadingDialog(true);
-        RegistActivity1.getSubmitButton(this.activity).setEnabled(true);
+        RegistActivity1.getNextButton(this.activity).setEnabled(true);
         // A null response means no result, so a fresh captcha is loaded for the retry.
         if (response == null) {
             RegistActivity1.getCaptchaImage(this.activity).setImageUrl(CaptchaUrls.getCaptchaUrl(), false);

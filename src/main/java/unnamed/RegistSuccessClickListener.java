@@ -16,6 +16,6 @@ public class RegistSuccessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.getLoadingDialog();
+        this.activity.finishWithResult();
     }
 }

@@ -6,7 +6,7 @@ import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.common.viewholder.AutomaticViewHolder;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * <p>

@@ -10,7 +10,7 @@ import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Row for one repayment note; a click opens that note's details.
@@ -35,7 +35,7 @@ public class RepaymentNoteViewHolder extends BaseViewHolder implements View.OnCl
     txtName.setText(n.getName() + " " + RequestUtils.getPlanRate(fragment.getActivity(), n.getLoanId(),
                                                                  FormatUtils.formatRatioPercent(n.getIntRate()) + "%"));
     txtStatus1.setText(fragment.getString(R.string.myPlansRepayment_profit, new Object[]{FormatUtils.formatYuanWithUnit(n.getInterestEarned())}));
-    txtDescription.setText(fragment.getString(R.string.myPlansRepayment_desc, new Object[]{FormatUtils.formatDate(n.getInvestmentDate()),
+    txtDescription.setText(fragment.getString(R.string.myPlansRepayment_desc, new Object[]{FormatUtils.formatDateString(n.getInvestmentDate()),
                                                                 FormatUtils.formatYuanWithUnit(n.getCommittedAmount())}));
     // The coupon marker shows only while an interest coupon is in use.
     tvRateing.setVisibility(n.isInterestCouponInUse() ? View.VISIBLE : View.GONE);

@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.AccessTokenContent;
 import com.solmero.lender.ui.account.safe.RequestChangeGesturePasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Handles the access-token response before the gesture is created.

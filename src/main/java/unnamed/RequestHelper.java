@@ -27,7 +27,7 @@ public class RequestHelper {
 	}
 	
 	
-	public void submit(RequestTask task) {
+	public void submit(RequestOwner task) {
 		ImageLoaderProvider.getInstance().submit(task);		
 	}
 	

@@ -4,7 +4,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.account.AccountResetPasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class ResetPasswordCallback implements ResponseCallback2<JSONDeserializable> {
   final AccountResetPasswordActivity activity;

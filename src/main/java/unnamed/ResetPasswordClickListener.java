@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solmero.lender.ui.account.AccountResetPasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class ResetPasswordClickListener implements View.OnClickListener {
   final AccountResetPasswordActivity activity;

@@ -3,7 +3,7 @@ package unnamed;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Passes successful responses to the delegate and routes failures to the owner's error handling.
@@ -41,7 +41,7 @@ public class ResponseCallback<T extends JSONDeserializable> implements
                 sb.append("(").append(res.getParser().getClassName()).append(")");
             }
             RuntimeException ex = new RuntimeException(sb.toString(), e);
-            CrashLogStore.getInstance().reportException(e, false);
+            CrashLogStore.getInstance().handleException(e, false);
             ErrorReporter.reportThrowable(ex);
             // Hides the fragment's loading state only when no activity was captured, then the
             // activity dialog below.

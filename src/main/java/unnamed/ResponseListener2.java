@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response.ErrorListener;
+
 /**
  * Listener for image responses.
  */

@@ -29,6 +29,6 @@ class ResponseRetryCallback implements ResponseCallback2<JSONDeserializable> {
 			}
 			return;
 		}
-		this.handler.owner.addRequest(this.request.getTag(), this.request);
+		this.handler.owner.enqueue(this.request.getTag(), this.request);
 	}
 }

@@ -19,7 +19,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.RoundedImageView;
 import com.solmero.lender.ui.luckymoney.RoleItem;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Dialog for naming the chosen role; the name must be 2 to 10 characters before the role is

@@ -23,7 +23,7 @@ public class RoleChooseConfirmListener implements View.OnClickListener {
         if (RoleChooseActivity.getSelectedRole(activity) == null) {
             Toast.makeText(activity, "你还没有选择性别呢！", Toast.LENGTH_SHORT).show();
         } else {
-            RoleChooseActivity.showConfirmDialog(activity);
+            RoleChooseActivity.invokeShowConfirmDialog(activity);
         }
     }
 }

@@ -18,7 +18,7 @@ public class RoleSelectCallback implements RoleChoiceListener {
 
     @Override
     public void onComplete(RoleItem role) {
-        RoleChooseActivity.setSelectedRole(activity, role);
+        RoleChooseActivity.invokeSaveRole(activity, role);
         Handler handler = new Handler();
         // Delaying by the animation duration lets the selection animation finish before the
         // activity closes.

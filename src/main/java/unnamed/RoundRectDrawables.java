@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class RoundRectDrawables {
 

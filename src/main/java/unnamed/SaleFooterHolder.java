@@ -23,7 +23,7 @@ import com.solmero.lender.net.api.content.SearchSellNoteDetailContent;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Footer bar of the note details screen; one button drives buy, sell or cancel-sale depending on
@@ -75,7 +75,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                     txtTimeLeft.setText(activity.getString(
                             R.string.noteDetails_saleTimeLeft,
                             FormatUtils.formatMoney(getNoteDetail(activity).content.getSalePrice()),
-                            FormatUtils.formatTimeLeft(getNoteDetail(activity).content.getListingTimeLeft())));
+                            FormatUtils.formatDuration(getNoteDetail(activity).content.getListingTimeLeft())));
                     btn.setText(activity.getString(R.string.noteDetails_cancelSale));
                 } else {
                     mode = modeSell;
@@ -93,7 +93,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                 mode = modeBuy;
                 onModeChanged();
                 txtTimeLeft.setText(activity.getString(R.string.noteDetails_sellingSurplus,
-                        FormatUtils.formatTimeLeft(getNoteDetail(activity).content.getListingTimeLeft())));
+                        FormatUtils.formatDuration(getNoteDetail(activity).content.getListingTimeLeft())));
                 btn.setText(activity.getString(R.string.noteDetails_buy,
                         FormatUtils.formatMoney(getNoteDetail(activity).content.getSalePrice())));
             }
@@ -215,7 +215,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
      * Trade count decides between the compact invest button and the detailed footer with time
      * left.
      */
-    final void refreshFooter() {
+    public final void refreshFooter() {
         getBottomBar(activity).setVisibility(View.VISIBLE);
         if (NoteDetailsActivity.getTradeCount(activity) > 0) {
             // attorn mode

@@ -11,7 +11,7 @@ import com.solmero.lender.net.api_v2.content.UserSecuritizedLoansContent;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.mynotes.MyNotesInSaleFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /*
  * ViewHolder: SaleNoteViewHolder

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Recomputes fee and expected income as the sale price is typed, and shows an error when it leaves

@@ -9,13 +9,10 @@ public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureList
     
     final TouchImageView view;
 
-    private ScaleListener(final TouchImageView view) {
+    public ScaleListener(final TouchImageView view) {
         this.view = view;
     }
 
-    public ScaleListener(final TouchImageView view, final AccessMarker marker) {
-        this(view);
-    }
 
     @Override
     public boolean onScaleBegin(final ScaleGestureDetector detector) {

@@ -14,7 +14,9 @@ import java.lang.annotation.Target;
 @Documented
 public @interface ScreenTrack {
     /**
-     * Route id of the annotated screen.
+     * Route id of the annotated screen, given as the value or as name.
      */
-    String route();
+    String value() default "";
+
+    String name() default "";
 }

@@ -20,13 +20,13 @@ public class SettingsProfileCallback implements ResponseCallback2<UserProfile> {
 
     @Override
     public void onResponse(APIResponse<UserProfile> actionResult) {
-        SettingsPageFragment.reloadPage(fragment);
+        fragment.hideLoading();
         SettingsPageFragment.setUserProfile(fragment, actionResult.getData());
         // The has-password flag follows the phone-verified state of the profile.
         SettingsPageFragment.setHasPassword(fragment, SettingsPageFragment.getUserProfile(fragment).isMobilePhoneVerified());
         // Must be set before the intent is built, because the extra below reads this flag back.
         SettingsPageFragment.setLandingPwdSet(fragment, SettingsPageFragment.getUserProfile(fragment).isLandingPwdSeted());
-        Intent it = new Intent(SettingsPageFragment.getBaseActivity(fragment), SettingPasswordActivity.class);
+        Intent it = new Intent(fragment.getBaseActivity(), SettingPasswordActivity.class);
         // The password screen reads this extra to choose between setting and changing the
         // password.
         it.putExtra("isLandingPwdSet", SettingsPageFragment.isLandingPwdSet(fragment));

@@ -25,12 +25,12 @@ public class ShareResultCallback implements ResponseListener2 {
     private boolean done;
 
     @Override
-    public void onResult(NetworkResult net_result, boolean is_cache) {
+    public void onResponse(NetworkResponse net_result, boolean is_cache) {
         // Ignores every callback after the first share.
         if (done) return;
-        if ((net_result == null) || (net_result.getResult() == null)) {
+        if ((net_result == null) || (net_result.getBitmap() == null)) {
             // a cached empty result waits for the network result
-            if (!is_cache && ((net_result == null) || (net_result.getResult() == null))) {
+            if (!is_cache && ((net_result == null) || (net_result.getBitmap() == null))) {
                 // no result from the network, share without it
                 if (useExtra) {
                     SettingShareActivity.shareToWeixinFromActivity(activity, extra, null);
@@ -42,16 +42,16 @@ public class ShareResultCallback implements ResponseListener2 {
         } else {
             if (useExtra) {
                 // A non-empty result, cached or not, is used straight away and ends the callback.
-                SettingShareActivity.shareToWeixinFromActivity(activity, extra, net_result.getResult());
+                SettingShareActivity.shareToWeixinFromActivity(activity, extra, net_result.getBitmap());
             } else {
-                SettingShareActivity.shareToWeiboFromActivity(activity, net_result.getResult());
+                SettingShareActivity.shareToWeiboFromActivity(activity, net_result.getBitmap());
             }
             done = true;
         }
     }
 
     @Override
-    public void onError(VolleyError arg) {
+    public void onErrorResponse(VolleyError arg) {
         // An error after a share has already happened is ignored.
         if (done) return;
         if (useExtra) {

@@ -21,10 +21,10 @@ public class SummaryCallback implements ResponseCallback2<UserLoanInvestRecords>
     public void onResponse(APIResponse<UserLoanInvestRecords> response) {
 
         // The summary is marked as loaded before its data is read.
-        DispersiveLoansFragment_NewAPI.setSummaryLoaded(this.fragment, true);
+        DispersiveLoansFragment_NewAPI.setActivityEmpty(this.fragment, true);
         UserLoanInvestRecords.SummaryData summaryData = response.getData().getSummaryData();
         // A missing summary is shown as an amount of 0.0.
-        DispersiveLoansFragment_NewAPI.onSummaryLoaded(this.fragment, this.cashBalance,
+        DispersiveLoansFragment_NewAPI.showInvestDialog(this.fragment, this.cashBalance,
                 summaryData == null ? 0.0 : summaryData.getAmount());
     }
 }

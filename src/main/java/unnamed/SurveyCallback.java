@@ -21,8 +21,8 @@ public class SurveyCallback implements ResponseCallback2<Survey> {
       AccountNewPageFragment.setSurvey(fragment, response.getData());
       if (!StringUtils.isBlank(AccountNewPageFragment.getSurvey(fragment).getTitle())
           && !StringUtils.isBlank(AccountNewPageFragment.getSurvey(fragment).getLink())) {
-        AccountNewPageFragment.getSurveyLayout(fragment).setVisibility(View.VISIBLE);
-        AccountNewPageFragment.getSurveyView(fragment).setText(
+        AccountNewPageFragment.getLayoutSurvey(fragment).setVisibility(View.VISIBLE);
+        AccountNewPageFragment.getTxtSurvey(fragment).setText(
             AccountNewPageFragment.getSurvey(fragment).getTitle());
       }
     }

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api_v2.content.SysMsg;
 import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Opens the message link in a web view titled with the system-notification string.
@@ -22,6 +22,6 @@ class SysMsgClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebViewActivity.startWebViewSimple(this.parent.fragment.getActivity(), this.sysMsg.getLink(), BrowseNotesPageFragment.getContext(this.parent.fragment).getString(R.string.transactionHistoryPage_systemNotification), false);
+        WebViewActivity.startWebViewSimple(this.parent.fragment.getActivity(), this.sysMsg.getLink(), BrowseNotesPageFragment.getHostContext(this.parent.fragment).getString(R.string.transactionHistoryPage_systemNotification), false);
     }
 }

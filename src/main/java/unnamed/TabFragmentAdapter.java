@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,13 +11,17 @@ import android.view.ViewGroup;
  * Pager adapter that keeps fragments alive by tag, showing existing ones instead of recreating
  * them, and batches all changes into one transaction per update.
  */
-public abstract class TabFragmentAdapter extends PagerAdapterBase {
+public abstract class TabFragmentAdapter extends PagerAdapter {
 	private final FragmentHost fragmentManager;
 	private FragmentTransaction transaction = null;
 	private Fragment currentFragment = null;
 	
 	public TabFragmentAdapter(FragmentHost fm) {
 		fragmentManager = fm;
+	}
+
+	public TabFragmentAdapter(FragmentManager fm) {
+		this(FragmentHost.of(fm));
 	}
 	
 	/**
@@ -41,7 +47,7 @@ public abstract class TabFragmentAdapter extends PagerAdapterBase {
 		
 		// Do we already have this fragment?
 		String name = makeFragmentName(container.getId(), itemId);
-		Fragment fragment = fragmentManager.findFragmentByTag(name);
+		Fragment fragment = fragmentManager.findFragment(name);
 		if (fragment != null) {
 			transaction.show(fragment);
 		} else {
@@ -51,8 +57,8 @@ public abstract class TabFragmentAdapter extends PagerAdapterBase {
 		// Every non-primary page is marked with false so only the page set in setPrimaryItem gets
 		// true.
 		if (fragment != currentFragment) {
-			fragment.e(false);
-			fragment.f(false);
+			fragment.setMenuVisibility(false);
+			fragment.setUserVisibleHint(false);
 		}
 		
 		return fragment;
@@ -70,7 +76,7 @@ public abstract class TabFragmentAdapter extends PagerAdapterBase {
 	
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return ((Fragment) object).p() == view;
+		return ((Fragment) object).getView() == view;
 	}
 	
 	public long getItemId(int position) {
@@ -93,12 +99,12 @@ public abstract class TabFragmentAdapter extends PagerAdapterBase {
 		Fragment fragment = (Fragment)object;
 		if (fragment != currentFragment) {
 			if (currentFragment != null) {
-				currentFragment.e(false);
-				currentFragment.f(false);
+				currentFragment.setMenuVisibility(false);
+				currentFragment.setUserVisibleHint(false);
 			}
 			if (fragment != null) {
-				fragment.e(true);
-				fragment.f(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 			currentFragment = fragment;
 		}

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,6 +19,16 @@ public class TextRequest extends Request<String> {
      * The listener.
      */
     private final ResponseListener<String> listener;
+
+    /**
+     * Whether the reply being delivered was parsed on volley's cache thread.
+     */
+    private boolean fromCache;
+
+    /**
+     * Marks a call the server answers for the logged-in user.
+     */
+    private boolean needsLogin;
 
     /**
      * Creates a new text request.
@@ -32,8 +47,12 @@ public class TextRequest extends Request<String> {
         this.listener = listener;
     }
 
+    public void setNeedsLogin(boolean needsLogin) {
+        this.needsLogin = needsLogin;
+    }
+
     @Override
-    protected Response<String> a(RawResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // An unsupported charset falls back to the platform default.
@@ -41,13 +60,15 @@ public class TextRequest extends Request<String> {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        // Unlike MultipartRequest, cache headers are parsed with x() as an extra argument.
-        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response, x()));
+        // A cached reply is parsed on the cache thread before it is delivered, and the network
+        // request for the same reply is queued only after that delivery.
+        fromCache = Thread.currentThread() instanceof CacheDispatcher;
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void a(boolean isImmediate, String response) {
-        // isImmediate is forwarded unchanged. listener must not be null here.
-        listener.onResponse(isImmediate, response);
+    protected void deliverResponse(String response) {
+        // listener must not be null here.
+        listener.onResponse(fromCache, response);
     }
 }

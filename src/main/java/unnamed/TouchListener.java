@@ -16,14 +16,11 @@ public class TouchListener implements View.OnTouchListener {
     
     final TouchImageView view;
     
-    private TouchListener(final TouchImageView view) {
+    public TouchListener(final TouchImageView view) {
         this.view = view;
         lastTouchPoint = new PointF();
     }
 
-    public TouchListener(final TouchImageView view, final AccessMarker marker) {
-        this(view);
-    }
     
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {

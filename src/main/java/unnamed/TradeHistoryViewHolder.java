@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.TransferedNotes;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * TradeHistory item view holder.
@@ -32,7 +32,7 @@ public class TradeHistoryViewHolder extends AutomaticViewHolder {
    */
   public void bindNote(TransferedNotes.Note n) {
     tvPlanName.setText(n.getName());
-    tvInvestDate.setText(FormatUtils.formatDate(n.getCreateDate()));
+    tvInvestDate.setText(FormatUtils.formatDateString(n.getCreateDate()));
     tvAmount.setText(FormatUtils.formatDecimalTrimmed(n.getAskingPrice()));
   }
 }

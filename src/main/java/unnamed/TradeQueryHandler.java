@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.PlanTrades;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 交易查询回调
@@ -23,7 +23,7 @@ public class TradeQueryHandler implements ResponseCallback2<PlanTrades> {
         activity.hideLoadingDialog(true);
         // Only the trade whose id equals the current investment's trade id is stored; if none
         // matches, the button text stays as it was.
-        for (PlanTrades.UserPlanTrade t : response.getContent().getUserPlanTrades()) {
+        for (PlanTrades.UserPlanTrade t : response.getData().getUserPlanTrades()) {
             // Trade ids are compared with ==, which matches by value only if they are primitives.
             if (t.getTradeId() == MyPlansDetailsActivity.getInvestDetail(activity).getTradeId()) {
                 MyPlansDetailsActivity.setUserPlanTrade(activity, t);

@@ -23,11 +23,11 @@ public class TransactionHistoryCallback implements ResponseCallback2<GetAccountH
         // Data is handed over before the empty check, so an empty page still reaches the fragment.
         // getData() must not be null here.
         TransactionHistoryPagerFragment.loadFromFragment(this.fragment, response.getData().getTotalRecords(), response.getData().getHistory(), this.page, this.timestamp, response.isFromCache());
-        // A null or empty history list triggers loadIfPending; otherwise getCurrentPage is called.
+        // A null or empty history list shows the "no more" footer; otherwise it is hidden.
         if (response.getData().getHistory() == null || response.getData().getHistory().isEmpty()) {
-            this.fragment.loadIfPending();
+            this.fragment.showFooter();
         } else {
-            this.fragment.getCurrentPage();
+            this.fragment.hideFooter();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.viewholder.AutomaticViewHolder;
 import com.solmero.lender.common.viewholder.Res;
-import com.solmero.lender.net.api.content.GetAccountHistoryContent$GetAccountHistoryContentItem;
+import com.solmero.lender.net.api.content.GetAccountHistoryContent;
 import com.solmero.lender.ui.account.transactionhistory.TransactionHistoryPagerFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class TransactionHistoryViewHolder extends AutomaticViewHolder implements View.OnClickListener {
     @Res(R.id.txtAmount)
@@ -35,11 +35,11 @@ public class TransactionHistoryViewHolder extends AutomaticViewHolder implements
         view.setOnClickListener(this);
     }
 
-    public static void bind(TransactionHistoryViewHolder transactionHistoryViewHolder, GetAccountHistoryContent$GetAccountHistoryContentItem getAccountHistoryContentItem) {
+    public static void bind(TransactionHistoryViewHolder transactionHistoryViewHolder, GetAccountHistoryContent.GetAccountHistoryContentItem getAccountHistoryContentItem) {
         transactionHistoryViewHolder.bindItem(getAccountHistoryContentItem);
     }
 
-    private void bindItem(GetAccountHistoryContent$GetAccountHistoryContentItem getAccountHistoryContentItem) {
+    private void bindItem(GetAccountHistoryContent.GetAccountHistoryContentItem getAccountHistoryContentItem) {
         String loanTitle = getAccountHistoryContentItem.getLoanTitle();
         // T41 and T43 rows show a fixed string resource as the title instead of the loan title.
         if ("T41".equals(getAccountHistoryContentItem.getTransType())) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.solmero.lender.net.api_v2.content.InvestDetailContent;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class TransferAmountValidator implements InvestConfirmListener {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solmero.lender.net.api_v2.content.InvestDetailContent;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 投资转让中的金额监听器

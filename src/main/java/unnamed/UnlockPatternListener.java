@@ -15,7 +15,7 @@ import com.solmero.lender.ui.widget.lockPatternView.LockPatternView.DisplayMode;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class UnlockPatternListener implements PatternListener {
 	final UnlockGesturePasswordActivity activity;
@@ -44,7 +44,7 @@ public class UnlockPatternListener implements PatternListener {
 		try {
 			// Any exception from the check or the follow-up steps is logged and the attempt is
 			// otherwise ignored.
-			if (DRApplication.getInstance().getServiceManager().verifyPattern(pattern)) {
+			if (DRApplication.getInstance().getServiceManager().matchesGesture(pattern)) {
 				UnlockGesturePasswordActivity.setChosenPattern(activity, pattern);
 				UnlockGesturePasswordActivity.refreshPreview(activity);
 				UnlockGesturePasswordActivity.getPatternView(activity).setDisplayMode(DisplayMode.Correct);

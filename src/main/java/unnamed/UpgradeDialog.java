@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.net.api_nb.content.UpgradeInfoContent;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class UpgradeDialog extends Dialog implements View.OnClickListener{
 

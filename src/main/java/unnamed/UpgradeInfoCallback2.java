@@ -5,7 +5,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_nb.content.UpgradeInfoContent;
 import com.solmero.lender.ui.settings.SettingsPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Stores upgrade info and either opens the upgrade screen or says the app is current.
@@ -19,14 +19,14 @@ public class UpgradeInfoCallback2 implements ResponseCallback2<UpgradeInfoConten
 
     @Override
     public void onResponse(APIResponse<UpgradeInfoContent> actionResult) {
-        // The page refreshes even when the reply holds no data.
-        SettingsPageFragment.refreshPage(fragment);
+        // The loading indicator goes even when the reply holds no data.
+        fragment.hideLoading();
         if (actionResult.getData() != null) {
             ServiceContext.getInstance().setUpgradeInfo(actionResult.getData());
             // Upgrade only when the server version code is strictly greater; an equal version
             // shows the up-to-date message.
-            if (AppUtils.getAppVersionCode(fragment.getActivity()) < actionResult.getData().getVersionCode()) {
-                UpgradeHelper.startUpgradeActivity(fragment.getActivity(), actionResult.getData());
+            if (DeviceInfo.getVersionCode(fragment.getActivity()) < actionResult.getData().getVersionCode()) {
+                ApkUpdater.startUpgradeActivity(fragment.getActivity(), actionResult.getData());
             } else {
                 ToastUtils.showFormattedToast(fragment.getActivity(), R.string.settingsPage_currentLastVersion);
             }

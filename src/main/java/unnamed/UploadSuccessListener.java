@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.ui.settings.unboundbankcard.UnboundBankCardActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class UploadSuccessListener implements ResponseListener<String> {
         this.activity = activity;
     }
 
-    @Override public void deliverResponse(boolean fromCache, String response) {
+    @Override public void onResponse(boolean fromCache, String response) {
         activity.dismissLoading();
         try {
             JSONObject json = new JSONObject(response);

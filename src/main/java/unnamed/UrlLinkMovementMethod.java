@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.net.URLChooser;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Opens tapped URL spans itself and reports failures as toasts.

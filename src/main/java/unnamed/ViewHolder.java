@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -10,13 +11,13 @@ import java.util.ArrayList;
 public class ViewHolder {
 	public View view;
 	final HolderParent parent;
-	public ExtraMap<String, String> extras;
+	public ArrayMap<String, String> extras;
 	public ArrayList<View> childViews;
 	public ViewHolderState helper;
 
 	public ViewHolder(HolderParent parent) {
 		this.parent = parent;
-		extras = new ExtraMap<String, String>();
+		extras = new ArrayMap<String, String>();
 		childViews = new ArrayList<View>();
 		helper = new ViewHolderState();
 	}

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.viewholder.AutomaticViewHolder;
 import com.solmero.lender.common.viewholder.Res;
-import com.solmero.lender.net.api_v2.VirtualDetailsFragment;
+import com.solmero.lender.ui.account.VirtualDetailsFragment;
 import com.solmero.lender.net.api_v2.content.VirtualNotes.Detail;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * The view of single note.

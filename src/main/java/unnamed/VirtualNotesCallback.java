@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.solmero.lender.net.api.APIResponse;
-import com.solmero.lender.net.api_v2.VirtualDetailsFragment;
+import com.solmero.lender.ui.account.VirtualDetailsFragment;
 import com.solmero.lender.net.api_v2.content.VirtualNotes;
 import com.solmero.lender.net.api_v2.content.VirtualNotes.Detail;
 

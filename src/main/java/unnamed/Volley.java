@@ -3,10 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.RequestStatisticsUtil;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpProtocolParams;
 
 import java.io.File;
 
@@ -24,7 +32,7 @@ public class Volley {
      * @return A started {@link RequestQueue} instance.
      */
     public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
-        RequestStatisticsUtil.a(context);
+        RequestStatisticsUtil.initialize(context);
         // The disk cache lives in a "volley" folder under the app cache directory.
         File cacheDir = new File(context.getCacheDir(), "volley");
 
@@ -40,10 +48,12 @@ public class Volley {
 
         if (stack == null) {
             if (Build.VERSION.SDK_INT >= 9) {
-                stack = new DefaultHttpStack();
+                stack = new HurlStack();
             } else {
                 // Before API 9 use the HttpClient based stack.
-                stack = new AndroidHttpStack(AndroidHttpClient.newInstance(userAgent));
+                DefaultHttpClient client = new DefaultHttpClient();
+                HttpProtocolParams.setUserAgent(client.getParams(), userAgent);
+                stack = new HttpClientStack(client);
             }
         }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.JSONDeserializable;
@@ -16,7 +19,7 @@ import java.util.Map;
  * Adapts an ApiRequest to the Volley base request. The same handler receives both results and
  * errors.
  */
-final class VolleyApiRequest<T extends JSONDeserializable> extends StringRequestBase {
+final class VolleyApiRequest<T extends JSONDeserializable> extends TextRequest {
 	private ApiResponseHandler<T> handler;
 	private ApiRequest<T> request;
 	
@@ -30,7 +33,7 @@ final class VolleyApiRequest<T extends JSONDeserializable> extends StringRequest
 		this.request = request;
 		setShouldCache(this.request.getShouldCache());
 		// Sets a 60000 ms timeout with one retry and a backoff multiplier of 1.0.
-		setRetryPolicy(new TimeoutRetryPolicy(60000, 1, 1.0F));
+		setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
 		setTag(tag);
 		// The tag is copied onto the ApiRequest so that retryLogin can queue the login under the
 		// same tag.
@@ -39,20 +42,20 @@ final class VolleyApiRequest<T extends JSONDeserializable> extends StringRequest
 	}
 
 	@Override
-	protected ParsedResponse<String> parseRawResponse(RawResponse response) {
+	protected Response<String> parseNetworkResponse(NetworkResponse response) {
 		// The HTTP status code is stored under the name retryCount, and both handler callbacks
 		// copy it into the response.
 		handler.setRetryCount(response.statusCode);
-		return super.parseRawResponse(response);
+		return super.parseNetworkResponse(response);
 	}
 	
 	/**
-	 * Works out the key once per instance and reuses it, so a later login or logout does not
-	 * change it.
+	 * Works out the cache key once per instance and reuses it, so a later login or logout does not
+	 * change it. The request itself goes to the URL built in the constructor.
 	 */
 	private String cachedUrl;
 	@Override
-	public String getUrl() {
+	public String getCacheKey() {
 		if (cachedUrl != null) return cachedUrl;
 		
 		if (ServiceContext.getInstance().isLoggedIn()) {

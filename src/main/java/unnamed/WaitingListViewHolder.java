@@ -12,7 +12,7 @@ import com.solmero.lender.net.api_v2.content.WaitingList;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueueDetailsActivity;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueuingListFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Row for one waiting-list entry. Clicking the row opens the details screen for the item it was
@@ -61,7 +61,7 @@ public class WaitingListViewHolder extends AutomaticViewHolder implements View.O
         txtRate.setText(RequestUtils.getPlanRate(fragment.getActivity(), (int) item.getLoanId(), "--"));
         txtAmount.setText(FormatUtils.formatAmount(item.getAmount()));
         // 申请时间
-        txtDate.setText(FormatUtils.formatAmount(item.getCreateD()));
+        txtDate.setText(FormatUtils.formatDateTime(item.getCreateD()));
         // 申请人数
         double n = item.getWaitingListUserCount();
         // A user count of zero or less skips the division below and shows 0%.

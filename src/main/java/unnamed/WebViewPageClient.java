@@ -36,6 +36,6 @@ public class WebViewPageClient extends WebViewClient {
     
     @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         SynchronizedCookieStore.logCookies(url);
-        return activity.handleUrlOverride(view, url);
+        return activity.shouldUrlOverride(view, url);
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-public class WeiboLoginCallback implements bnp {
+public class WeiboLoginCallback implements WeiboAuthListener {
 
     private WeiboLoginListener listener;
 
@@ -16,10 +18,10 @@ public class WeiboLoginCallback implements bnp {
     }
 
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         // Success is reported only when token, expiry and uid are all present; the listener may be
         // unset.
-        if (bnm.a(values).a()) {
+        if (Oauth2AccessToken.parseAccessToken(values).isSessionValid()) {
             String token = values.getString("access_token");
             String expiresIn = values.getString("expires_in");
             String uid = values.getString("uid");
@@ -39,12 +41,12 @@ public class WeiboLoginCallback implements bnp {
     }
 
     @Override
-    public void a(WeiboException wbException) {
+    public void onWeiboException(WeiboException wbException) {
         AppLog.logErrorWithThrowable("WEIBO", "Weibo login failed.", wbException);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         AppLog.logWarning("WEIBO", "Weibo login cancelled.");
     }
 }

@@ -6,7 +6,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * After a card is bound, shows it as the current card and opens the withdraw dialog.

@@ -25,7 +25,7 @@ public class WithdrawBankListCallback implements ResponseCallback2<JSONDeseriali
                 WithdrawActivity.getBankNames(activity)[i] = data.getString(i);
             }
         } catch (Exception e) {
-            WithdrawActivity.setBankNames(activity, WithdrawActivity.registerNetworkReceiver());
+            WithdrawActivity.setBankNames(activity, WithdrawActivity.getLocalBankNames());
             e.printStackTrace();
         }
         // The city list loads after either outcome.

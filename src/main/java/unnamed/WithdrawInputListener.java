@@ -12,13 +12,13 @@ public class WithdrawInputListener implements TradeKeyListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelled() {
         // Cancelling only hides the loading dialog; nothing is submitted.
         activity.hideLoadingDialog(true);
     }
 
     @Override
-    public void onPasswordInput(String publicKeyPassword) {
+    public void onPasswordEntered(String publicKeyPassword) {
         // Sends the collected bank details together with the entered password.
         WithdrawActivity.submitWithdraw(activity,
                 WithdrawActivity.getBankName(activity),

@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.SavingBank;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Fills the withdraw form from the saved bank card.

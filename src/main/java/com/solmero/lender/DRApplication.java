@@ -11,13 +11,16 @@ import com.solmero.lender.net.SynchronizedCookieStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AnalyticsHelper;
+import unnamed.AppLog;
 import unnamed.CrashLogStore;
-import unnamed.LogUtils;
 import unnamed.PatternCell;
 import unnamed.PatternCodec;
 import unnamed.PushRegistry;
@@ -65,7 +68,7 @@ public class DRApplication extends Application {
                 cachePath = externalCacheDir.getCanonicalPath();
             } catch (IOException ex) {
                 ToastUtils.showFormattedToast(this, R.string.app_cannotAccessSdcard, new Object[0]);
-                LogUtils.logException(ex);
+                AppLog.logException(ex);
             }
         }
         // Falls back to internal cache when there is no external cache dir or its canonical path
@@ -76,7 +79,7 @@ public class DRApplication extends Application {
                 cachePath = getCacheDir().getCanonicalPath();
             } catch (IOException ex) {
                 ToastUtils.showFormattedToast(this, R.string.app_unableToAccessInternalStorageDevice, new Object[0]);
-                LogUtils.logException(ex);
+                AppLog.logException(ex);
                 System.exit(1);
             }
         }
@@ -119,7 +122,7 @@ public class DRApplication extends Application {
         try {
             CrashLogStore.init(getApplicationContext());
         } catch (Exception ex) {
-            LogUtils.logErrorWithThrowable(logTag, "Cannot initialize the CrashHandler.", ex);
+            AppLog.logErrorWithThrowable(logTag, "Cannot initialize the CrashHandler.", ex);
         }
 
         // Any one connected network counts. The result is taken once here and is not refreshed by
@@ -129,6 +132,8 @@ public class DRApplication extends Application {
         // Every process start clears cookies and the API token, so no session carries over from an
         // earlier process.
         SynchronizedCookieStore.getInstance().clear();
+        // HTTP requests keep their cookies, the session one included, in that store.
+        CookieHandler.setDefault(new CookieManager(SynchronizedCookieStore.getInstance(), CookiePolicy.ACCEPT_ALL));
         // Clear the api token.
         RequestUtils.clearAccountSafe(this);
     }

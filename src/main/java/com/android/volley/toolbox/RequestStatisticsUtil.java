@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.LogUtils;
+import unnamed.AppLog;
 
 /**
  * The processing utility for <code>Statistics</code>.
@@ -61,7 +61,7 @@ public class RequestStatisticsUtil {
             objectOutputStream = new ObjectOutputStream(outputStream);
             objectOutputStream.writeObject(object);
         } catch(IOException e) {
-            LogUtils.logException(e);
+            AppLog.logException(e);
         } finally {
             // The object stream is closed first so its buffered bytes reach the file before the
             // file stream is closed.
@@ -75,7 +75,7 @@ public class RequestStatisticsUtil {
             try{
                 object.close();
             } catch(IOException e) {
-                LogUtils.logException(e);
+                AppLog.logException(e);
             }
         }
     }
@@ -91,7 +91,7 @@ public class RequestStatisticsUtil {
                 objIn = new ObjectInputStream(in);
                 result = (T) objIn.readObject();
             } catch (Exception e) {
-                LogUtils.logException(e);
+                AppLog.logException(e);
             } 
             finally {
                 closeQuietly(objIn);

@@ -3,23 +3,23 @@ package com.solmero.lender.base;
 import android.app.ActionBar;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.DrawerStateRunnable;
-import unnamed.DrawerToggle;
 import unnamed.DrawerToggleListener;
 
 public class BaseDrawerFragmentActivity extends BaseFragmentActivity {
     private DrawerLayout drawerLayout;
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private View navigationDrawer;
 
-    public static DrawerToggle getDrawerToggle(final BaseDrawerFragmentActivity baseDrawerFragmentActivity) {
+    public static ActionBarDrawerToggle getDrawerToggle(final BaseDrawerFragmentActivity baseDrawerFragmentActivity) {
         return baseDrawerFragmentActivity.drawerToggle;
     }
 
@@ -69,7 +69,7 @@ public class BaseDrawerFragmentActivity extends BaseFragmentActivity {
 
     public boolean getLoadingDialog() {
         // Returns false while initPage has not run yet.
-        return drawerLayout != null && drawerLayout.j(navigationDrawer);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(navigationDrawer);
     }
     public DrawerLayout registerNetworkReceiver() {
         return drawerLayout;

@@ -17,7 +17,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.TokenLoginException;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AnalyticsHelper;
 import unnamed.ApiRequest;
@@ -25,16 +25,16 @@ import unnamed.CrashLogStore;
 import unnamed.ErrorHelper;
 import unnamed.ErrorReporter;
 import unnamed.FragmentReloadRunnable;
-import unnamed.LogUtils;
+import unnamed.AppLog;
+import unnamed.LocalBroadcastHelper;
 import unnamed.NetworkStateReceiver2;
 import unnamed.ActivityResultListener;
 import unnamed.BroadcastCallback;
 import unnamed.RequestHelper;
 import unnamed.RequestOwner;
 import unnamed.ReloadViewHolder;
-import unnamed.ResponseCallback;
+import unnamed.ResponseCallback2;
 import unnamed.ScreenTrack;
-import unnamed.SessionUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewInjector;
 
@@ -65,13 +65,13 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         if (networkReceiver == null) {
             networkReceiver = new NetworkStateReceiver2(this, null);
             IntentFilter intentFilter = new IntentFilter("com.solmero.lender.NETWORK_STATE_CHANGED");
-            SessionUtils.registerReceiver(h(), networkReceiver, intentFilter);
+            LocalBroadcastHelper.registerReceiver(getActivity(), networkReceiver, intentFilter);
         }
     }
 
     private void unregisterNetworkReceiver() {
         if (networkReceiver != null) {
-            SessionUtils.unregisterReceiver(h(), networkReceiver);
+            LocalBroadcastHelper.unregisterReceiver(getActivity(), networkReceiver);
             networkReceiver = null;
         }
     }
@@ -84,14 +84,14 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         Class clazz = this.getClass();
         ScreenTrack screenTrack = (ScreenTrack) clazz.getAnnotation(ScreenTrack.class);
         if (screenTrack != null) {
-            pageName = screenTrack.route();
+            pageName = screenTrack.value().length() > 0 ? screenTrack.value() : screenTrack.name();
         } else {
             pageName = clazz.getSimpleName();
         }
     }
 
     // 默认没有标题资源
-    public int getTitleResId() {
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -99,18 +99,18 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         getActionBar2().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
     }
 
-    public abstract int getContentLayoutId();
+    protected abstract int getContentLayoutId();
 
     protected final String getPageTitle() {
         // An explicit title wins over the resource. A resource id of 0 gives null, and then no
         // title is set.
-        return pageTitle != null ? pageTitle : (getTitleResId() == 0 ? null : a(getTitleResId()));
+        return pageTitle != null ? pageTitle : (getTitleResId() == 0 ? null : getString(getTitleResId()));
     }
 
-    public void loadData() {
+    protected void loadData() {
     }
 
-    public void loadIfPending() {
+    private void loadIfPending() {
         // Also loads when the reload view is showing, so an earlier failure is retried when the
         // page comes back.
         if (pendingLoad || isDataEmpty()) {
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     public ActionBar getActionBar2() {
-        return h().getActionBar();
+        return getActivity().getActionBar();
     }
 
     public View getRootView() {
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
      * 基类用于 初始化布局
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                        Bundle savedInstanceState) {
         // requestLoadData and sendRequest-driven loads need this handler, so it exists only after
         // this method has run.
@@ -181,19 +181,19 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     public <T extends JSONDeserializable> void sendRequest(
-            ApiRequest<T> request, ResponseCallback<T> responseCallback) {
+            ApiRequest<T> request, ResponseCallback2<T> responseCallback) {
         requestHandler.request(this, request, responseCallback);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         requestHandler = new RequestHelper(this);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         configureActionBar();
         if (getPageTitle() != null) {
             setActionBarTitle(getPageTitle());
@@ -201,8 +201,8 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     @Override
-    public final void a(View view,Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view,Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // showLoading, hideLoading and isDataEmpty all need this controller, so it must be created
         // before initViews runs.
         loadingController = new ReloadViewHolder(this,
@@ -220,19 +220,18 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
             ErrorReporter.reportThrowable(ex);
             hideLoading();
             setActivityEmpty(true);
-            getBaseActivity().showMessage(a(R.string.crashDialog));
+            getBaseActivity().showMessage(getString(R.string.crashDialog));
         }
         registerNetworkReceiver();
     }
 
     protected void setActionBarTitle(CharSequence title){
-        Activity h = h();
-        h.getActionBar().setTitle(title);
+        getActivity().getActionBar().setTitle(title);
     }
 
     public void openActivity(Class<? extends Activity> clazz) {
-        Intent intent = new Intent(h(), clazz);
-        a(intent);
+        Intent intent = new Intent(getActivity(), clazz);
+        startActivity(intent);
     }
 
     // 移除在activity上注册的监听
@@ -251,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         getBaseActivity().addUserListener(target, broadcastCallback);
     }
 
-    public abstract void initViews(Bundle savedInstanceState);
+    protected abstract void initViews(Bundle savedInstanceState);
 
     // 设置标题栏标题
     public void setPageTitle(String titleText) {
@@ -273,7 +272,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     public BaseFragmentActivity getBaseActivity() {
-        return (BaseFragmentActivity) h();
+        return (BaseFragmentActivity) getActivity();
     }
 
     public void setActivityLoading(boolean visible) {
@@ -289,21 +288,21 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     public <F extends BaseFragment> F findFragment(String fragmentId) {
-        return (F) h().f().a(fragmentId);
+        return (F) getActivity().getSupportFragmentManager().findFragmentByTag(fragmentId);
     }
 
     @Override
-    public void b() {
+    public void onDestroyView() {
         requestHandler.submit(this);
-        super.b();
+        super.onDestroyView();
     }
 
     public void openActivityForResult(Intent data, int requestCode) {
-        h().startActivityForResult(data, requestCode);
+        getActivity().startActivityForResult(data, requestCode);
     }
 
     @Override
-    public void b(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // Stored before loadIfPending so the check sees the new hidden state.
         this.hidden = hidden;
         if (resumed && !hidden) {
@@ -316,11 +315,11 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
                 AnalyticsHelper.onPageStart(pageName);
             }
         }
-        super.b(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void q() {
+    public void onResume() {
         // Set before loadIfPending so a pending load can run now. Page start is sent only when not
         // hidden, matching the end event sent below, so start and end stay paired.
         resumed = true;
@@ -330,16 +329,16 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         if (analyticsEnabled && !hidden) {
             AnalyticsHelper.onPageStart(pageName);
         }
-        super.q();
+        super.onResume();
     }
 
     @Override
-    public void r() {
+    public void onPause() {
         resumed = false;
         if (analyticsEnabled && !hidden) {
             AnalyticsHelper.onPageEnd(pageName);
         }
-        super.r();
+        super.onPause();
     }
 
     public void unregisterListener(Object target) {
@@ -347,8 +346,8 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterNetworkReceiver();
         // Drops this fragment's listeners on the activity and any posted load, so loadData cannot
         // run after this point.
@@ -375,7 +374,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
                 || response.getResultCode() == APIResponse.ResultCode.TokenIsExpired
                 || (response.getError() instanceof TokenLoginException)
         ) {
-            ErrorHelper.handleLoginRequired(h(),
+            ErrorHelper.handleLoginRequired(getActivity(),
                     response.getResultCode() == APIResponse.ResultCode.TokenIsExpired);
         } else {
             // Message order is the text mapped from the error, then the response's own message,
@@ -383,7 +382,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
             String errMsg = null;
             // 取得Error对象转换的提示语
             if (response.getError() != null) {
-                errMsg = ErrorHelper.getErrorMessage(response.getError(), h());
+                errMsg = ErrorHelper.getErrorMessage(response.getError(), getActivity());
             }
             // 不支持用户提示的Error信息
             if (errMsg == null) {
@@ -391,19 +390,45 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
             }
             // 显示默认信息
             if (errMsg == null || errMsg.equals("")) {
-                errMsg = a(R.string.errorUnknown);
+                errMsg = getString(R.string.errorUnknown);
             }
             // 有UI时 需要提示给用户
-            if (n()) {
-                ToastUtils.showToast(h(), errMsg);
+            if (isAdded()) {
+                ToastUtils.showToast(getActivity(), errMsg);
             }
-            LogUtils.logDebug("API", errMsg);
+            AppLog.logDebug("API", errMsg);
         }
         // Every path reports the response as handled.
         return true;
     }
 
     public <F extends BaseFragment> F findChildFragment(String fragmentId) {
-        return (F) k().a(fragmentId);
+        return (F) getChildFragmentManager().findFragmentByTag(fragmentId);
+    }
+
+    public BaseFragmentActivity getHostActivity() {
+        return getBaseActivity();
+    }
+
+    public String getStringRes(int resId) {
+        return getString(resId);
+    }
+
+    public void openIntent(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Shows the content, hiding the loading view, or shows the loading view over it. */
+    protected void showContent(boolean visible) {
+        if (visible) {
+            hideLoading();
+        } else {
+            showLoading();
+        }
+    }
+
+    /** Keeps this fragment instance, and so its loaded fields, across activity re-creation. */
+    protected void setRetainState(boolean retain) {
+        setRetainInstance(retain);
     }
 }

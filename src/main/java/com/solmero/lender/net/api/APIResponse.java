@@ -1,6 +1,7 @@
 package com.solmero.lender.net.api;
 
 import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -11,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest;
-import unnamed.NetworkResponse;
 
 /**
  * Base for a parsed API reply: parseResponse fills the envelope fields and setError maps transport

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import solmero.com.R$styleable;
+import solmero.com.R;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class AccountDetailsItem extends LinearLayout {
 
@@ -43,7 +43,7 @@ public class AccountDetailsItem extends LinearLayout {
         // 获取扩展属性
         if (attrs != null) {
             // Reads the _SettingsItem styleable, the same attribute set the settings rows use.
-            TypedArray attribs = context.obtainStyledAttributes(attrs, R$styleable._SettingsItem);
+            TypedArray attribs = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (attribs != null) {
                 // Index 0 is the label and index 1 the description. This follows the attribute
                 // order in the styleable.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.TouchScrollLinearLayout;
-import com.solmero.lender.net.api_v2.content.EarningsDetailContent$EarningsDaylyContent;
+import com.solmero.lender.net.api_v2.content.EarningsDetailContent.EarningsDaylyContent;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.EarningsDetailRequest;
 import unnamed.EarningsDetailCallback;
@@ -33,7 +33,7 @@ public class AccountEarningsDetailsActivity extends BaseFragmentActivity {
     @Res(R.id.tv_virtual_amount)
     private TextView virtualsAmount;
     // 当前收益详情数据
-    private List<EarningsDetailContent$EarningsDaylyContent> dailyEarnings;
+    private List<EarningsDaylyContent> dailyEarnings;
     private View footerView;
 
     /**

@@ -7,10 +7,10 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.ui.widget.AutoScaleTextView;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.LockedAmountsRequest;
-import unnamed.LockedAmountsCallback;
+import unnamed.FrozenDetailCallback;
 
 public class AccountFrozenDetailActivity extends BaseFragmentActivity {
     @Res(R.id.layoutWithdrawFrozen)
@@ -23,7 +23,7 @@ public class AccountFrozenDetailActivity extends BaseFragmentActivity {
     private AutoScaleTextView txtFrozenAmount;
 
     /**
-     * The static accessors give LockedAmountsCallback access to the private views.
+     * The static accessors give FrozenDetailCallback access to the private views.
      */
     public static AutoScaleTextView getTxtFrozenAmount(AccountFrozenDetailActivity activity) {
         return activity.txtFrozenAmount;
@@ -61,6 +61,6 @@ public class AccountFrozenDetailActivity extends BaseFragmentActivity {
     private void loadData() {
         showLoading();
         LockedAmountsRequest request = new LockedAmountsRequest();
-        request(request, new LockedAmountsCallback(this));
+        request(request, new FrozenDetailCallback(this));
     }
 }

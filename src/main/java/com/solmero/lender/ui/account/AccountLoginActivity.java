@@ -12,18 +12,18 @@ import android.widget.TextView;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.EventsUtils;
-import com.solmero.lender.common.EventsUtils$EventUsers;
+import com.solmero.lender.common.EventsUtils.EventUsers;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.api.APIResponse;
-import com.solmero.lender.net.api.APIResponse$ResultCode;
+import com.solmero.lender.net.api.APIResponse.ResultCode;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.LocalBroadcastHelper;
 import unnamed.IdGenerator;
@@ -35,18 +35,18 @@ import unnamed.ThirdPartyRegisterRequest;
 import unnamed.UserProfileRequest;
 import unnamed.ToastUtils;
 import unnamed.RegisterClickListener;
-import unnamed.PhoneTouchListener;
-import unnamed.PasswordEditorActionListener;
-import unnamed.PasswordTouchListener;
-import unnamed.LoginClickListener;
+import unnamed.LoginInputTouchListener;
+import unnamed.LoginEditorActionListener;
+import unnamed.PasswordInputTouchListener;
+import unnamed.LoginButtonClickListener;
 import unnamed.ForgetPasswordClickListener;
 import unnamed.WeiboLoginClickListener;
 import unnamed.ThirdPartyLoginCallback;
-import unnamed.ThirdPartyRegisterCallback;
-import unnamed.LoginCallback;
-import unnamed.UserProfileCallback;
-import unnamed.WeiboAuth;
-import unnamed.ActivityResultHandler;
+import unnamed.ThirdPartyJsonCallback;
+import unnamed.LoginJsonCallback;
+import unnamed.LoginProfileCallback;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.sina.weibo.sdk.auth.ActivityResultHandler;
 
 /**
  * A login screen that offers login via account/password.
@@ -94,7 +94,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
   private Boolean jumpToLuckyMoney;
 
   /**
-   * These static accessors and the startX/handleX wrappers let the separate listener and callback
+   * These static accessors and the invokeX wrappers let the separate listener and callback
    * classes drive this private state.
    */
   public static TextView getTipView(AccountLoginActivity activity) {
@@ -127,7 +127,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
     return socialId;
   }
 
-  public static void startPasswordLogin(AccountLoginActivity activity) {
+  public static void invokePasswordLogin(AccountLoginActivity activity) {
     activity.attemptPasswordLogin();
   }
 
@@ -145,7 +145,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
     return socialToken;
   }
 
-  public static void startThirdPartyLogin(AccountLoginActivity activity) {
+  public static void invokeThirdPartyLogin(AccountLoginActivity activity) {
     activity.attemptThirdPartyLogin();
   }
 
@@ -158,7 +158,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
     return socialNickname;
   }
 
-  public static void handleLoginSuccess(AccountLoginActivity activity) {
+  public static void invokeLoginSuccess(AccountLoginActivity activity) {
     activity.onLoginSuccess();
   }
 
@@ -191,7 +191,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
   private void attemptThirdPartyRegister() {
     showLoadingDialog(false);
     request(new ThirdPartyRegisterRequest(socialId, socialType, socialToken, socialNickname),
-        new ThirdPartyRegisterCallback(this));
+        new ThirdPartyJsonCallback(this));
   }
 
   /**
@@ -199,7 +199,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
    * old session.
    */
   private void onLoginSuccess() {
-    EventsUtils.trackEvent(EventsUtils$EventUsers.LOGIN_SUCCESS);
+    EventsUtils.trackEvent(EventUsers.LOGIN_SUCCESS);
     // 返回结果.
     if (isUnlockGestureCaller()) {
       setLuckyMoneyResult();
@@ -230,7 +230,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
       // the account that was actually submitted.
       phoneNumber = account;
       showLoading();
-      LoginCallback callback = new LoginCallback(this);
+      LoginJsonCallback callback = new LoginJsonCallback(this);
       request(new LoginRequest(account, password), callback);
     }
   }
@@ -256,7 +256,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
    * 获取个人信息.
    */
   private void fetchUserProfile() {
-    UserProfileCallback callback = new UserProfileCallback(this);
+    LoginProfileCallback callback = new LoginProfileCallback(this);
     request(new UserProfileRequest(), callback);
   }
 
@@ -264,12 +264,12 @@ public class AccountLoginActivity extends BaseFragmentActivity {
   @Override
   protected void initPage(Bundle extras) {
     btnRegister.setOnClickListener(new RegisterClickListener(this));
-    edtPhoneNumber.getEditText().setOnTouchListener(new PhoneTouchListener(this));
+    edtPhoneNumber.getEditText().setOnTouchListener(new LoginInputTouchListener(this));
     // 设置密码为用户不可见
     edtPassword.setPasswordVisibility(false);
     edtPassword.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
-    edtPassword.getEditText().setOnEditorActionListener(new PasswordEditorActionListener(this));
-    edtPassword.getEditText().setOnTouchListener(new PasswordTouchListener(this));
+    edtPassword.getEditText().setOnEditorActionListener(new LoginEditorActionListener(this));
+    edtPassword.getEditText().setOnTouchListener(new PasswordInputTouchListener(this));
 
     // Prefills the last login name. An empty or null value leaves the field blank.
     String userName = ServiceContext.getInstance().getLoginName();
@@ -281,7 +281,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
     Typeface customFont = DRApplication.getInstance().loadCustomFont();
     loginButton.setTypeface(customFont);
     btnRegister.setTypeface(customFont);
-    loginButton.setOnClickListener(new LoginClickListener(this));
+    loginButton.setOnClickListener(new LoginButtonClickListener(this));
     findView(R.id.btnForgetPassword).setOnClickListener(new ForgetPasswordClickListener(this));
     findViewById(R.id.btnWeiboLogin)
         .setOnClickListener(new WeiboLoginClickListener(this));
@@ -302,7 +302,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
       // Matches on the exact relative URL string. If that path changes, non-member third-party
       // logins fall through to the error text instead of registering.
       if (response.getParser().getUrl().equals("api/v2/users/login/thirdparty")
-          && APIResponse$ResultCode.LenderNotAMember.equals(response.getResultCode())) {
+          && ResultCode.LenderNotAMember.equals(response.getResultCode())) {
         attemptThirdPartyRegister();
       } else {
         String info = RequestUtils.getErrorMessage(response, this);

@@ -8,7 +8,7 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.ui.widget.AutoScaleTextView;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AccountAssetProfileRequest;
 import unnamed.AssetProfileCallback;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.common.EventsUtils;
-import com.solmero.lender.common.EventsUtils$EventClicks;
+import com.solmero.lender.common.EventsUtils.EventClicks;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.XRefreshLayout;
 import com.solmero.lender.net.JSONDeserializable;
@@ -23,16 +23,16 @@ import com.solmero.lender.ui.account.transactionhistory.TransactionHistoryActivi
 import com.solmero.lender.ui.widget.AutoScaleTextView;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
-import unnamed.AccountProfileCallback;
+import unnamed.AccountProfileCallback2;
 import unnamed.AccountProfileRequest;
 import unnamed.BroadcastCallback;
+import unnamed.RealNameCallback;
 import unnamed.RefreshCallback;
 import unnamed.ScreenTrack;
 import unnamed.SurveyBannerRequest;
 import unnamed.SurveyCallback;
-import unnamed.UserProfileCallback;
 import unnamed.UserProfileRequest;
 
 /**
@@ -92,12 +92,12 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	private Survey survey;
 
 	@Override
-	protected int getContentLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.fragment_my_account_new;
 	}
 
 	@Override
-	protected int getTitleResId() {
+	public int getTitleResId() {
 		return R.string.myAccount_txtAccountTitle;
 	}
 
@@ -106,7 +106,7 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	 * broadcast or pull-to-refresh.
 	 */
 	@Override
-	protected void loadData() {
+	public void loadData() {
 		// Without a login no request is made, so profile stays null and every later call retries.
 		if (profile == null && ServiceContext.getInstance().isLoggedIn()) {// 未加载, 开始加载数据
 			loadProfile();
@@ -163,14 +163,14 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	public boolean interceptApiError(APIResponse<? extends JSONDeserializable> response) {
 		hideLoading();
 		// A null response skips the path check but still reaches the base class.
-		if (response != null && response.getParser().getApiPath().equals("api/v2/user/accountprofile")) {
+		if (response != null && response.getParser().getUrl().equals("api/v2/user/accountprofile")) {
 			refreshLayout.stopRefresh();
 		}
 		return super.interceptApiError(response);
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	public void initViews(Bundle savedInstanceState) {
 		refreshLayout.setOnRefreshListener(this);
 		// Details and survey start hidden and are shown only after data arrives. The text
 		// placeholders avoid showing stale layout text.
@@ -207,7 +207,7 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 		AccountProfileRequest request = new AccountProfileRequest();
 		// Marked as needing login so the request layer treats it as an authenticated call.
 		request.setNeedsLogin(true);
-		sendRequest(request, new AccountProfileCallback(this));
+		sendRequest(request, new AccountProfileCallback2(this));
 	}
 
 	private void loadSurvey() {
@@ -236,13 +236,13 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 			intent = new Intent(getHostActivity(), TransactionHistoryActivity.class);
 			getHostActivity().startActivity(intent);
 		} else if (view == btnLoadMoney) {
-			EventsUtils.trackClick(EventsUtils$EventClicks.PAYMENT_RECHARGE);
-			// The flag tells UserProfileCallback which payment screen to open once the user
+			EventsUtils.trackClick(EventClicks.PAYMENT_RECHARGE);
+			// The flag tells RealNameCallback which payment screen to open once the user
 			// profile returns.
 			recharge = true;
 			openPayment();
 		} else if (view == btnWithdraw) {
-			EventsUtils.trackClick(EventsUtils$EventClicks.PAYMENT_WITH_DRAW);
+			EventsUtils.trackClick(EventClicks.PAYMENT_WITH_DRAW);
 			recharge = false;
 			openPayment();
 		} else if (view == layoutSurvey) {
@@ -257,7 +257,7 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	 */
 	private void openPayment() {
 		showLoading();
-		sendRequest(new UserProfileRequest(), new UserProfileCallback(this));
+		sendRequest(new UserProfileRequest(), new RealNameCallback(this));
 	}
 
 	public static View getLayoutDetails(AccountNewPageFragment fragment) {

@@ -11,7 +11,7 @@ import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ResetPasswordCallback;
 import unnamed.ResetPasswordClickListener;

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.view.View;
 
 import com.solmero.lender.base.BaseListFragment;
-import com.solmero.lender.net.api_v2.content.AutoReinvestments$UserPlan;
+import com.solmero.lender.net.api_v2.content.AutoReinvestments.UserPlan;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.AutoReinvestPlanHolder;
 import unnamed.AutoReinvestRequest;
-import unnamed.ReinvestCallback;
+import unnamed.AutoReinvestCallback;
 
-public class AutoReinvestmentsFragment extends BaseListFragment<AutoReinvestments$UserPlan> {
+public class AutoReinvestmentsFragment extends BaseListFragment<UserPlan> {
     /**
      * The trailing path names this list's API endpoint for the base list fragment.
      */
@@ -24,16 +24,16 @@ public class AutoReinvestmentsFragment extends BaseListFragment<AutoReinvestment
     }
 
     /**
-     * Lets ReinvestCallback pass a loaded page back, since onDataLoaded is not reachable from it
+     * Lets AutoReinvestCallback pass a loaded page back, since onDataLoaded is not reachable from it
      * directly.
      */
-    public static void deliverData(AutoReinvestmentsFragment fragment, long total, List list, int pageIndex,
+    public static void loadPlans(AutoReinvestmentsFragment fragment, long total, List list, int pageIndex,
             long requestTime, boolean finished) {
         fragment.onDataLoaded(total, list, pageIndex, requestTime, finished);
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.auto_reinvestments_list;
     }
 
@@ -41,11 +41,11 @@ public class AutoReinvestmentsFragment extends BaseListFragment<AutoReinvestment
     protected void loadData(int nextPageIndex, int pageSize, long requestTime) {
         ApiRequest request = new AutoReinvestRequest();
         request.setPage(nextPageIndex, pageSize);
-        sendRequest(request, new ReinvestCallback(this, nextPageIndex, requestTime));
+        sendRequest(request, new AutoReinvestCallback(this, nextPageIndex, requestTime));
     }
 
     @Override
-    public void bind(Context mContext, View view, AutoReinvestments$UserPlan model, int position) {
+    public void bind(Context mContext, View view, UserPlan model, int position) {
         // Views are recycled. The holder kept in the tag is reused, and one is created only the
         // first time a view is bound.
         AutoReinvestPlanHolder holder = (AutoReinvestPlanHolder) view.getTag();

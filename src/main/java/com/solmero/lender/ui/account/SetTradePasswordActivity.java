@@ -11,7 +11,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.VerifyCodeButton;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FetchTradeVerifyCodeRequest;
 import unnamed.LoadingDismissCallback;

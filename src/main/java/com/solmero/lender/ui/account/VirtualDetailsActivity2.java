@@ -2,6 +2,7 @@ package com.solmero.lender.ui.account;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -15,11 +16,10 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.VirtualPrincipalCallback;
 import unnamed.VirtualPrincipalProfileRequest;
-import unnamed.ay;
 
 /**
  * Shows one experience-money list fragment per radio tab; the fragment for the checked tab is
@@ -54,6 +54,14 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
         getLoadingDialog();
     }
 
+    public static TextView getCurExpAmount(VirtualDetailsActivity2 activity) {
+        return activity.curExpAmount;
+    }
+
+    public static TextView getTotalExpAmount(VirtualDetailsActivity2 activity) {
+        return activity.totalExpAmount;
+    }
+
     private void getLoadingDialog() {
         request(new VirtualPrincipalProfileRequest(), new VirtualPrincipalCallback(this));
     }
@@ -63,7 +71,7 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
         // Skipped on the first check, when no fragment is tagged yet.
         if (checkedTabId != 0) {
             BaseFragment old = findFragment("" + checkedTabId);
-            f().a().b(old).a();
+            getSupportFragmentManager().beginTransaction().hide(old).commit();
         }
         showFragment(checkedId);
         checkedTabId = checkedId;
@@ -76,14 +84,14 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
         if (frag == null) {
             frag = createFragment(checkedId);
         }
-        frag.c(false);
-        ay ft = f().a();
+        frag.setRetainInstance(false);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Only a fragment not yet added is attached with its tag, so returning to a tab reuses the
         // instance found by tag instead of stacking a duplicate.
-        if (!frag.l()) {
-            ft.a(R.id.fragment_eran_tab, frag, name);
+        if (!frag.isAdded()) {
+            ft.add(R.id.fragment_eran_tab, frag, name);
         }
-        ft.c(frag).a();
+        ft.show(frag).commit();
     }
 
     private Fragment createFragment(int checkedId) {
@@ -100,7 +108,7 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
             result = new VirtualDetailsFragment();
             b.putBoolean("old", false);
         }
-        result.g(b);
+        result.setArguments(b);
         return result;
     }
 

@@ -7,11 +7,13 @@ import android.widget.ListView;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api_v2.content.ExperienceGoldContent;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.ExperienceGoldCallback;
-import unnamed.ExperienceGoldViewHolder;
+import unnamed.VirtualNoteViewHolder;
 import unnamed.VirtualPrincipalsRequest;
 
 /**
@@ -38,15 +40,23 @@ public class VirtualDetailsFragment extends BaseListFragment<ExperienceGoldConte
         sendRequest(request, new ExperienceGoldCallback(this, pageIndex, requestSeq));
     }
 
+    /**
+     * Lets the list callbacks pass a loaded page back to the base list fragment.
+     */
+    public static void loadList(VirtualDetailsFragment fragment, long total, List list, int pageIndex,
+            long requestSeq, boolean fromCache) {
+        fragment.onDataLoaded(total, list, pageIndex, requestSeq, fromCache);
+    }
+
     @Override
     public void bind(Context context, View convertView, ExperienceGoldContent.Record data, int position) {
-        ExperienceGoldViewHolder holder = (ExperienceGoldViewHolder) convertView.getTag();
+        VirtualNoteViewHolder holder = (VirtualNoteViewHolder) convertView.getTag();
         // Convert views are reused, so the holder is created once per view and kept in its tag.
         if (holder == null) {
-            holder = new ExperienceGoldViewHolder(this, convertView);
+            holder = new VirtualNoteViewHolder(this, convertView, null);
             convertView.setTag(holder);
         }
-        holder.showRecord(data);
+        VirtualNoteViewHolder.bindDetail(holder, data);
     }
 
     @Override
@@ -54,7 +64,7 @@ public class VirtualDetailsFragment extends BaseListFragment<ExperienceGoldConte
         super.onListViewCreated(listView);
         // The arguments must hold "old"; a missing key reads as false, which gives the current
         // list.
-        isOldEarn = g().getBoolean("old");
+        isOldEarn = getArguments().getBoolean("old");
     }
 
 }

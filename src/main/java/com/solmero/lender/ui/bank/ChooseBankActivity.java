@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Lists bank names from a string array; tapping one returns it as "bank_result" with result code

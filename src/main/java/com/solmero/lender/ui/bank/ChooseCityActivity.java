@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Lists provinces or cities from the array resource given in the "citys" extra; "city_entry"

@@ -7,12 +7,12 @@ import android.support.v4.view.ViewPager;
 import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
-import com.viewpagerindicator.CirclePageIndicator;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.BannerAutoScroller;
+import unnamed.BannerPageIndicator;
 import unnamed.BannersCallback;
 import unnamed.BannersRequest;
 
@@ -22,7 +22,7 @@ import unnamed.BannersRequest;
  */
 public class BannerFragment extends BaseFragment {
 	private ViewPager viewPager;
-	private CirclePageIndicator indicator;
+	private BannerPageIndicator indicator;
 	private BannerAutoScroller scrollTask;
 	private Handler handler2 = new Handler();
 	private boolean loading;
@@ -51,7 +51,7 @@ public class BannerFragment extends BaseFragment {
 		return loading;
 	}
 
-	public static CirclePageIndicator getIndicator(BannerFragment fragment) {
+	public static BannerPageIndicator getIndicator(BannerFragment fragment) {
 		return fragment.indicator;
 	}
 
@@ -111,7 +111,7 @@ public class BannerFragment extends BaseFragment {
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		viewPager = (ViewPager) findViewInRoot(R.id.viewPager);
-		indicator = (CirclePageIndicator) findViewInRoot(R.id.indicator);
+		indicator = (BannerPageIndicator) findViewInRoot(R.id.indicator);
 
 		registerNetworkReceiver();
 	}

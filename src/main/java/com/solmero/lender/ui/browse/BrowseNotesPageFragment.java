@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.solmero.lender.net.api.content.GetPromotionActiviesContentItems;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.hb.BonusWebViewActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.AppLog;
@@ -39,7 +40,6 @@ import unnamed.PromotionActivitiesRequest;
 import unnamed.PromotionCallback;
 import unnamed.ScreenTrack;
 import unnamed.SysMsgCallback;
-import unnamed.ay;
 
 /**
  * Home page with balance, system notice, red-packet icon and three loan tabs held as child
@@ -234,7 +234,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		// removed, keeping its state.
 		if(this.currentTabId != 0){
 			BaseFragment fragment = this.findChildFragment(this.currentTabId+"");
-			this.getChildFragmentManager().a().b(fragment).a();
+			this.getChildFragmentManager().beginTransaction().hide(fragment).commit();
 		}
 		this.showTab(checkedId);
 		this.currentTabId = checkedId;
@@ -293,14 +293,14 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		// Auto-load is turned off each time the tab is shown.
 		fragment.setAutoLoad(false);
 
-		ay transaction = this.getChildFragmentManager().a();
+		FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
 
 		// A fragment is added only once; later shows just unhide it.
 		if (!fragment.isAdded()) {
-			transaction.a(R.id.browse_notes_page_listview_frame, fragment, fragmentTag);
+			transaction.add(R.id.browse_notes_page_listview_frame, fragment, fragmentTag);
 		}
 
-		transaction.c(fragment).a();
+		transaction.show(fragment).commit();
 		((TouchScrollLinearLayout) this.getHostActivity().findViewById(R.id.browse_notes_page_layout)).setChildListView(fragment.getXListView());
 	}
 

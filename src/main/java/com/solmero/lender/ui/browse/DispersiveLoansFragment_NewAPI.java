@@ -16,7 +16,7 @@ import com.solmero.lender.net.api_v2.content.Loans.Loan;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 import unnamed.ApiRequest;
 import unnamed.AmountInputListener;
 import unnamed.CashBalanceCallback;

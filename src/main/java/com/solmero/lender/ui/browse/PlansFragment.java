@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 import unnamed.AppointmentSuccessCallback;
 import unnamed.CashBalanceRequest;
 import unnamed.FormatUtils;

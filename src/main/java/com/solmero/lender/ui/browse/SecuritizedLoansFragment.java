@@ -15,7 +15,7 @@ import com.solmero.lender.net.api_v2.content.SecuritizedLoans.SecuritizedLoan;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 import unnamed.ActivityResultListener;
 import unnamed.CancelTradeRequest;
 import unnamed.CashBalanceCallback2;

@@ -21,7 +21,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ClearPatternRunnable;
 import unnamed.CreateGesturePatternListener;
@@ -97,7 +97,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		outState.putInt("uiStage", stage.ordinal());
 		if (chosenPattern != null) {
 			// Only written once a first pattern exists. An absent key means no pattern was chosen.
-			outState.putString("chosenPattern", PatternCodec.encode(chosenPattern));
+			outState.putString("chosenPattern", PatternCodec.patternToString(chosenPattern));
 		}
 	}
 
@@ -194,7 +194,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		RequestUtils.setAccountSafeTip(this, false);
 
 		try {
-			DRApplication.getInstance().getServiceManager().saveGesturePassword(chosenPattern);
+			DRApplication.getInstance().getServiceManager().saveGesture(chosenPattern);
 			RequestUtils.clearAppLeaveTime(this);
 		} catch (NoSuchAlgorithmException e) {
 			RequestUtils.logError(CreateGesturePasswordActivity.class.getSimpleName(), e);
@@ -208,7 +208,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 			// RESULT_OK is set before autoLogin, so the caller sees success even when autoLogin
 			// throws.
 			setResult(Activity.RESULT_OK);
-			DRApplication.getInstance().getServiceManager().autoLogin(token, chosenPattern);
+			DRApplication.getInstance().getServiceManager().saveToken(token, chosenPattern);
 		} catch (Exception e) {
 			showToast(getString(R.string.createGesturePassword_autoLoginException));
 
@@ -227,6 +227,37 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 			onBackPressed();
 		else
 			Navigator.navigate(this);
+	}
+
+	/**
+	 * Static accessors for the pattern listener and the reset runnable.
+	 */
+	public static LockPatternView getPatternView(CreateGesturePasswordActivity activity) {
+		return activity.patternView;
+	}
+
+	public static Runnable getResetRunnable(CreateGesturePasswordActivity activity) {
+		return activity.resetRunnable;
+	}
+
+	public static Stage getStage(CreateGesturePasswordActivity activity) {
+		return activity.stage;
+	}
+
+	public static void setStage(CreateGesturePasswordActivity activity, Stage stage) {
+		activity.updateStage(stage);
+	}
+
+	public static Stage assignStage(CreateGesturePasswordActivity activity, Stage stage) {
+		return activity.stage = stage;
+	}
+
+	public static void savePattern(CreateGesturePasswordActivity activity) {
+		activity.savePatternToServer();
+	}
+
+	public static void refreshPreview(CreateGesturePasswordActivity activity) {
+		activity.registerNetworkReceiver();
 	}
 
 	/*** 主要用于显示提示信息 ***/

@@ -28,7 +28,7 @@ import com.solmero.lender.ui.widget.lockPatternView.LockPatternView;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ConfirmDialog;
 import unnamed.GestureErrorDialogListener;
@@ -243,9 +243,9 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         dialog = new ConfirmDialog(UnlockGesturePasswordActivity.this, layout);
         // The buttons and listener are chained and then shown at once. The dialog field keeps it
         // so dismissDialog can close it.
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, R.string.cancel)
-                .setButton(DialogInterface.BUTTON_POSITIVE, R.string.confirm)
-                .setListener(new GestureErrorDialogListener(this, myEditText))
+        dialog.setButtonText(DialogInterface.BUTTON_NEGATIVE, R.string.cancel)
+                .setButtonText(DialogInterface.BUTTON_POSITIVE, R.string.confirm)
+                .setClickListener(new GestureErrorDialogListener(this, myEditText))
                 .show();
     }
 
@@ -280,6 +280,81 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
     private void startChangeGesture() {
         RequestUtils.setNeedResetGesture(this, false);
         startActivity(new Intent(this, RequestChangeGesturePasswordActivity.class));
+    }
+
+    /**
+     * Static accessors for the listener, callback and task classes.
+     */
+    public static LockPatternView getPatternView(UnlockGesturePasswordActivity activity) {
+        return activity.patternView;
+    }
+
+    public static Runnable getClearRunnable(UnlockGesturePasswordActivity activity) {
+        return activity.clearRunnable;
+    }
+
+    public static List<PatternCell> setChosenPattern(UnlockGesturePasswordActivity activity, List<PatternCell> pattern) {
+        return activity.chosenPattern = pattern;
+    }
+
+    public static void refreshPreview(UnlockGesturePasswordActivity activity) {
+        activity.registerNetworkReceiver();
+    }
+
+    public static String getFromActivity(UnlockGesturePasswordActivity activity) {
+        return activity.fromActivity;
+    }
+
+    public static int postIncrementFailCount(UnlockGesturePasswordActivity activity) {
+        return activity.failCount++;
+    }
+
+    public static int getFailCount(UnlockGesturePasswordActivity activity) {
+        return activity.failCount;
+    }
+
+    public static TextView getFailTipText(UnlockGesturePasswordActivity activity) {
+        return activity.failTipText;
+    }
+
+    public static Animation getShakeAnimation(UnlockGesturePasswordActivity activity) {
+        return activity.shakeAnimation;
+    }
+
+    public static void showToastMessage(UnlockGesturePasswordActivity activity, CharSequence message) {
+        activity.showToast(message);
+    }
+
+    public static void startLogin(UnlockGesturePasswordActivity activity, boolean jumpToLuckyMoney) {
+        activity.goToLogin(jumpToLuckyMoney);
+    }
+
+    public static TextView getDialogTipText(UnlockGesturePasswordActivity activity) {
+        return activity.tipText;
+    }
+
+    public static String setPendingPassword(UnlockGesturePasswordActivity activity, String password) {
+        return activity.pendingPassword = password;
+    }
+
+    public static void triggerLoginDialog(UnlockGesturePasswordActivity activity) {
+        activity.showLoginDialog();
+    }
+
+    public static void triggerVerify(UnlockGesturePasswordActivity activity) {
+        activity.submitPasswordCheck();
+    }
+
+    public static void triggerDismissDialog(UnlockGesturePasswordActivity activity) {
+        activity.dismissDialog();
+    }
+
+    public static void triggerLogout(UnlockGesturePasswordActivity activity) {
+        activity.requestLogout();
+    }
+
+    public static void triggerChangeGesture(UnlockGesturePasswordActivity activity) {
+        activity.startChangeGesture();
     }
 
     @Override

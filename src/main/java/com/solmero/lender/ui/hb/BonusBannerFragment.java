@@ -8,21 +8,34 @@ import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.net.ServiceContext;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import unnamed.BonusBannerAutoScroller;
+import unnamed.AutoSlideRunnable;
 
 public class BonusBannerFragment extends BaseFragment {
     private ViewPager viewPager;
     private CirclePageIndicator indicator;
     private Handler handler3 = new Handler();
-    private BonusBannerAutoScroller slideRunnable;
+    private AutoSlideRunnable slideRunnable;
 
-    @Override
-    protected int getContentLayoutId() {
-        return luckymoney.dianrong.com.R.layout.layout_banner_fragment;
+    // Accessors used by AutoSlideRunnable
+    public static ViewPager getViewPager(BonusBannerFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static Handler getHandler(BonusBannerFragment fragment) {
+        return fragment.handler3;
+    }
+
+    public static AutoSlideRunnable getSlideRunnable(BonusBannerFragment fragment) {
+        return fragment.slideRunnable;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getContentLayoutId() {
+        return solmero.com.R.layout.layout_banner_fragment;
+    }
+
+    @Override
+    public int getTitleResId() {
         return 0;
     }
 
@@ -31,29 +44,29 @@ public class BonusBannerFragment extends BaseFragment {
      * runs 5000 ms after this call.
      */
     @Override
-    public void R() {
+    public void onResume() {
         if (ServiceContext.getInstance().isLoggedIn()) {
             if (slideRunnable != null) {
                 handler3.postDelayed(slideRunnable, 5000);
             }
         }
-        super.R();
+        super.onResume();
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewInRoot(luckymoney.dianrong.com.R.id.viewPager);
-        indicator = (CirclePageIndicator) findViewInRoot(luckymoney.dianrong.com.R.id.indicator);
+    public void initViews(Bundle savedInstanceState) {
+        viewPager = (ViewPager) findViewInRoot(solmero.com.R.id.viewPager);
+        indicator = (CirclePageIndicator) findViewInRoot(solmero.com.R.id.indicator);
     }
 
     /**
      * Removes any pending auto-scroll post so the runnable never fires after this callback.
      */
     @Override
-    public void r() {
+    public void onPause() {
         if (slideRunnable != null) {
             handler3.removeCallbacks(slideRunnable);
         }
-        super.r();
+        super.onPause();
     }
 }

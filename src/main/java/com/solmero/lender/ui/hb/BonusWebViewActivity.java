@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BonusWebViewCallback;
 import unnamed.ImageLoaderProvider;
@@ -64,6 +64,10 @@ public class BonusWebViewActivity extends WebViewActivity {
         wxApi.sendReq(msgReq);
     }
 
+    public static void invokeShare(BonusWebViewActivity activity, boolean isSession, Bitmap thumb) {
+        activity.shareToWeChat(isSession, thumb);
+    }
+
     /**
      * A null type gives just the current millis, e.g. "1700000000000"; otherwise the type is
      * prefixed, e.g. "webpage1700000000000".
@@ -80,12 +84,12 @@ public class BonusWebViewActivity extends WebViewActivity {
         if (StringUtils.isEmpty(shareIconUrl)) {
             shareToWeChat(isSession, null);
         } else {
-            ImageLoaderProvider.getInstance().getLoader().load(shareIconUrl, new BonusWebViewCallback(this, isSession));
+            ImageLoaderProvider.getInstance().getLoader().get(shareIconUrl, new BonusWebViewCallback(this, isSession));
         }
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    public void initPage(Bundle savedInstanceState) {
         super.initPage(savedInstanceState);
         this.shareLink2 = getIntent().getStringExtra("bonusShareLink");
         // Any exception here, such as link being null, is swallowed and the share layout stays
@@ -100,7 +104,7 @@ public class BonusWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.bonus_web_layout;
     }
 

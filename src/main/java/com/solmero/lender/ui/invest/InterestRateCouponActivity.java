@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class InterestRateCouponActivity extends BaseFragmentActivity {
     private InterestRateCouponFragment couponFragment;
@@ -19,9 +19,9 @@ public class InterestRateCouponActivity extends BaseFragmentActivity {
         couponFragment = new InterestRateCouponFragment();
         Bundle data = new Bundle();
         data.putLong("loanId", loanId);
-        couponFragment.g(data);
+        couponFragment.setArguments(data);
         // Replaces whatever fragment is in frameCoupon with the coupon list.
-        f().a().b(R.id.frameCoupon, couponFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameCoupon, couponFragment).commit();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.solmero.lender.net.api_v2.content.InterestCouponContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.InterestCouponClickListener;
 import unnamed.InterestCouponResponseCallback;
@@ -91,7 +91,7 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
     }
 
     private void refreshMenu() {
-        h().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -132,9 +132,9 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
      * Enables the options menu before the base setup runs.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        d(true);
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -154,14 +154,14 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
     protected void onListViewCreated(ListView listView) {
         // Header and footer are added before the base setup; loanId falls back to -1 without an
         // argument.
-        headerView = b((Bundle) null).inflate(R.layout.coupon_list_head, null);
+        headerView = getLayoutInflater((Bundle) null).inflate(R.layout.coupon_list_head, null);
         unavailableLayout = headerView.findViewById(R.id.layoutInterestCouponUnavailable);
         dividerView = headerView.findViewById(R.id.lineDivide);
         listView.addHeaderView(headerView);
-        View footer = b((Bundle) null).inflate(R.layout.coupon_list_footer_margin, null);
+        View footer = getLayoutInflater((Bundle) null).inflate(R.layout.coupon_list_footer_margin, null);
         listView.addFooterView(footer);
         super.onListViewCreated(listView);
-        loanId = g().getLong("loanId", -1);
+        loanId = getArguments().getLong("loanId", -1);
         listView.setDivider(null);
     }
 
@@ -173,11 +173,45 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
         if (item.getItemId() == R.id.menuInterestRateCoupon_confirm) {
             Intent intent = new Intent();
             intent.putExtra("coupon", getSelectedCoupon());
-            h().setResult(Activity.RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         } else {
-            h().setResult(Activity.RESULT_CANCELED);
+            getActivity().setResult(Activity.RESULT_CANCELED);
         }
-        h().onBackPressed();
+        getActivity().onBackPressed();
         return super.onOptionsItemSelected(item);
+    }
+
+    // Entry points for the coupon callbacks.
+
+    public static void setLoadingState(InterestRateCouponFragment fragment, boolean hidden) {
+        fragment.setActivityEmpty(hidden);
+    }
+
+    public static void setCouponContent(InterestRateCouponFragment fragment, InterestCouponContent content) {
+        fragment.couponContent = content;
+    }
+
+    public static void resetSelection(InterestRateCouponFragment fragment) {
+        fragment.clearSelection();
+    }
+
+    public static void invalidateMenu(InterestRateCouponFragment fragment) {
+        fragment.refreshMenu();
+    }
+
+    public static void populateCouponsFor(InterestRateCouponFragment fragment, int offset, long id, boolean fromCache) {
+        fragment.populateCoupons(offset, id, fromCache);
+    }
+
+    public static void reloadCoupons(InterestRateCouponFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static InterestCouponSelection getSelectionState(InterestRateCouponFragment fragment) {
+        return fragment.selectionState;
+    }
+
+    public static ListView getListView(InterestRateCouponFragment fragment) {
+        return fragment.getListView();
     }
 }

@@ -24,7 +24,7 @@ import com.solmero.lender.net.api_v2.content.InterestCouponContent;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.CashBalanceRequest;
@@ -358,5 +358,86 @@ public class InvestmentActivity extends BaseFragmentActivity {
     public void onResume() {
         super.onResume();
         getLoadingDialog();
+    }
+
+    // Entry points for the listeners and callbacks of this screen.
+
+    public static MyEditText getAmountEdit(InvestmentActivity activity) {
+        return activity.edtAmount;
+    }
+
+    public static TextView getWarningView(InvestmentActivity activity) {
+        return activity.tvInvestAmtWarming;
+    }
+
+    public static boolean validateAmountFrom(InvestmentActivity activity) {
+        return activity.isAmountValid();
+    }
+
+    public static void setAvailableCouponCount(InvestmentActivity activity, int count) {
+        activity.availableCouponCount = count;
+    }
+
+    public static TextView getCouponView(InvestmentActivity activity) {
+        return activity.tvCoupon;
+    }
+
+    public static void investNowFrom(InvestmentActivity activity) {
+        activity.investNow();
+    }
+
+    public static PlanDetail getPlanDetail(InvestmentActivity activity) {
+        return activity.planDetail;
+    }
+
+    public static void setPlanDetail(InvestmentActivity activity, PlanDetail planDetail) {
+        activity.planDetail = planDetail;
+    }
+
+    public static void renderPlanDetail(InvestmentActivity activity, PlanDetail planDetail) {
+        activity.bindPlanDetail(planDetail);
+    }
+
+    public static double getInvestAmount(InvestmentActivity activity) {
+        return activity.investAmount;
+    }
+
+    public static void openCouponListFrom(InvestmentActivity activity) {
+        activity.openCouponList();
+    }
+
+    public static void submitInvestFrom(InvestmentActivity activity, String tradePwd) {
+        activity.submitInvestment(tradePwd);
+    }
+
+    public static void requestBuyFrom(InvestmentActivity activity, String planName, double amount) {
+        activity.requestBuy(planName, amount);
+    }
+
+    public static void setCashBalance(InvestmentActivity activity, CashBalanceContent cashBalance) {
+        activity.cashBalance = cashBalance;
+    }
+
+    public static CashBalanceContent getCashBalance(InvestmentActivity activity) {
+        return activity.cashBalance;
+    }
+
+    public static TextView getAvailableBalanceView(InvestmentActivity activity) {
+        return activity.tvAvailableBalance;
+    }
+
+    /**
+     * Loads the coupon count, the last step after the plan detail and the balance.
+     */
+    public static void fetchPlanDetailFrom(InvestmentActivity activity) {
+        activity.fetchPlanDetail();
+    }
+
+    public static void loadCashBalance(InvestmentActivity activity) {
+        activity.unregisterReceivers();
+    }
+
+    public static void startRechargeFrom(InvestmentActivity activity) {
+        activity.startRecharge();
     }
 }

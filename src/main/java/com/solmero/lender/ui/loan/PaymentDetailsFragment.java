@@ -14,7 +14,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.PaymentDetails;
 import com.solmero.lender.net.api_v2.content.PaymentDetails.Detail;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FormatUtils;
 import unnamed.ResponseCallback2;

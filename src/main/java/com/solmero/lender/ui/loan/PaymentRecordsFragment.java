@@ -8,7 +8,7 @@ import com.solmero.lender.net.api_v2.content.InstallmentsDetails;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.InstallmentsRequest;
 import unnamed.InstallmentsCallback;

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ import com.solmero.lender.net.api_v2.content.PlanQuota;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.InvestDialog;
 import unnamed.FormatUtils;
@@ -47,7 +48,6 @@ import unnamed.PlanQuotaCallback2;
 import unnamed.InvestAmountSubmitter;
 import unnamed.PlanDetailsActionListener;
 import unnamed.AppointmentResponseCallback;
-import unnamed.FragmentTransaction;
 
 /**
  * 抢标列表详情

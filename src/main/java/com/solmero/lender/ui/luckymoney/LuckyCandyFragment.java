@@ -20,9 +20,9 @@ import com.solmero.lender.ui.account.payment.RechargeActivity;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
-import unnamed.InputValidator;
+import unnamed.StringUtils;
 import unnamed.MyPlansHoldRequest;
 import unnamed.AccountProfileRequest;
 import unnamed.UserProfileRequest;
@@ -34,6 +34,7 @@ import unnamed.AccountProfileCallback;
 import unnamed.RealNameCheckCallback;
 import unnamed.CandyNotifyListener;
 import unnamed.CandyFragmentEventListener;
+import unnamed.VipStorage;
 
 /**
  * Home screen of the lucky-money feature. It reloads the profile and plan holdings on every
@@ -99,7 +100,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_lucky_candy;
     }
 
@@ -176,7 +177,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
 
         // An empty saved name means no role has been chosen yet. Returning null makes callers skip
         // the header update.
-        if (InputValidator.isEmpty(item.getName())) {
+        if (StringUtils.isEmpty(item.getName())) {
             return null;
         }
         return item;
@@ -215,13 +216,28 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
         }
     }
 
+    /**
+     * Shows the lolly once the user holds a plan. A gift level above the one last announced is
+     * announced first; the lolly then shows when that dialog closes.
+     */
+    private void updateStatus(boolean holding) {
+        if (!holding) {
+            hideLolly();
+        } else if (VipStorage.getVipLevel() < vipLevel) {
+            VipStorage.setVipLevel(vipLevel);
+            showPromptDialog();
+        } else {
+            showLolly();
+        }
+    }
+
     public void showGiftDialog() {
         new PigSavingsDialog(getBaseActivity(), new CandyFragmentEventListener(this))
                 .show();
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Views are looked up in the host activity, not in this fragment's own view, so the IDs
         // must be unique in the activity layout.
         luckyCandyInView = (ImageView) getBaseActivity().findViewById(R.id.luckyCandyIn);

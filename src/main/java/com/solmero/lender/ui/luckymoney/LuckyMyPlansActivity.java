@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.ui.myplans.MyPlansPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class LuckyMyPlansActivity extends BaseFragmentActivity {
 

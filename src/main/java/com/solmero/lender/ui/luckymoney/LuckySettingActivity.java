@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.ui.settings.SettingsPageFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Desc: 设置

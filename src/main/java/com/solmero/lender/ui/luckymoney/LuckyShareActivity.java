@@ -16,10 +16,10 @@ import com.solmero.lender.context.UserProfileUtils;
 
 import java.util.Random;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.GiftLevels;
-import unnamed.InputValidator;
+import unnamed.StringUtils;
 import unnamed.VipLevel;
 import unnamed.ShareCloseClickListener;
 import unnamed.ShareSaveClickListener;
@@ -85,7 +85,7 @@ public class LuckyShareActivity extends BaseFragmentActivity {
         item.setTotalWealth(UserProfileUtils.getInstance().getTotalWealth());
         item.setAccEarnings(UserProfileUtils.getInstance().getAccEarnings());
 
-        if (InputValidator.isEmpty(item.getName()) || InputValidator.isEmpty(item.getTotalWealth()) || InputValidator.isEmpty(item.getAccEarnings())) {
+        if (StringUtils.isEmpty(item.getName()) || StringUtils.isEmpty(item.getTotalWealth()) || StringUtils.isEmpty(item.getAccEarnings())) {
             return null;
         }
 
@@ -137,7 +137,7 @@ public class LuckyShareActivity extends BaseFragmentActivity {
 
             // 击败用户百分比
             String totalWealthString = roleItem.getTotalWealth();
-            if (!InputValidator.isEmpty(totalWealthString)) {
+            if (!StringUtils.isEmpty(totalWealthString)) {
                 // The string is parsed for each branch comparison, and a non-numeric value throws
                 // NumberFormatException. Each tier draws an integer part in a range, for example
                 // nextInt(11)+20 gives 20 to 30. The fraction is 0 to 99 and is not zero-padded,

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.solmero.lender.base.BaseFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.RoleItemListener;
 
@@ -39,7 +39,7 @@ public class RoleBoyFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_role_boy;
     }
 
@@ -51,7 +51,7 @@ public class RoleBoyFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         boy1View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy1);
         boy2View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy2);
         boy3View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy3);

@@ -11,7 +11,7 @@ import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.context.UserProfileUtils;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FragmentHost;
 import unnamed.RoleChoiceDialog;

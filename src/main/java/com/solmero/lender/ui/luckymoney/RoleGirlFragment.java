@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.solmero.lender.base.BaseFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.RoleItemListener;
 
@@ -38,7 +38,7 @@ public class RoleGirlFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_role_girl;
     }
 
@@ -50,7 +50,7 @@ public class RoleGirlFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         girl1View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl1);
         girl2View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl2);
         girl3View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl3);

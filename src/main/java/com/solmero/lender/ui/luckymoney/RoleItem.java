@@ -3,7 +3,7 @@ package com.solmero.lender.ui.luckymoney;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class RoleItem implements Serializable {
 
@@ -34,7 +34,7 @@ public class RoleItem implements Serializable {
         String outClsName = clsStrArr[0] + "$" + clsStrArr[1];
         String innerClsStrName = clsStrArr[2];
 
-        // package of the generated R class, e.g. "luckymoney.dianrong.com."
+        // package of the generated R class, e.g. "solmero.com."
         String rPackagePrefix = R.class.getName().substring(0, R.class.getName().lastIndexOf('.') + 1);
 
         Class<?> outClass;

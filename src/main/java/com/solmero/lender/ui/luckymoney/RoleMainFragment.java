@@ -9,7 +9,7 @@ import com.solmero.lender.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.RoleItemListener;
 
@@ -42,18 +42,18 @@ public class RoleMainFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.fragment_role_main;
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
-		ImageView single_boy1 = (ImageView)getContentView().findViewById(R.id.single_boy1);
-		ImageView single_boy2 = (ImageView)getContentView().findViewById(R.id.single_boy2);
-		ImageView single_boy3 = (ImageView)getContentView().findViewById(R.id.single_boy3);
-		ImageView single_girl1 = (ImageView)getContentView().findViewById(R.id.single_girl1);
-		ImageView single_girl2 = (ImageView)getContentView().findViewById(R.id.single_girl2);
-		ImageView single_girl3 = (ImageView)getContentView().findViewById(R.id.single_girl3);
+	public void initViews(Bundle savedInstanceState) {
+		ImageView single_boy1 = (ImageView)getActivity().findViewById(R.id.single_boy1);
+		ImageView single_boy2 = (ImageView)getActivity().findViewById(R.id.single_boy2);
+		ImageView single_boy3 = (ImageView)getActivity().findViewById(R.id.single_boy3);
+		ImageView single_girl1 = (ImageView)getActivity().findViewById(R.id.single_girl1);
+		ImageView single_girl2 = (ImageView)getActivity().findViewById(R.id.single_girl2);
+		ImageView single_girl3 = (ImageView)getActivity().findViewById(R.id.single_girl3);
 		
 		// The order of these adds defines the indices used in onClick: 0-2 are boys, 3-5 are
 		// girls.
@@ -68,8 +68,8 @@ public class RoleMainFragment extends BaseFragment implements View.OnClickListen
 			imgView.setOnClickListener(this);
 		
 		
-		boyButton = (ImageView)getContentView().findViewById(R.id.boyButton);
-		girlButton = (ImageView)getContentView().findViewById(R.id.girlButton);
+		boyButton = (ImageView)getActivity().findViewById(R.id.boyButton);
+		girlButton = (ImageView)getActivity().findViewById(R.id.girlButton);
 	}
 
 	@Override

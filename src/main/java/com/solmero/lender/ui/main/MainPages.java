@@ -2,7 +2,7 @@ package com.solmero.lender.ui.main;
 
 import com.solmero.lender.DRApplication;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Main pages, each paired with a string resource for its title.

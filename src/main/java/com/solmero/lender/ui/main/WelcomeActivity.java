@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.WelcomeNavigateTask;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
-import com.solmero.lender.net.api_v2.content.AppMsgListContent$AppMsg;
+import com.solmero.lender.net.api_v2.content.AppMsgListContent;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FormatUtils;
 import unnamed.UrlLinkMovementMethod;
@@ -56,7 +56,7 @@ public class AppMsgDetailActivity extends BaseFragmentActivity {
     @Override
     protected void initPage(Bundle savedInstanceState) {
         // A missing message extra closes the screen at once instead of showing it.
-        AppMsgListContent$AppMsg msg = (AppMsgListContent$AppMsg) getIntent().getSerializableExtra("extra_app_msg_detail");
+        AppMsgListContent.AppMsg msg = (AppMsgListContent.AppMsg) getIntent().getSerializableExtra("extra_app_msg_detail");
         if (msg == null) {
             onBackPressed();
         } else {

@@ -16,11 +16,11 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
-import com.solmero.lender.net.api_v2.content.AppMsgListContent$AppMsg;
+import com.solmero.lender.net.api_v2.content.AppMsgListContent;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AppMsgListRequest;
 import unnamed.AppMsgLoadCallback;
@@ -37,7 +37,7 @@ import unnamed.UrlLinkMovementMethod;
 /**
  * Paged list of in-app messages that also tracks the unread count shown in the action bar title.
  */
-public class AppMsgListFragment extends BaseListFragment<AppMsgListContent$AppMsg> {
+public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMsg> {
 
     private boolean loading = false;
     private int unreadCount;
@@ -57,14 +57,14 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent$AppMs
     }
 
     public static void deliverPage(AppMsgListFragment fragment, long total, List items, int page, long lastId, boolean refresh) {
-        fragment.onPageLoaded(total, items, page, lastId, refresh);
+        fragment.onDataLoaded(total, items, page, lastId, refresh);
     }
 
     public static void linkifyText(AppMsgListFragment fragment, TextView text) {
         fragment.makeLinksClickable(text);
     }
 
-    public static void markMsgRead(AppMsgListFragment fragment, AppMsgListContent$AppMsg msg) {
+    public static void markMsgRead(AppMsgListFragment fragment, AppMsgListContent.AppMsg msg) {
         fragment.markAsRead(msg);
     }
 
@@ -93,16 +93,16 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent$AppMs
     }
 
     public static BaseFragmentActivity hostActivityOf(AppMsgListFragment fragment) {
-        return fragment.getHostActivity();
+        return fragment.getBaseActivity();
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_appmsg_list;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.xmlFragmentPersonalCenter_siMsg;
     }
 
@@ -119,7 +119,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent$AppMs
     }
 
     @Override
-    public void bindItemView(Context context, View view, AppMsgListContent$AppMsg item, int position) {
+    public void bindItemView(Context context, View view, AppMsgListContent.AppMsg item, int position) {
         AppMsgViewHolder holder = (AppMsgViewHolder) view.getTag();
         // The view holder is created once per recycled row and kept in the view tag.
         if (holder == null) {
@@ -163,7 +163,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent$AppMs
         }
     }
 
-    private void markAsRead(AppMsgListContent$AppMsg msg) {
+    private void markAsRead(AppMsgListContent.AppMsg msg) {
         // Read messages are ignored, so the count drops at most once per message.
         if (!msg.isRead()) {
             msg.setIsRead(true);

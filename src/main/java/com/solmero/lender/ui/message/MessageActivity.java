@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.MessageCancelListener;
 import unnamed.MessageCloseListener;

@@ -6,7 +6,9 @@ import android.view.View;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.MyNotesFundingCallback;
 import unnamed.MyNotesFundingViewHolder;
@@ -51,5 +53,10 @@ public class MyNotesInFundingFragment extends BaseListFragment<GetLenderNotesCon
         if (getFooterView() != null) {
             getFooterView().setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public static void loadPage(MyNotesInFundingFragment fragment, long total, List<GetLenderNotesContentItems> items, int page,
+            long time, boolean fromCache) {
+        fragment.onDataLoaded(total, items, page, time, fromCache);
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.MyNotesHistoryCallback;
 import unnamed.MyNotesHistoryViewHolder;
@@ -49,5 +51,10 @@ public class MyNotesInHistoryFragment extends BaseListFragment<GetLenderNotesCon
         if (getFooterView() != null) {
             getFooterView().setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public static void loadPage(MyNotesInHistoryFragment fragment, long total, List<GetLenderNotesContentItems> items, int page,
+            long time, boolean fromCache) {
+        fragment.onDataLoaded(total, items, page, time, fromCache);
     }
 }

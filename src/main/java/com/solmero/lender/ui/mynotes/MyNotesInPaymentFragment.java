@@ -6,7 +6,9 @@ import android.view.View;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.MyNotesPaymentCallback;
 import unnamed.NotesSearchRequest;
@@ -56,4 +58,8 @@ public class MyNotesInPaymentFragment extends BaseListFragment<GetLenderNotesCon
         return 0;
     }
 
+    public static void loadPage(MyNotesInPaymentFragment fragment, long total, List<GetLenderNotesContentItems> items, int page,
+            long time, boolean fromCache) {
+        fragment.onDataLoaded(total, items, page, time, fromCache);
+    }
 }

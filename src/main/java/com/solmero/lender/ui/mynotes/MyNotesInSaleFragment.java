@@ -6,7 +6,9 @@ import android.view.View;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api_v2.content.UserSecuritizedLoansContent.SecuritizedLoan;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.SaleNoteViewHolder;
 import unnamed.SaleNotesCallback;
@@ -51,5 +53,11 @@ public class MyNotesInSaleFragment
       // The 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the footer's space.
       getFooterView().setVisibility(visible ? 0 : 8);
     }
+  }
+
+  public static void loadPage(MyNotesInSaleFragment fragment, long total, List<SecuritizedLoan> items, int page,
+      long time, boolean fromCache)
+  {
+    fragment.onDataLoaded(total, items, page, time, fromCache);
   }
 }

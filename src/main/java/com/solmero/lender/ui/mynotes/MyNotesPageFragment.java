@@ -13,8 +13,9 @@ import android.widget.RadioGroup;
 import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.base.BlankActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
+import unnamed.FragmentHost;
 import unnamed.MyNotesPagerAdapter;
 import unnamed.ScreenTrack;
 import unnamed.TabFragmentAdapter;
@@ -34,7 +35,7 @@ public class MyNotesPageFragment extends BaseFragment implements RadioGroup.OnCh
     private void registerNetworkReceiver() {
         // Despite its name, this only builds the adapter that swaps tab fragments; it must run
         // before any tab is checked.
-        this.fragmentSwitcher = new MyNotesPagerAdapter(this, this.getChildFragmentManager());
+        this.fragmentSwitcher = new MyNotesPagerAdapter(this, FragmentHost.of(this.getChildFragmentManager()));
     }
 
     @Override

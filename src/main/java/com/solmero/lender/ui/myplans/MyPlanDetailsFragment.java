@@ -11,12 +11,14 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_nb.content.PlanDetail;
 import com.solmero.lender.net.api_v2.content.MyPlansHoldDetailsContent;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.HoldDetailsCallback;
 import unnamed.HoldItemViewHolder;
 import unnamed.PagedApiRequest;
-import unnamed.PlanDetailCallback;
+import unnamed.PlanDetailCallback3;
 import unnamed.PlanDetailRequest;
 import unnamed.PlanHoldDetailsRequest;
 
@@ -49,7 +51,7 @@ public class MyPlanDetailsFragment
   
   private void loadIfPending()
   {
-    sendRequest(new PlanDetailRequest(this.loanId), new PlanDetailCallback(this));
+    sendRequest(new PlanDetailRequest(this.loanId), new PlanDetailCallback3(this));
   }
   
   protected int getContentLayoutId()
@@ -62,7 +64,7 @@ public class MyPlanDetailsFragment
     // loanId is read in onListViewCreated, so it must run before the first load or the request
     // uses 0.
     PagedApiRequest request = new PlanHoldDetailsRequest(this.loanId);
-    request.applyPaging(offset, size);
+    request.setPage(offset, size);
     request.setNeedsLogin(true);
     sendRequest(request, new HoldDetailsCallback(this, offset, requestTimestamp));
     // The plan detail header is requested again with every page load, alongside the holdings page.
@@ -85,5 +87,58 @@ public class MyPlanDetailsFragment
   {
     // A missing extra gives 0, so the requests carry plan id 0.
     this.loanId = getActivity().getIntent().getLongExtra("loanId", 0L);
+  }
+
+  // Entry points for the holdings and plan detail callbacks.
+
+  public static long getLoanId(MyPlanDetailsFragment fragment)
+  {
+    return fragment.loanId;
+  }
+
+  public static PlanDetail getPlanDetail(MyPlanDetailsFragment fragment)
+  {
+    return fragment.planDetail;
+  }
+
+  public static void setPlanDetail(MyPlanDetailsFragment fragment, PlanDetail planDetail)
+  {
+    fragment.planDetail = planDetail;
+  }
+
+  public static LinearLayout getLvPlanIcon(MyPlanDetailsFragment fragment)
+  {
+    return fragment.lvPlanIcon;
+  }
+
+  public static TextView getTvFeeInfo(MyPlanDetailsFragment fragment)
+  {
+    return fragment.tvFeeInfo;
+  }
+
+  public static TextView getTvPlanRate(MyPlanDetailsFragment fragment)
+  {
+    return fragment.tvPlanRate;
+  }
+
+  public static TextView getTvDisperseAmt(MyPlanDetailsFragment fragment)
+  {
+    return fragment.tvDisperseAmt;
+  }
+
+  public static LinearLayout getLyDisperseLoans(MyPlanDetailsFragment fragment)
+  {
+    return fragment.lyDisperseLoans;
+  }
+
+  public static LinearLayout getLyPlanDetail(MyPlanDetailsFragment fragment)
+  {
+    return fragment.lyPlanDetail;
+  }
+
+  public static void loadPage(MyPlanDetailsFragment fragment, long total, List<MyPlansHoldDetailsContent.HoldItem> items,
+      int page, long requestTimestamp, boolean fromCache)
+  {
+    fragment.onDataLoaded(total, items, page, requestTimestamp, fromCache);
   }
 }

@@ -8,7 +8,7 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.ui.widget.PanelPieChart;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PlanChartCallback;
 import unnamed.PlanDetailRequest;
@@ -52,7 +52,7 @@ public class MyPlansChartActivity
     return R.layout.activity_myplans_chart;
   }
   
-  protected void getLoadingDialog()
+  private void loadPlanDetail()
   {
     showLoading();
     // The loading view is shown first; the callback fills the chart when the plan detail arrives.
@@ -67,8 +67,60 @@ public class MyPlansChartActivity
     // click handler.
     if (this.loanId > 0L)
     {
-      getLoadingDialog();
+      loadPlanDetail();
       this.lyDisperseDetails.setOnClickListener(new PlanGradesClickListener(this));
     }
+  }
+
+  // Entry points for the chart callback and the grades click listener.
+
+  public static float toChartValue(MyPlansChartActivity activity, double value)
+  {
+    return activity.toChartValue(value);
+  }
+
+  public static PanelPieChart getPChart(MyPlansChartActivity activity)
+  {
+    return activity.pChart;
+  }
+
+  public static TextView getTvDisperseLoans(MyPlansChartActivity activity)
+  {
+    return activity.tvDisperseLoans;
+  }
+
+  public static TextView getTvALoans(MyPlansChartActivity activity)
+  {
+    return activity.tvALoans;
+  }
+
+  public static TextView getTvBLoans(MyPlansChartActivity activity)
+  {
+    return activity.tvBLoans;
+  }
+
+  public static TextView getTvCLoans(MyPlansChartActivity activity)
+  {
+    return activity.tvCLoans;
+  }
+
+  public static TextView getTvDLoans(MyPlansChartActivity activity)
+  {
+    return activity.tvDLoans;
+  }
+
+  public static TextView getTvELoans(MyPlansChartActivity activity)
+  {
+    return activity.tvELoans;
+  }
+
+  public static TextView getTvFLoans(MyPlansChartActivity activity)
+  {
+    return activity.tvFLoans;
+  }
+
+  public static long getLoanId(MyPlansChartActivity activity)
+  {
+    return activity.loanId;
   }
 }

@@ -19,7 +19,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.InvestDetailContent;
 import com.solmero.lender.net.api_v2.content.PlanTrades;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.CancelResponseHandler;
 import unnamed.CancelTradeRequest;
@@ -273,5 +273,103 @@ public class MyPlansDetailsActivity extends BaseFragmentActivity implements View
             }
             EventsUtils.trackEvent(EventsUtils.EventClicks.TRANSFER_PLAN);
         }
+    }
+
+    // Entry points for the dialogs, listeners and callbacks of this screen.
+
+    public static InvestDetailContent getInvestDetail(MyPlansDetailsActivity activity) {
+        return activity.investDetail;
+    }
+
+    public static void setInvestDetail(MyPlansDetailsActivity activity, InvestDetailContent investDetail) {
+        activity.investDetail = investDetail;
+    }
+
+    public static void setTransferAmount(MyPlansDetailsActivity activity, double transferAmount) {
+        activity.transferAmount = transferAmount;
+    }
+
+    public static void setUserPlanTrade(MyPlansDetailsActivity activity, PlanTrades.UserPlanTrade userPlanTrade) {
+        activity.userPlanTrade = userPlanTrade;
+    }
+
+    public static long getLoanId(MyPlansDetailsActivity activity) {
+        return activity.loanId;
+    }
+
+    public static long getLpId(MyPlansDetailsActivity activity) {
+        return activity.lpId;
+    }
+
+    public static void loadPlanDetailOf(MyPlansDetailsActivity activity, long loanId, long lpId) {
+        activity.loadPlanDetail(loanId, lpId);
+    }
+
+    public static void loadPartialTradesOf(MyPlansDetailsActivity activity) {
+        activity.loadPartialTrades();
+    }
+
+    public static void submitSellRequestOf(MyPlansDetailsActivity activity, String errorCode) {
+        activity.submitSellRequest(errorCode);
+    }
+
+    public static void doTransferOf(MyPlansDetailsActivity activity, String tradeKey) {
+        activity.doTransfer(tradeKey);
+    }
+
+    public static void cancelTradeOf(MyPlansDetailsActivity activity) {
+        activity.cancelTrade();
+    }
+
+    public static void showTransferDialogOf(MyPlansDetailsActivity activity, InvestDetailContent content) {
+        activity.showTransferDialog(content);
+    }
+
+    public static void showSaleOfDebtDialogOf(MyPlansDetailsActivity activity, InvestDetailContent content) {
+        activity.showSaleOfDebtDialog(content);
+    }
+
+    public static TextView getTvCommittedAmount(MyPlansDetailsActivity activity) {
+        return activity.tvCommittedAmount;
+    }
+
+    public static TextView getTvHoldingdays(MyPlansDetailsActivity activity) {
+        return activity.tvHoldingdays;
+    }
+
+    public static TextView getTvInvestment(MyPlansDetailsActivity activity) {
+        return activity.tvInvestment;
+    }
+
+    public static TextView getTvInterestReceived(MyPlansDetailsActivity activity) {
+        return activity.tvInterestReceived;
+    }
+
+    public static TextView getTvInvestmentDate(MyPlansDetailsActivity activity) {
+        return activity.tvInvestmentDate;
+    }
+
+    public static TextView getTvEndDate(MyPlansDetailsActivity activity) {
+        return activity.tvEndDate;
+    }
+
+    public static TextView getTvAdviseholdingdays(MyPlansDetailsActivity activity) {
+        return activity.tvAdviseholdingdays;
+    }
+
+    public static LinearLayout getLyEndDate(MyPlansDetailsActivity activity) {
+        return activity.lyEndDate;
+    }
+
+    public static LinearLayout getLyAdviseHoldDays(MyPlansDetailsActivity activity) {
+        return activity.lyAdviseHoldDays;
+    }
+
+    public static LinearLayout getLyTradedSections(MyPlansDetailsActivity activity) {
+        return activity.lyTradedSections;
+    }
+
+    public static Button getBtnTransfer(MyPlansDetailsActivity activity) {
+        return activity.btnTransfer;
     }
 }

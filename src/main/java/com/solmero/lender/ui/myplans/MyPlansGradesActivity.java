@@ -2,6 +2,8 @@ package com.solmero.lender.ui.myplans;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.solmero.lender.base.BaseFragment;
@@ -10,11 +12,10 @@ import com.solmero.lender.net.api_nb.content.PlansRates;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PlansRatesRequest;
 import unnamed.RatesResponseHandler;
-import unnamed.ay;
 
 public class MyPlansGradesActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener {
     private PlansRates rates;
@@ -30,15 +31,15 @@ public class MyPlansGradesActivity extends BaseFragmentActivity implements Radio
             fragment = createTabFragment(checkedTabId);
         }
 
-        fragment.c(false);
-        ay fragmentTransaction = f().a();
+        fragment.setMenuVisibility(false);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // The fragment is only added when it is not yet attached, so switching back to a tab shows
         // the existing instance.
-        if (!fragment.l()) {
-            fragmentTransaction.a(R.id.flTabDetail, fragment, checkedTabId + "");
+        if (!fragment.isAdded()) {
+            fragmentTransaction.add(R.id.flTabDetail, fragment, checkedTabId + "");
         }
-        fragmentTransaction.c(fragment).a();
+        fragmentTransaction.show(fragment).commit();
     }
 
     private Fragment createTabFragment(int checkedTabId) {
@@ -78,7 +79,7 @@ public class MyPlansGradesActivity extends BaseFragmentActivity implements Radio
                 bundle.putString("grade","F");
                 break;
         }
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -124,12 +125,26 @@ public class MyPlansGradesActivity extends BaseFragmentActivity implements Radio
         // afterwards.
         if (checkedTabId != 0) {
             BaseFragment fragment = findFragment("" + checkedTabId);
-            ay fragmentTransaction = f().a();
-            fragmentTransaction.b(fragment).a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(fragment).commit();
         }
 
         showTab(checkedId);
 
         checkedTabId = checkedId;
+    }
+
+    // Entry points for the rates callback.
+
+    public static void setRates(MyPlansGradesActivity activity, PlansRates rates) {
+        activity.rates = rates;
+    }
+
+    public static View findTabView(MyPlansGradesActivity activity, int id) {
+        return activity.findView(id);
+    }
+
+    public static View findTabDetailView(MyPlansGradesActivity activity, int id) {
+        return activity.findView(id);
     }
 }

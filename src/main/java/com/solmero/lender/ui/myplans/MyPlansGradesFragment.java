@@ -11,8 +11,9 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api_v2.content.InvestLoans;
 
 import java.text.DecimalFormat;
+import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.GradeLoanViewHolder;
 import unnamed.GradesLoansHandler;
@@ -82,5 +83,20 @@ public class MyPlansGradesFragment extends BaseListFragment<InvestLoans.Loan> {
 
         String rate = bundle.getString("rate");
         tvRate.setText(getString(R.string.mPlans_expectedRateData,rate));
+    }
+
+    // Entry points for the loans callback and the row holder.
+
+    public static String formatRateOf(MyPlansGradesFragment fragment, double rate) {
+        return fragment.formatRate(rate);
+    }
+
+    public static TextView getTvInvestLoans(MyPlansGradesFragment fragment) {
+        return fragment.tvInvestLoans;
+    }
+
+    public static void loadItems(MyPlansGradesFragment fragment, long total, List<InvestLoans.Loan> loans, int page,
+            long requestTs, boolean fromCache) {
+        fragment.onDataLoaded(total, loans, page, requestTs, fromCache);
     }
 }

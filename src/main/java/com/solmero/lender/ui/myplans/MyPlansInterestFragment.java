@@ -7,7 +7,7 @@ import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.InterestResponseHandler;
 import unnamed.PlanNoteRequest;
@@ -34,7 +34,7 @@ public class MyPlansInterestFragment extends BaseFragment {
         // Any non-null error is shown as a toast and consumed here; only a null response reaches
         // the base handling.
         if (apiResponse != null) {
-            ToastUtils.showToast(h(), apiResponse.getErrorMessage());
+            ToastUtils.showToast(getActivity(), apiResponse.getErrorMessage());
             return true;
         }
         return super.interceptApiError(apiResponse);
@@ -48,5 +48,23 @@ public class MyPlansInterestFragment extends BaseFragment {
         // The root stays hidden until the interest data has loaded.
         findViewInRoot(R.id.layoutRoot).setVisibility(View.GONE);
         loadInterestData();
+    }
+
+    // Entry points for the interest callback and its detail link.
+
+    public static long getLoanId(MyPlansInterestFragment fragment) {
+        return fragment.loanId;
+    }
+
+    public static String getPlanTitle(MyPlansInterestFragment fragment) {
+        return fragment.planTitle;
+    }
+
+    public static View findRootView(MyPlansInterestFragment fragment, int id) {
+        return fragment.findViewInRoot(id);
+    }
+
+    public static void reloadData(MyPlansInterestFragment fragment) {
+        fragment.hideLoading();
     }
 }

@@ -7,7 +7,9 @@ import android.widget.ListView;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api_v2.content.InvestLoans;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.InvestLoanViewHolder;
 import unnamed.InvestLoansHandler;
@@ -52,5 +54,10 @@ public class MyPlansInvestFragment extends BaseListFragment<InvestLoans.Loan> {
         // The loan id is read when the list view is created, before any page is loaded; it
         // defaults to 0 if missing.
         loanId = getArguments().getLong("loanId",0);
+    }
+
+    public static void loadItems(MyPlansInvestFragment fragment, long total, List<InvestLoans.Loan> loans, int page,
+            long requestTs, boolean fromCache) {
+        fragment.onDataLoaded(total, loans, page, requestTs, fromCache);
     }
 }

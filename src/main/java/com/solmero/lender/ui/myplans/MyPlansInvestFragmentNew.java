@@ -17,7 +17,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.MyPlansHoldContent.PlanItem;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ColorParser;
 import unnamed.FormatUtils;
@@ -212,8 +212,8 @@ public class MyPlansInvestFragmentNew extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the header animation so its listener does not keep updating views after this call.
         if (expendAnimator != null) {
             expendAnimator.cancel();

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -23,7 +24,7 @@ import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueuingListFragment;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ScreenTrack;
 import unnamed.PlansSummaryRequest;
@@ -31,7 +32,6 @@ import unnamed.PageFragmentRefresher;
 import unnamed.DismissDialogClickListener;
 import unnamed.DismissDialogTapListener;
 import unnamed.MyPlansSummaryCallback;
-import unnamed.ay;
 
 /**
  * Container screen with a radio group of three tabs. Each tab is a child fragment tagged with the
@@ -67,14 +67,14 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         int itemId = item.getItemId();
         if (itemId == R.id.menu_plans_settings) {
             startActivity(new Intent(getActivity(), MyPlansSettingActivity.class));
             handled = true;
         } else {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }
@@ -90,7 +90,7 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
         rbPlanInvested.performClick();
         handler = new Handler();
         unregisterNetworkReceiver();
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     private void unregisterNetworkReceiver() {
@@ -106,7 +106,7 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
         if (selectedTab != 0) {
             String tag = String.valueOf(selectedTab);
             BaseFragment child = findChildFragment(tag);
-            k().a().b(child).a();
+            getChildFragmentManager().beginTransaction().hide(child).commit();
         }
         showTab(checkedId);
         selectedTab = checkedId;
@@ -119,13 +119,13 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
             fragment = createTabFragment(id);
         }
 
-        fragment.c(false);
-        ay transaction = k().a();
+        fragment.setMenuVisibility(false);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Added under its tag only on first display; later selections reuse the existing instance.
-        if (!fragment.l()) {
-            transaction.a(R.id.flTabDetail, fragment, tag);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.flTabDetail, fragment, tag);
         }
-        transaction.c(fragment).a();
+        transaction.show(fragment).commit();
     }
 
     /**

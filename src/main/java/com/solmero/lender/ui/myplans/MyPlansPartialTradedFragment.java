@@ -10,7 +10,7 @@ import com.solmero.lender.net.api_v2.content.MyPlansPartialTransferContent;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PartialTransferRequest;
 import unnamed.PartialTransferCallback;

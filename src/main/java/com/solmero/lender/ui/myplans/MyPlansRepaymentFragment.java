@@ -10,7 +10,7 @@ import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PagedApiRequest;
 import unnamed.PlanNotesRequest;
@@ -67,11 +67,11 @@ public class MyPlansRepaymentFragment extends
     }
 
     @Override
-    public void e(boolean visible) {
-        // Shows the root view only while visible; p() may be null before the view is created,
+    public void setUserVisibleHint(boolean visible) {
+        // Shows the root view only while visible; getView() may be null before the view is created,
         // hence the check.
-        super.e(visible);
-        View view = p();
+        super.setUserVisibleHint(visible);
+        View view = getView();
         if (view != null) {
             view.setVisibility(
                     visible ? View.VISIBLE : View.GONE

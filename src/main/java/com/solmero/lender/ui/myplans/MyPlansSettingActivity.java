@@ -9,7 +9,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ProfileUpdateRequest;
 import unnamed.UserProfileRequest;

@@ -8,7 +8,7 @@ import com.solmero.lender.net.api_v2.content.TransferedNotes;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PagedApiRequest;
 import unnamed.TransferredNotesRequest;
@@ -60,11 +60,11 @@ public class MyPlansTradeHistoryFragment extends BaseListFragment<TransferedNote
 	}
 
 	@Override
-	public void e(boolean visible) {
+	public void setUserVisibleHint(boolean visible) {
 		// Shows or hides the root view together with the fragment; the null check covers calls
 		// before the view exists.
-		super.e(visible);
-		View view = p();
+		super.setUserVisibleHint(visible);
+		View view = getView();
 		if (view != null) {
 			view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		}

@@ -6,7 +6,9 @@ import android.view.View;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.net.api.content.GetNewsAndBannersContentNews;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.ItemBinder;
 import unnamed.ScreenTrack;
@@ -27,6 +29,11 @@ public class NewsCenterPageFragment extends
 		super.setPullLoadEnabled(true);
 	}
 
+	public static void loadPage(NewsCenterPageFragment fragment, long total, List items, int page,
+			long time, boolean fromCache) {
+		fragment.onDataLoaded(total, items, page, time, fromCache);
+	}
+
 	@Override
 	protected void loadData(int start, int rows, long time) {
 		// The request takes no paging arguments, so start and time reach only the callback.
@@ -37,7 +44,7 @@ public class NewsCenterPageFragment extends
 	}
 
 	@Override
-	protected int getTitleResId() {
+	public int getTitleResId() {
 		return R.string.mainPages_newsCenter;
 	}
 

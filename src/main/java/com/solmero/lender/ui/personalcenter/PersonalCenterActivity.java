@@ -16,17 +16,16 @@ import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.common.EventsUtils;
-import com.solmero.lender.common.EventsUtils$EventClicks;
+import com.solmero.lender.common.EventsUtils.EventClicks;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.context.UserProfileUtils;
-import com.solmero.lender.context.UserProfileUtils$UserInfo;
+import com.solmero.lender.context.UserProfileUtils.UserInfo;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.net.api.APIResponse;
-import com.solmero.lender.net.api.APIResponse$ResultCode;
 import com.solmero.lender.net.api.content.GetBankInfoRequestContent;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.account.SetTradePasswordActivity;
@@ -45,7 +44,7 @@ import com.solmero.lender.ui.widget.SettingsItem;
 import java.io.File;
 import java.util.ArrayList;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BroadcastCallback;
 import unnamed.StorageUtil;
@@ -112,6 +111,41 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	/**
 	 * Index equals VIP level; levels above the last entry reuse the last icon.
 	 */
+	// Accessors used by the callbacks of this page
+	public static SettingsBadgeItem getSiMsg(PersonalCenterActivity activity) {
+		return activity.siMsg;
+	}
+
+	public static SettingsItem getSiBankCard(PersonalCenterActivity activity) {
+		return activity.siBankCard;
+	}
+
+	public static SettingsItem getSiTradeKey(PersonalCenterActivity activity) {
+		return activity.siTradeKey;
+	}
+
+	public static GetBankInfoRequestContent setBankInfo(PersonalCenterActivity activity, GetBankInfoRequestContent bankInfo) {
+		activity.bankInfo = bankInfo;
+		return bankInfo;
+	}
+
+	public static UserProfile setUserProfile(PersonalCenterActivity activity, UserProfile userProfile) {
+		activity.userProfile = userProfile;
+		return userProfile;
+	}
+
+	public static UserProfile getUserProfile(PersonalCenterActivity activity) {
+		return activity.userProfile;
+	}
+
+	public static void refreshUserInfo(PersonalCenterActivity activity) {
+		activity.getLoadingDialog();
+	}
+
+	public static void updateLoginViews(PersonalCenterActivity activity) {
+		activity.registerNetworkReceiver();
+	}
+
 	private static final int[] vipIcons = new int[] { R.drawable.icon_vip_00,
 			R.drawable.icon_vip_01, R.drawable.icon_vip_02,
 			R.drawable.icon_vip_03, R.drawable.icon_vip_04,
@@ -213,7 +247,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	 */
 	private void sendFeedbackEmail() {
 		AppLog.logInfo("lender", "add comment");
-		EventsUtils.recordEvent(EventsUtils$EventClicks.FEEDBACK);
+		EventsUtils.recordEvent(EventClicks.FEEDBACK);
 		Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 		intent.putExtra(
 				android.content.Intent.EXTRA_EMAIL,
@@ -242,7 +276,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 				.append("\n")
 				.append(getString(R.string.settingsPage_feedbackVersionName))
 				.append(DeviceInfo.getAppVersion(this));
-		UserProfileUtils$UserInfo infos = UserProfileUtils.getInstance()
+		UserInfo infos = UserProfileUtils.getInstance()
 				.loadUserInfo();
 		// A zero aid counts as not logged in, so the last user id is written instead.
 		if (infos != null && infos.getUserProfile().getAid() != 0) {
@@ -261,10 +295,10 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 				.append(getString(R.string.settingsPage_feedbackSystemVersion))
 				.append(DeviceInfo.getSystemVersion());
 		// Crash logs go only into the attached file, never the email body.
-		if (includeCrash && CrashLogStore.getLogs() != null) {
+		if (includeCrash && CrashLogStore.getCrashLogs() != null) {
 			buffer.append("\n\n\n\n\n");
 			buffer.append("\n=-=-=-=-=-=-=-=-=crash log=-=-=-=-=-=-=-=-=");
-			for (String crashLog : CrashLogStore.getLogs()) {
+			for (String crashLog : CrashLogStore.getCrashLogs()) {
 				buffer.append("\n\n\n");
 				buffer.append(crashLog);
 			}
@@ -350,7 +384,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		siFeedback.setOnClickListener(this);
 		// 设置数字为空
 		siMsg.setTxtNumber(0);
-		registerCallback(this, this);
+		addUserListener(this, this);
 		setTitle(getString(R.string.personalCenterActivity_personalCenter));
 	}
 
@@ -363,7 +397,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		if (response != null
 				&& (!response.getParser().getUrl()
 						.equals("api/v2/payment/gateway/getSavingBank") || response
-						.getResultCode() == APIResponse$ResultCode.NoConnection)) {
+						.getResultCode() == APIResponse.ResultCode.NoConnection)) {
 			return false;
 		} else {
 			hideLoading();

@@ -8,7 +8,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * Read-only page showing the real name and ID number of the current user profile.

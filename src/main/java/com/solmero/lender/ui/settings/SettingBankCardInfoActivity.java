@@ -14,7 +14,7 @@ import com.solmero.lender.net.api_v2.content.BankAccountDetails;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.StringUtils;
 

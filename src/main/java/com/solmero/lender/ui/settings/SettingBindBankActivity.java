@@ -13,7 +13,7 @@ import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.bank.ChooseBankActivity;
 import com.solmero.lender.ui.bank.ChooseCityActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AddBankCardDetailedRequest;
 import unnamed.BankInfoLoadCallback;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BindCallDialog;
 import unnamed.BindCallCodeListener;
@@ -20,7 +20,7 @@ import unnamed.BindCallVerifyCallback;
 import unnamed.LoginRequest;
 import unnamed.MessageDialog;
 import unnamed.UserProfileRequest;
-import unnamed.WeiboAuth;
+import com.sina.weibo.sdk.auth.WeiboAuth;
 import unnamed.WeiboLoginCallback;
 
 public class SettingBindCallActivity extends BaseFragmentActivity {

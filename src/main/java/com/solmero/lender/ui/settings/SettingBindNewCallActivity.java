@@ -15,7 +15,7 @@ import com.solmero.lender.common.widget.VerifyCodeButton;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BindNewCallDoneCallback;
 import unnamed.BindNewCallFirstClickListener;

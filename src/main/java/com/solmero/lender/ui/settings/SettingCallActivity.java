@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.SettingCallClickListener;
 

@@ -12,7 +12,7 @@ import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.widget.MyEditText;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PasswordChangeRequest;
 import unnamed.PasswordResetSuccessCallback;

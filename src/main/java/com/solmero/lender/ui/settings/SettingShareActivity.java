@@ -24,20 +24,20 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.util.UUID;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
-import unnamed.InputValidator;
+import unnamed.StringUtils;
 import unnamed.ImageLoaderProvider;
 import unnamed.ToastUtils;
 import unnamed.BitmapUtils;
 import unnamed.SettingShareClickListener;
 import unnamed.ShareResultCallback;
-import unnamed.WeiboMessage;
-import unnamed.ShareEvent;
-import unnamed.ShareEventListener;
-import unnamed.WeiboShareHandler;
-import unnamed.WeiboSendRequest;
-import unnamed.WeiboHandlerFactory;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.ShareEvent;
+import com.sina.weibo.sdk.api.share.ShareEventListener;
+import com.sina.weibo.sdk.api.share.WeiboShareHandler;
+import com.sina.weibo.sdk.api.share.WeiboSendRequest;
+import com.sina.weibo.sdk.api.share.WeiboHandlerFactory;
 
 public class SettingShareActivity extends Activity implements View.OnClickListener, ShareEventListener {
 	
@@ -205,7 +205,7 @@ public class SettingShareActivity extends Activity implements View.OnClickListen
         // read here.
         Bitmap thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
     	
-        byte[] pngBytes = BitmapUtils.toByteArray(thumbBitmap, true);
+        byte[] pngBytes = BitmapUtils.compressToPng(thumbBitmap, true);
         wxMediaMessage.thumbData = pngBytes;
 
         
@@ -332,7 +332,7 @@ public class SettingShareActivity extends Activity implements View.OnClickListen
 	 * callback performs the share.
 	 */
 	private void shareWithIcon(boolean isWeixin, boolean session){
-		if(InputValidator.isEmpty(this.shareIconUrl)) {
+		if(StringUtils.isEmpty(this.shareIconUrl)) {
 			if (isWeixin) {
 				shareToWeixin(session, null);
 			}
@@ -341,7 +341,7 @@ public class SettingShareActivity extends Activity implements View.OnClickListen
 			}
 		}
 		else {
-			ImageLoaderProvider.getInstance().getLoader().load(this.shareIconUrl, new ShareResultCallback(this, isWeixin, session));
+			ImageLoaderProvider.getInstance().getLoader().get(this.shareIconUrl, new ShareResultCallback(this, isWeixin, session));
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.net.api.content.GetBankInfoRequestContent;
 import com.solmero.lender.ui.settings.unboundbankcard.UnboundBankCardActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BankIconResolver;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class SettingUserInfoActivity extends BaseFragmentActivity {
 

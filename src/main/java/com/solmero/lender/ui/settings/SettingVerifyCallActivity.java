@@ -9,7 +9,7 @@ import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.NetImageView;
 import com.solmero.lender.common.widget.VerifyCodeButton;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public abstract class SettingVerifyCallActivity extends BaseFragmentActivity {
 	/**

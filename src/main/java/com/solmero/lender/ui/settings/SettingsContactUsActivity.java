@@ -7,7 +7,7 @@ import android.view.View;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.EventsUtils;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class SettingsContactUsActivity extends BaseFragmentActivity {
 

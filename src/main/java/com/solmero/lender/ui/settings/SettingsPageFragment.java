@@ -32,7 +32,7 @@ import com.solmero.lender.ui.widget.webview.WebViewActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 import unnamed.BroadcastCallback;
 import unnamed.StorageUtil;
 import unnamed.DeviceInfo;
@@ -99,12 +99,52 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     private boolean landingPwdSet;
     private boolean hasPassword;
 
+    // Accessors used by the callbacks and listeners of this page
+    public static UserProfile setUserProfile(SettingsPageFragment fragment, UserProfile userProfile) {
+        fragment.userProfile = userProfile;
+        return userProfile;
+    }
+
+    public static UserProfile getUserProfile(SettingsPageFragment fragment) {
+        return fragment.userProfile;
+    }
+
+    public static boolean setHasPassword(SettingsPageFragment fragment, boolean hasPassword) {
+        fragment.hasPassword = hasPassword;
+        return hasPassword;
+    }
+
+    public static boolean setLandingPwdSet(SettingsPageFragment fragment, boolean landingPwdSet) {
+        fragment.landingPwdSet = landingPwdSet;
+        return landingPwdSet;
+    }
+
+    public static boolean isLandingPwdSet(SettingsPageFragment fragment) {
+        return fragment.landingPwdSet;
+    }
+
+    public static SettingsItem getTradeKeyItem(SettingsPageFragment fragment) {
+        return fragment.siTradeKey;
+    }
+
+    public static SettingsItem getServerItem(SettingsPageFragment fragment) {
+        return fragment.siSelectServer;
+    }
+
+    public static void setLoggedInState(SettingsPageFragment fragment, boolean hideLoading) {
+        fragment.setActivityEmpty(hideLoading);
+    }
+
+    public static void refreshLoginViews(SettingsPageFragment fragment) {
+        fragment.registerNetworkReceiver();
+    }
+
     /**
      * Asks the base fragment to keep its state across re-creation. Loaded fields such as
      * userProfile survive along with it.
      */
     public SettingsPageFragment() {
-        setRetainState(true);
+        setRetainInstance(true);
     }
 
     /**
@@ -155,8 +195,8 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     private void showNetSwitchDialog() {
-        MessageDialog dialog = new MessageDialog(getHostActivity());
-        View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.layout_net_switch_dialog,
+        MessageDialog dialog = new MessageDialog(getActivity());
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_net_switch_dialog,
                 null);
         RadioGroup radioGroup = findView(view, R.id.net_type);
         URLChooser.BaseURLType baseUrlType = URLChooser.getBaseUrlType();
@@ -174,7 +214,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             radioGroup.check(R.id.net_dev_www);
         }
         radioGroup.setOnCheckedChangeListener(new NetSwitchCheckedListener(this, dialog));
-        dialog.setOkButton(getStringRes(R.string.messagebox_ok), new NetSwitchCancelListener(this, dialog));
+        dialog.setOkButton(getString(R.string.messagebox_ok), new NetSwitchCancelListener(this, dialog));
         dialog.setTitle(R.string.settingsPage_networkUrlSwtich);
         dialog.setBodyView(view);
         dialog.show();
@@ -197,17 +237,17 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
 
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"mobilefeedback@lender.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, getStringRes(R.string.settingsPage_androidFeedback));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.settingsPage_androidFeedback));
         intent.putExtra(Intent.EXTRA_TEXT, buildFeedbackText(false));
         // 添加附件
         attachLogFile(intent);
         // Thrown when no app on the device can handle the chooser intent. It becomes a toast
         // instead of a crash.
         try {
-            openIntent(Intent.createChooser(intent,
-                    getStringRes(R.string.settingsPage_sendFeedback)));
+            startActivity(Intent.createChooser(intent,
+                    getString(R.string.settingsPage_sendFeedback)));
         } catch (android.content.ActivityNotFoundException ex) {
-            ToastUtils.showFormattedToast(getHostActivity(), R.string.settingsPage_noEmailClient);
+            ToastUtils.showFormattedToast(getActivity(), R.string.settingsPage_noEmailClient);
         }
     }
 
@@ -230,29 +270,29 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
 
     private String buildFeedbackText(boolean buildCrashLog) {
         StringBuilder feedbackText = new StringBuilder();
-        feedbackText.append(getStringRes(R.string.settingsPage_feedback));
+        feedbackText.append(getString(R.string.settingsPage_feedback));
         feedbackText.append("\n\n\n\n\n");
         feedbackText.append("\n=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=");
         feedbackText.append("\n");
-        feedbackText.append(getStringRes(R.string.settingsPage_feedbackVersionName));
-        feedbackText.append(DeviceInfo.getVersionName(getHostActivity()));
+        feedbackText.append(getString(R.string.settingsPage_feedbackVersionName));
+        feedbackText.append(DeviceInfo.getVersionName(getActivity()));
         UserProfileUtils.UserInfo userInfo = UserProfileUtils.getInstance().loadUserInfo();
         // Falls back to the last user id when no profile is stored or the stored aid is 0.
         // Otherwise the account's aid is written instead.
         if (userInfo == null || userInfo.getUserProfile().getAid() == 0) {
             feedbackText.append("\n");
-            feedbackText.append(getStringRes(R.string.settingsPage_feedbackAccount));
+            feedbackText.append(getString(R.string.settingsPage_feedbackAccount));
             feedbackText.append(UserProfileUtils.getInstance().getLastUserId());
         } else {
             feedbackText.append("\n");
-            feedbackText.append(getStringRes(R.string.settingsPage_feedbackAid));
+            feedbackText.append(getString(R.string.settingsPage_feedbackAid));
             feedbackText.append(userInfo.getUserProfile().getAid());
         }
         feedbackText.append("\n");
-        feedbackText.append(getStringRes(R.string.settingsPage_feedbackDeviceName));
+        feedbackText.append(getString(R.string.settingsPage_feedbackDeviceName));
         feedbackText.append(DeviceInfo.getDeviceName());
         feedbackText.append("\n");
-        feedbackText.append(getStringRes(R.string.settingsPage_feedbackSystemVersion));
+        feedbackText.append(getString(R.string.settingsPage_feedbackSystemVersion));
         feedbackText.append(DeviceInfo.getSystemVersion());
         // A null crash-log list adds no crash section. The mail body (false) never carries crash
         // logs; only the attached file (true) does.
@@ -268,12 +308,12 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_settings;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.mainPages_setting;
     }
 
@@ -338,13 +378,13 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             }
         } else {
             hideLoading();
-            ToastUtils.showFormattedToast(this.getHostActivity(), R.string.settingsPage_check4UpdateFailure);
+            ToastUtils.showFormattedToast(this.getActivity(), R.string.settingsPage_check4UpdateFailure);
         }
         return result;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         Typeface typeface = DRApplication.getInstance().loadCustomFont();
         btnLogout.setTypeface(typeface);
 
@@ -376,7 +416,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         registerNetworkReceiver();
         updateServerDescription();
         siCheckUpdate.setDescription(
-                String.format("%s", DeviceInfo.getVersionName(getHostActivity())));
+                String.format("%s", DeviceInfo.getVersionName(getActivity())));
     }
 
     @Override
@@ -389,17 +429,17 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             } else if (hasPassword) {
                 Intent intent = new Intent(getBaseActivity(), SettingPasswordActivity.class);
                 intent.putExtra("isLandingPwdSet", landingPwdSet);
-                openIntent(intent);
+                startActivity(intent);
             }
         } else if (view == siTradeKey) {
             Intent intent = new Intent(getBaseActivity(), SetTradePasswordActivity.class);
-            intent.putExtra("title", getStringRes(R.string.tradeKeyTitle));
-            openIntent(intent);
+            intent.putExtra("title", getString(R.string.tradeKeyTitle));
+            startActivity(intent);
         } else if (view == siGesture) {
-            Intent intent = new Intent(getHostActivity(), ProtectionListActivity.class);
-            BaseFragmentActivity activity = (BaseFragmentActivity) getHostActivity();
+            Intent intent = new Intent(getActivity(), ProtectionListActivity.class);
+            BaseFragmentActivity activity = (BaseFragmentActivity) getActivity();
             intent.putExtra("fromPage", MainActivity.class.getSimpleName());
-            openIntent(intent);
+            startActivity(intent);
         } else if (view == siSelectServer) {
             showNetSwitchDialog();
         } else if (view == siCheckUpdate) {
@@ -409,20 +449,20 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             return;
         } else if (view == siInvite) {
             EventsUtils.trackClick(EventsUtils.EventClicks.SHARE_SOLMERO);
-            Intent intent = new Intent(getHostActivity(), SettingShareActivity.class);
-            openIntent(intent);
+            Intent intent = new Intent(getActivity(), SettingShareActivity.class);
+            startActivity(intent);
         } else if (view == siFeedback) {
             sendFeedback();
         } else if (view == siAbout) {
             EventsUtils.trackClick(EventsUtils.EventClicks.ABOUT);
             String aboutUrl = URLChooser.resolveUrl("http://www.lender.example/h5/company?tab=company");
-            WebViewActivity.startWebViewSimple(getHostActivity(), aboutUrl, getStringRes(R.string.settingsPage_about), false);
+            WebViewActivity.startWebViewSimple(getActivity(), aboutUrl, getString(R.string.settingsPage_about), false);
         } else if (view == siHelper) {
             EventsUtils.trackClick(EventsUtils.EventClicks.HELPER);
             String helpUrl = URLChooser.resolveUrl("http://www.lender.example/h5/company?tab=faqs");
-            WebViewActivity.startWebViewSimple(getHostActivity(), helpUrl, getStringRes(R.string.settingsPage_help), false);
+            WebViewActivity.startWebViewSimple(getActivity(), helpUrl, getString(R.string.settingsPage_help), false);
         } else if (view == siContactUs) {
-            openIntent(new Intent(getHostActivity(), SettingsContactUsActivity.class));
+            startActivity(new Intent(getActivity(), SettingsContactUsActivity.class));
         } else if (view == btnLogout) {
             requestLogout();
         }

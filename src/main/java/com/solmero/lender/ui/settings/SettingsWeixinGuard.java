@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class SettingsWeixinGuard extends BaseFragmentActivity {
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import solmero.com.R$styleable;
+import solmero.com.R;
 
 import unnamed.FormatUtils;
 
@@ -94,7 +94,7 @@ public class AutoScaleTextView extends TextView {
 
         // Load the styleable attributes of the custom TextView
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.AutoScaleTextView);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoScaleTextView);
             if (array != null) {
                 // Default size -- can be defined in the layout resource
                 defaultTextSizePx = array.getDimensionPixelSize(1, (int) getTextSize());

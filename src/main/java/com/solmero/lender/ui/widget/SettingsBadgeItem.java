@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import solmero.com.R$styleable;
+import solmero.com.R;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class SettingsBadgeItem extends LinearLayout {
     private TextView labelView;
@@ -37,7 +37,7 @@ public class SettingsBadgeItem extends LinearLayout {
 
         if (attrs != null) {
             // Index 0 is the label and index 1 the badge text.
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable._SettingsItem);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (array != null) {
                 String label = array.getString(0);
                 String badge = array.getString(1);

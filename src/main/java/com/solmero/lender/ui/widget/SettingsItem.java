@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import solmero.com.R$styleable;
+import solmero.com.R;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 public class SettingsItem extends LinearLayout {
     private TextView labelView;
@@ -48,7 +48,7 @@ public class SettingsItem extends LinearLayout {
         if (attrs != null) {
             // Same attribute set as SettingsBadgeItem, but here index 1 is the description instead
             // of the badge.
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable._SettingsItem);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (array != null) {
                 String label = array.getString(0);
                 String desc  = array.getString(1);

@@ -17,9 +17,7 @@ public final class GetInstallmentsDetailsContent extends Content {
     @JsonField
     private double investmentAmount;
     
-    /**
-     * loanNumber has no JsonField mark, so it stays 0 unless set elsewhere.
-     */
+    @JsonField
     private int loanNumber;
     
     @JsonField

@@ -20,7 +20,7 @@ public class GetPromotionActiviesContent implements JSONDeserializable {
     @Override
     public void deserialize(final JSONObject object) throws JSONException {
 		totalRecords = JsonHelper.getInt(object, "totalRecords");
-        JSONArray array = JsonHelper.getArray(object, "activities");
+        JSONArray array = JsonHelper.getJsonArray(object, "activities");
         // A missing array gives an empty array rather than null, so callers can loop without a
         // null check.
         if (array == null)

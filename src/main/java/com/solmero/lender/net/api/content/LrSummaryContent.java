@@ -22,9 +22,9 @@ public final class LrSummaryContent implements JSONDeserializable {
 		this.summary = new LrSummaryContentSummary();
 		// What JsonHelper returns for a missing key decides whether the nested deserialize throws
 		// or fills defaults.
-		this.summary.deserialize(JsonHelper.getObject(object, "summary"));
+		this.summary.deserialize(JsonHelper.getJsonObject(object, "summary"));
 		this.summaryValues = new LrSummaryContentSummaryValues();
-		this.summaryValues.deserialize(JsonHelper.getObject(object, "summaryValues"));
+		this.summaryValues.deserialize(JsonHelper.getJsonObject(object, "summaryValues"));
 	}
 
 	public final LrSummaryContentSummary getSummary() {

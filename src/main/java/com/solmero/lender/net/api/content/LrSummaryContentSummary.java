@@ -92,7 +92,7 @@ public final class LrSummaryContentSummary implements JSONDeserializable {
 		// The nested statistics are parsed last, so a failure there still leaves all the scalar
 		// fields filled.
 		this.loansStatistics = new LrSummaryContentSummaryLoansStatistics();
-		this.loansStatistics.deserialize(JsonHelper.getObject(object, "loansStatistics"));
+		this.loansStatistics.deserialize(JsonHelper.getJsonObject(object, "loansStatistics"));
 	}
 
 	public final int getAccountNumber() {

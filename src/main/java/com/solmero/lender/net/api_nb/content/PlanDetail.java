@@ -79,7 +79,7 @@ public class PlanDetail extends Content {
 	@JsonField private double maxWaitingListInvestAmount;
 	@JsonField private long memberNum;
 	/**
-	 * Typed long here but double in Plans$Plan, so a fractional minimum amount would not be kept
+	 * Typed long here but double in Plans.Plan, so a fractional minimum amount would not be kept
 	 * in this class.
 	 */
 	@JsonField private long minInvestAmount; // 最小加入金额
@@ -98,7 +98,7 @@ public class PlanDetail extends Content {
 	@JsonField private long scheduledDate;
 	@JsonField private double timerAmount;
 	/**
-	 * Held as a double here, while Plans$Plan keeps waitingListId as a long.
+	 * Held as a double here, while Plans.Plan keeps waitingListId as a long.
 	 */
 	@JsonField private double waitingListId;
 	@JsonField private long waitingListItemCount;

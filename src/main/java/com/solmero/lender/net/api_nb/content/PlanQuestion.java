@@ -15,10 +15,10 @@ public class PlanQuestion extends Content {
 	 * The list stays null when the questions key is absent; totalRecords may count more than this
 	 * page.
 	 */
-	@JsonField private List<PlanQuestion$Question> questions;
+	@JsonField private List<PlanQuestion.Question> questions;
 	@JsonField private long totalRecords;
 
-	public List<PlanQuestion$Question> getQuestions() {
+	public List<PlanQuestion.Question> getQuestions() {
 		return this.questions;
 	}
 
@@ -26,4 +26,23 @@ public class PlanQuestion extends Content {
 		return this.totalRecords;
 	}
 
+/**
+ * Holds one question and its answer; either may be null if the server leaves that key out.
+ */
+public static class Question extends Content {
+    
+    private static final long serialVersionUID = 1L;
+    
+	@JsonField private String answer;
+	@JsonField private String question;
+
+	public String getAnswer() {
+		return this.answer;
+	}
+
+	public String getQuestion() {
+		return this.question;
+	}
+
+}
 }

@@ -14,20 +14,20 @@ public class LoanInvestments extends Content {
      * Null, not an empty list, when the key is missing.
      */
     @JsonField
-    private List<LoanInvestments$Record> records;
+    private List<LoanInvestments.Record> records;
     @JsonField
-    private LoanInvestments$SummaryData summaryData;
+    private LoanInvestments.SummaryData summaryData;
     /**
      * A long here, while InvestLoans uses an int for the same-named count.
      */
     @JsonField
     private long totalRecords;
 
-    public List<LoanInvestments$Record> getRecords() {
+    public List<LoanInvestments.Record> getRecords() {
         return records;
     }
 
-    public LoanInvestments$SummaryData getSummaryData() {
+    public LoanInvestments.SummaryData getSummaryData() {
         return summaryData;
     }
 
@@ -35,4 +35,45 @@ public class LoanInvestments extends Content {
         return totalRecords;
     }
 
+/**
+ * One investment in a loan: amount, buy date as a long, and username.
+ */
+public static class Record extends Content {
+
+        private static final long serialVersionUID = 1L;
+        @JsonField
+        private double amount;
+        @JsonField
+        private long buyDate;
+        @JsonField
+        private String username;
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public long getBuyDate() {
+            return buyDate;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+    }
+
+/**
+ * Only a total amount is mapped; it is not summed from the records here.
+ */
+public static class SummaryData extends Content {
+
+        private static final long serialVersionUID = 1L;
+        @JsonField
+        private double amount;
+
+        public double getAmount() {
+            return amount;
+        }
+
+    }
 }

@@ -18,7 +18,7 @@ public final class LoansInvestmentsContent implements JSONDeserializable {
 	public final void deserialize(JSONObject json) throws JSONException {
 		// Read before the records array; it is independent of how many records this page holds.
 		totalRecords = JsonHelper.getInt(json, "totalRecords");
-		JSONArray array = JsonHelper.getJSONArray(json, "records");
+		JSONArray array = JsonHelper.getJsonArray(json, "records");
 		// With no "records" array, an empty array is stored instead of null, so getRecords() never
 		// returns null after deserialize.
 		if (array == null) {
@@ -35,7 +35,7 @@ public final class LoansInvestmentsContent implements JSONDeserializable {
 		// Always replaced, even if "summaryData" is absent; what happens then depends on how its
 		// deserialize treats the value JsonHelper returns.
 		summaryData = new LoansInvestmentsContentSummaryData();
-		summaryData.deserialize(JsonHelper.getJSONObject(json, "summaryData"));
+		summaryData.deserialize(JsonHelper.getJsonObject(json, "summaryData"));
 	}
 
 	public final LoansInvestmentsContentRecords[] getRecords() {

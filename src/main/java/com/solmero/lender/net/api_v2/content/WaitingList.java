@@ -14,11 +14,11 @@ public class WaitingList extends Content {
      * UserSecuritizedLoansContent.
      */
     @JsonField
-    private List<WaitingList$WaitingListItem> items;
+    private List<WaitingList.WaitingListItem> items;
     @JsonField
     private int totalRecords;
 
-    public List<WaitingList$WaitingListItem> getItems() {
+    public List<WaitingList.WaitingListItem> getItems() {
         return items;
     }
 
@@ -26,4 +26,79 @@ public class WaitingList extends Content {
         return totalRecords;
     }
 
+/**
+ * 排队中列表.
+ */
+public static class WaitingListItem extends Content {
+    private static final long serialVersionUID = 1L;
+    @JsonField
+    private double amount;
+    @JsonField
+    private long createD;
+    @JsonField
+    private long id;
+    @JsonField
+    private long loanId;
+    @JsonField
+    private String name;
+    private float percent;
+    @JsonField
+    private int userRank;
+    @JsonField
+    private double waitingListUserAmount;
+    @JsonField
+    private int waitingListUserCount;
+    /**
+     * isCanceled is transient, so Java serialization skips it and it comes back false. It is a
+     * public field and can be changed from outside.
+     */
+    public transient boolean isCanceled = false;
+
+    /**
+     * Only exposes the serialVersionUID constant.
+     */
+    public static long getSerialVersionUID() {
+        return serialVersionUID;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public long getCreateD() {
+        return createD;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long getLoanId() {
+        return loanId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public float getPercent() {
+        return percent;
+    }
+
+    public int getUserRank() {
+        return userRank;
+    }
+
+    public double getWaitingListUserAmount() {
+        return waitingListUserAmount;
+    }
+
+    public int getWaitingListUserCount() {
+        return waitingListUserCount;
+    }
+
+    public void setPercent(float percent) {
+        this.percent = percent;
+    }
+}
 }

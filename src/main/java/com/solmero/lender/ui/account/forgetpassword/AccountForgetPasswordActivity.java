@@ -15,7 +15,7 @@ import com.solmero.lender.common.widget.NetImageView;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.CaptchaLoadListener;
 import unnamed.CaptchaRefreshClickListener;
@@ -106,6 +106,37 @@ public class AccountForgetPasswordActivity extends BaseFragmentActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_account_forget_password;
+    }
+
+    /**
+     * Static accessors for the listener and callback classes.
+     */
+    public static NetImageView getCaptchaImage(AccountForgetPasswordActivity activity) {
+        return activity.captchaImageView;
+    }
+
+    public static MyEditText getAccountEdit(AccountForgetPasswordActivity activity) {
+        return activity.accountET;
+    }
+
+    public static MyEditText getCaptchaEdit(AccountForgetPasswordActivity activity) {
+        return activity.captchaET;
+    }
+
+    public static void clearTip(AccountForgetPasswordActivity activity) {
+        activity.registerNetworkReceiver();
+    }
+
+    public static void onCaptchaImageReady(AccountForgetPasswordActivity activity) {
+        activity.unregisterReceivers();
+    }
+
+    public static void showTip(AccountForgetPasswordActivity activity, int tip) {
+        activity.setTipResource(tip);
+    }
+
+    public static void submitReset(AccountForgetPasswordActivity activity, String account, String code) {
+        activity.sendResetRequest(account, code);
     }
 
     private void sendResetRequest(String account, String code) {

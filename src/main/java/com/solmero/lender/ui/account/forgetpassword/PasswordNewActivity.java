@@ -15,7 +15,7 @@ import com.solmero.lender.common.widget.PasswordEditText;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PasswordNewCallback;
 import unnamed.PasswordNewSaveClickListener;
@@ -119,6 +119,21 @@ public class PasswordNewActivity extends BaseFragmentActivity {
         showLoading();
         PasswordNewCallback requestCallback = new PasswordNewCallback(this);
         request(new ResetPasswordSubmitRequest(email, code, password, confirm), requestCallback);
+    }
+
+    /**
+     * Static accessors for the listener and callback classes.
+     */
+    public static void submitPassword(PasswordNewActivity activity) {
+        activity.unregisterReceivers();
+    }
+
+    public static void clearTip(PasswordNewActivity activity) {
+        activity.clearBottomTip();
+    }
+
+    public static void openSuccessPage(PasswordNewActivity activity) {
+        activity.openSuccessPage();
     }
 
     private void openSuccessPage() {

@@ -9,7 +9,7 @@ import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.PasswordResetDoneClickListener;
 
@@ -41,6 +41,10 @@ public class PasswordResetSuccessActivity extends BaseFragmentActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_password_reset_success;
+    }
+
+    public static void close(PasswordResetSuccessActivity activity) {
+        activity.registerNetworkReceiver();
     }
 
     private void registerNetworkReceiver() {

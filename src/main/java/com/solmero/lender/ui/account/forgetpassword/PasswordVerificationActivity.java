@@ -15,7 +15,7 @@ import com.solmero.lender.common.widget.VerifyCodeButton;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FetchVerifyCodeRequest;
 import unnamed.ForgetPasswordNextCallback;
@@ -159,6 +159,38 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
 
     private void clearBottomTip() {
         tipBottom.setText("");
+    }
+
+    /**
+     * Static accessors for the listener and callback classes.
+     */
+    public static VerifyCodeButton getFetchCodeButton(PasswordVerificationActivity activity) {
+        return activity.fetchCode;
+    }
+
+    public static Button getNextStepButton(PasswordVerificationActivity activity) {
+        return activity.nextStep;
+    }
+
+    public static void openNextPage(PasswordVerificationActivity activity) {
+        activity.unregisterReceivers();
+    }
+
+    public static void clearTip(PasswordVerificationActivity activity) {
+        activity.clearBottomTip();
+    }
+
+    public static void resendCode(PasswordVerificationActivity activity) {
+        activity.updateTipTop(true);
+        activity.requestCode();
+    }
+
+    /**
+     * Takes the typed code and checks it with the server.
+     */
+    public static void verifyInput(PasswordVerificationActivity activity) {
+        activity.code = activity.verifyCode.getText().toString().trim();
+        activity.registerNetworkReceiver();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 import com.solmero.lender.ui.settings.SettingsWeixinGuard;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BankAccountDetailRequest;
 import unnamed.LLPayBankCardCallback;
@@ -108,7 +108,7 @@ public class LLPayResultActivity extends BaseFragmentActivity {
      */
     @Override
     protected boolean interceptResponse(APIResponse<? extends JSONDeserializable> rsp) {
-        if (null != rsp && rsp.getParser().getApiPath()
+        if (null != rsp && rsp.getParser().getUrl()
                 .equals("payment/llpay/query")) {
             showErrorDialog(getString(R.string.llPayresult_payResultQueryFailed,
                     RequestUtils.getErrorMessage(rsp, this)));
@@ -145,5 +145,66 @@ public class LLPayResultActivity extends BaseFragmentActivity {
         } else if (v.getId() == R.id.txtWechatPA) {
             startActivity(new Intent(this, SettingsWeixinGuard.class));
         }
+    }
+
+    // Accessors for the request callbacks
+    public static void queryPayResultFor(LLPayResultActivity obj) {
+        obj.queryPayResult();
+    }
+
+    public static void queryAccountFor(LLPayResultActivity obj) {
+        obj.queryAccount();
+    }
+
+    public static void showErrorDialogFor(LLPayResultActivity obj, CharSequence errMsg) {
+        obj.showErrorDialog(errMsg);
+    }
+
+    public static TextView getTxtBankName(LLPayResultActivity obj) {
+        return obj.txtBankName;
+    }
+
+    public static TextView getTxtName(LLPayResultActivity obj) {
+        return obj.txtName;
+    }
+
+    public static TextView getTxtTranId(LLPayResultActivity obj) {
+        return obj.txtTranId;
+    }
+
+    public static TextView getTxtTranDate(LLPayResultActivity obj) {
+        return obj.txtTranDate;
+    }
+
+    public static TextView getTxtTranStatus(LLPayResultActivity obj) {
+        return obj.txtTranStatus;
+    }
+
+    public static TextView getTxtBalance(LLPayResultActivity obj) {
+        return obj.txtBalance;
+    }
+
+    public static View findTitleView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
+    }
+
+    public static View findRowView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
+    }
+
+    public static View findDetailView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
+    }
+
+    public static View findStatusView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
+    }
+
+    public static View findAmountView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
+    }
+
+    public static View findFooterView(LLPayResultActivity obj, int id) {
+        return obj.findView(id);
     }
 }

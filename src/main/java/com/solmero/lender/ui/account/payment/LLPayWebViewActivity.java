@@ -43,14 +43,14 @@ public class LLPayWebViewActivity extends LoadMoneyActivity {
         return errMsg;
     }
 
-    @Override protected void initPage(Bundle bundle) {
+    @Override public void initPage(Bundle bundle) {
         super.initPage(bundle);
 
         callbackUrl = getIntent().getStringExtra("callback_url");
         webView.addJavascriptInterface(new LLPayWebJsBridge(this), "DRJS");
     }
 
-    @Override protected boolean shouldUrlOverride(WebView view, String url) {
+    @Override public boolean shouldUrlOverride(WebView view, String url) {
         return super.shouldUrlOverride(view, url);
     }
 
@@ -58,7 +58,7 @@ public class LLPayWebViewActivity extends LoadMoneyActivity {
      * errorMessage keeps the last non-blank message seen across the redirect chain, so a later
      * page without the parameter does not clear it.
      */
-    @Override protected boolean onPageStart(WebView webView, String url, Bitmap favicon) {
+    @Override public boolean onPageStart(WebView webView, String url, Bitmap favicon) {
         // 从url中解析错误消息，不为空时才更新errorMessage
         String errMsg = extractErrorMsg(url);
         if (!StringUtils.isBlank(errMsg)) {

@@ -16,7 +16,7 @@ import unnamed.Navigator;
 public class LoadMoneyActivity extends WebViewActivity {
     private double amount;
 
-    @Override protected void initPage(Bundle bundle) {
+    @Override public void initPage(Bundle bundle) {
         // Read before super.initPage so the value is set before base initialisation runs; defaults
         // to 0 when the extra is absent.
         amount = getIntent().getDoubleExtra("amount", 0);
@@ -28,7 +28,7 @@ public class LoadMoneyActivity extends WebViewActivity {
      * Prefix matches: any URL under the plans or my-account paths is intercepted, a balance update
      * is broadcast, and this screen closes; true tells the WebView not to load it.
      */
-    @Override protected boolean shouldUrlOverride(WebView view, String url) {
+    @Override public boolean shouldUrlOverride(WebView view, String url) {
         if (url.startsWith(URLChooser.resolveUrl("h5/plans"))
                 || url.startsWith(URLChooser.resolveUrl("h5/plans"))) {
             Navigator.navigateTo(this, MainPages.BrowseNotesPage);

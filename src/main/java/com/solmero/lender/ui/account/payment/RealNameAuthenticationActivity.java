@@ -10,7 +10,7 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.common.widget.MyEditText;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ProfileUpdateRequest;
 import unnamed.RealNameConfirmListener;
@@ -113,5 +113,9 @@ public class RealNameAuthenticationActivity extends BaseFragmentActivity impleme
      */
     @Override public void afterTextChanged(Editable s) {
         updateSubmitState();
+    }
+
+    public static void submitRealNameFor(RealNameAuthenticationActivity obj, String realName, String idCard) {
+        obj.submitRealName(realName, idCard);
     }
 }

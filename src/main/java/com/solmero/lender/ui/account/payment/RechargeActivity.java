@@ -25,7 +25,7 @@ import com.solmero.lender.net.api.APIResponse.ResultCode;
 import com.solmero.lender.net.api_v2.content.BankAccountDetails;
 import com.solmero.lender.net.api_v2.content.BankAmountLimit;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
@@ -46,7 +46,7 @@ import unnamed.RechargeBankCardCallback;
 import unnamed.RechargeAccountIdCallback;
 import unnamed.RechargeAccountProfileCallback;
 import unnamed.RechargeFormCallback;
-import unnamed.RechargeBanksCallback;
+import unnamed.RechargeBankNamesCallback;
 import unnamed.RechargeLimitCallback;
 
 public class RechargeActivity extends BaseFragmentActivity implements TextWatcher {
@@ -298,15 +298,15 @@ public class RechargeActivity extends BaseFragmentActivity implements TextWatche
     @Override
     protected boolean interceptResponse(
             APIResponse<? extends JSONDeserializable> honeyBeeResponse) {
-        // Responses are told apart by the request path returned from d().c(). A path that matches
-        // none of these falls through to the base handler.
+        // Responses are told apart by the request path returned from getParser().getUrl(). A path
+        // that matches none of these falls through to the base handler.
         if (honeyBeeResponse != null
-                && honeyBeeResponse.d().c()
+                && honeyBeeResponse.getParser().getUrl()
                 .equals("/api/v2/payment/gateway/getSavingBank")) {
             // For the saving-bank lookup, an Error result means no bound card. It is consumed
             // here, so the base class never shows it. The entry form is opened and filled with the
             // bank and card last saved by bindBankCard.
-            if (honeyBeeResponse.b() == ResultCode.Error) {
+            if (honeyBeeResponse.getResultCode() == ResultCode.Error) {
                 // 用户没有绑定，不要求提升到错误，需要方便用户绑定银行
                 hideLoadingDialog(true);
                 layoutBankInfo.setVisibility(View.VISIBLE);
@@ -320,17 +320,17 @@ public class RechargeActivity extends BaseFragmentActivity implements TextWatche
             }
         } else if (honeyBeeResponse != null
                 && honeyBeeResponse
-                .d()
-                .c()
+                .getParser()
+                .getUrl()
                 .equals("/api/v2/activity/promotioncode/addfunds/verify")) {
             // Any verify response except NoConnection keeps the coupon panel open, so the user can
             // see or correct the code that was just checked.
-            if (honeyBeeResponse.b() != ResultCode.NoConnection) {
+            if (honeyBeeResponse.getResultCode() != ResultCode.NoConnection) {
                 txtExpand.setText(getString(R.string.nativeCharge_couponOff));
                 layoutPromotion.setVisibility(View.VISIBLE);
             }
         } else if (honeyBeeResponse != null
-                && honeyBeeResponse.d().c().equals("payment/fastpay/getAmountLimit")) {
+                && honeyBeeResponse.getParser().getUrl().equals("payment/fastpay/getAmountLimit")) {
             // 限额接口的响应不再显示限额
             txtLimit.setVisibility(View.GONE);
             // A limit response is always consumed here, and the base class never handles it.
@@ -539,7 +539,7 @@ public class RechargeActivity extends BaseFragmentActivity implements TextWatche
             refreshLimitDisplay();
         } else {
             request(new BanksRequest(),
-                    new RechargeBanksCallback(this));
+                    new RechargeBankNamesCallback(this));
         }
     }
 

@@ -23,7 +23,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.CounterFeeContent;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -373,7 +373,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
                 edtAmount.setText(FormatUtils.formatAmount(balance));
             }
         }
-        edtAmount.setSelection(edtAmount.getText().length());
+        edtAmount.getEditText().setSelection(edtAmount.getText().length());
     }
 
     /**
@@ -486,7 +486,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
     @Override
     protected boolean interceptResponse(APIResponse<? extends JSONDeserializable> response) {
         if (response != null) {
-            if (response.getRequest().getPath().equals("/api/v2/payment/gateway/getSavingBank")
+            if (response.getParser().getUrl().equals("/api/v2/payment/gateway/getSavingBank")
                     && response.getResultCode() == APIResponse.ResultCode.Error) {
                 hideLoadingDialog(true);
                 showBranchInfo();
@@ -494,8 +494,8 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
                 layoutNewCard.setVisibility(View.VISIBLE);
                 tvBankCardTip.setText(R.string.withdraw_tipsNoBankCard);
                 return true;
-            } else if (response.getRequest().getPath().equals("api/v2/payment/gateway/confirmWithdraw")) {
-                String statusCode = response.getStatusCode();
+            } else if (response.getParser().getUrl().equals("api/v2/payment/gateway/confirmWithdraw")) {
+                String statusCode = response.getCode();
                 if (TradePasswordManager.isTradeKeyErrorCode(statusCode)) {
                     hideLoadingDialog(true);
                     showWithdrawResult(statusCode);
@@ -506,7 +506,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
         // Every other response ends here and is marked as handled, with its message shown in the
         // bottom tip when there is one.
         hideLoadingDialog(true);
-        String message = response.getMessage();
+        String message = response.getErrorMessage();
         if (!StringUtils.isEmpty(message)) {
             tvTipError.setText(message);
             tvTipError.setVisibility(View.VISIBLE);
@@ -671,5 +671,159 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
             txtCity.setText(item.getTitle());
         }
         return super.onContextItemSelected(item);
+    }
+
+    // Accessors for the request callbacks
+    public static String getCity(WithdrawActivity obj) {
+        return obj.city;
+    }
+
+    public static String getProvince(WithdrawActivity obj) {
+        return obj.province;
+    }
+
+    public static String getBranchName(WithdrawActivity obj) {
+        return obj.branchName;
+    }
+
+    public static String getBankName(WithdrawActivity obj) {
+        return obj.bankName;
+    }
+
+    public static TextView getCityView(WithdrawActivity obj) {
+        return obj.txtCity;
+    }
+
+    public static TextView getBalanceView(WithdrawActivity obj) {
+        return obj.txtBalance;
+    }
+
+    public static double getBalance(WithdrawActivity obj) {
+        return obj.balance;
+    }
+
+    public static View getBalanceTipsView(WithdrawActivity obj) {
+        return obj.txtBalanceTips;
+    }
+
+    public static View getNewCardLayout(WithdrawActivity obj) {
+        return obj.layoutNewCard;
+    }
+
+    public static TextView getBankCardTipView(WithdrawActivity obj) {
+        return obj.tvBankCardTip;
+    }
+
+    public static View getBoundCardLayout(WithdrawActivity obj) {
+        return obj.layoutBoundCard;
+    }
+
+    public static TextView getBoundBankNameView(WithdrawActivity obj) {
+        return obj.txtBoundCard_bankName;
+    }
+
+    public static TextView getBoundCardNumberView(WithdrawActivity obj) {
+        return obj.txtBoundCard_cardNumber;
+    }
+
+    public static ImageView getIconView(WithdrawActivity obj) {
+        return obj.imgIcon;
+    }
+
+    public static TextView getRealNameView(WithdrawActivity obj) {
+        return obj.txtRealName;
+    }
+
+    public static TextView getBankNameView(WithdrawActivity obj) {
+        return obj.txtBankName;
+    }
+
+    public static TextView getProvinceView(WithdrawActivity obj) {
+        return obj.txtProvince;
+    }
+
+    public static MyEditText getBranchNameEdit(WithdrawActivity obj) {
+        return obj.edtBankBranchName;
+    }
+
+    public static TextView getBoundBranchView(WithdrawActivity obj) {
+        return obj.txtBoundCard_bankBranch;
+    }
+
+    public static View getChangeBranchView(WithdrawActivity obj) {
+        return obj.txtChangeBranch;
+    }
+
+    public static String[] getBankNames(WithdrawActivity obj) {
+        return obj.bankNames;
+    }
+
+    public static String[] setBankNames(WithdrawActivity obj, String[] data) {
+        obj.bankNames = data;
+        return data;
+    }
+
+    public static double setBalance(WithdrawActivity obj, double data) {
+        obj.balance = data;
+        return data;
+    }
+
+    public static CounterFeeContent.Data setCounterFee(WithdrawActivity obj, CounterFeeContent.Data data) {
+        obj.counterFee = data;
+        return data;
+    }
+
+    public static String[] getLocalBankNames() {
+        return localBankNames;
+    }
+
+    public static void loadBoundCard(WithdrawActivity obj) {
+        obj.loadBoundCard();
+    }
+
+    public static void loadCityList(WithdrawActivity obj) {
+        obj.loadBankCityList();
+    }
+
+    public static void loadWithdrawLimit(WithdrawActivity obj) {
+        obj.loadWithdrawLimit();
+    }
+
+    public static void updateCounterFee(WithdrawActivity obj) {
+        obj.updateCounterFee();
+    }
+
+    public static void updateAllInButton(WithdrawActivity obj) {
+        obj.updateAllInButton();
+    }
+
+    public static void showBranchInfo(WithdrawActivity obj) {
+        obj.showBranchInfo();
+    }
+
+    public static void findProvinceIndex(WithdrawActivity obj) {
+        obj.findProvinceIndex();
+    }
+
+    public static String maskCardNumber(WithdrawActivity obj, String num) {
+        return obj.maskCardNumber(num);
+    }
+
+    public static void showError(WithdrawActivity obj, int resourceId) {
+        obj.showError(resourceId);
+    }
+
+    public static void showWithdrawResult(WithdrawActivity obj, String statusCode) {
+        obj.showWithdrawResult(statusCode);
+    }
+
+    public static void showWithdrawDialog(WithdrawActivity obj, String bankName, String bankCardNumber,
+                                          String province, String city, String branchName) {
+        obj.showWithdrawDialog(bankName, bankCardNumber, province, city, branchName);
+    }
+
+    public static void submitWithdraw(WithdrawActivity obj, String bankName, String branchName,
+                                      String province, String city, String tradeKey) {
+        obj.submitWithdraw(bankName, branchName, province, city, tradeKey);
     }
 }

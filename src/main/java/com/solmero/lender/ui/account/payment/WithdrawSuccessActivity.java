@@ -7,7 +7,7 @@ import android.view.View;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.Navigator;
 

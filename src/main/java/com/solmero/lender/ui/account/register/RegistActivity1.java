@@ -30,7 +30,7 @@ import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.CaptchaUrls;
 import unnamed.InputValidator;
@@ -46,7 +46,7 @@ import unnamed.RegistSubmitCallback;
 public class RegistActivity1 extends BaseFragmentActivity implements View.OnClickListener, View.OnTouchListener,
 		TextView.OnEditorActionListener {
 
-	private boolean requesting = false;
+	private boolean needCaptcha = false;
 	@Res(R.id.edtPhoneNumber)
 	private MyEditText edtPhoneNumber;
 	@Res(R.id.edtCaptcha)
@@ -80,7 +80,7 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 		btnNext.setEnabled(true);
 		tvTip.setText(RequestUtils.getErrorMessage(response, this));
 		if (response != null) {
-			String apiPath = response.getParser().getApiPath();
+			String apiPath = response.getParser().getUrl();
 			// A failed verify-code request uses up the captcha, so a fresh image is loaded for the
 			// next attempt.
 			if ("api/v2/users/fetchverifycode4register".equals(apiPath)) {
@@ -245,15 +245,15 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 		return activity.btnNext;
 	}
 
-	public static boolean isRequesting(RegistActivity1 activity) {
-		return activity.requesting;
+	public static boolean isNeedCaptcha(RegistActivity1 activity) {
+		return activity.needCaptcha;
 	}
 
-	public static boolean setRequesting(RegistActivity1 activity, boolean requesting) {
-		return activity.requesting = requesting;
+	public static boolean setNeedCaptcha(RegistActivity1 activity, boolean needCaptcha) {
+		return activity.needCaptcha = needCaptcha;
 	}
 
-	public static void resetTip(RegistActivity1 activity) {
+	public static void onCaptchaImageReady(RegistActivity1 activity) {
 		activity.registerNetworkReceiver();
 	}
 

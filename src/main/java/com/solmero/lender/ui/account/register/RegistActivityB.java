@@ -24,7 +24,7 @@ import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.LocalBroadcastHelper;
 import unnamed.CaptchaUrls;
@@ -37,7 +37,7 @@ import unnamed.RegistBCaptchaDialogListener;
 import unnamed.RegistBCaptchaVerifyCallback;
 import unnamed.RegistBRefreshCallback;
 import unnamed.RegistBProfileCallback;
-import unnamed.RegistBPasswordTouchListener;
+import unnamed.RegistBFieldTouchListener;
 import unnamed.RegistBEditorActionListener;
 import unnamed.RegistBSubmitClickListener;
 import unnamed.RegistBNextClickListener;
@@ -91,7 +91,7 @@ public class RegistActivityB extends BaseFragmentActivity {
 	protected boolean interceptResponse(APIResponse<? extends JSONDeserializable> response) {
 		hideLoadingDialog(true);
 		if (response != null) {
-			String apiPath = response.getParser().getApiPath();
+			String apiPath = response.getParser().getUrl();
 			if ("api/v2/users/fetchverifycode4register".equals(apiPath)) {
 				btnFetchCode.setEnabled(true);
 				// dialogTip is set only once the captcha dialog has been shown; after that, errors
@@ -128,7 +128,7 @@ public class RegistActivityB extends BaseFragmentActivity {
 
 	private void bindListeners() {
 		etVerifyCode.getEditText().setOnTouchListener(new RegistBKeyboardTouchListener(this));
-		etPassword.getEditText().setOnTouchListener(new RegistBPasswordTouchListener(this));
+		etPassword.getEditText().setOnTouchListener(new RegistBFieldTouchListener(this));
 		etPassword.getEditText().setOnEditorActionListener(new RegistBEditorActionListener(this));
 		//发送验证码
 		btnFetchCode.setOnClickListener(new RegistBSubmitClickListener(this));
@@ -180,8 +180,8 @@ public class RegistActivityB extends BaseFragmentActivity {
 		dialogCaptchaInput = (MyEditText) dialogView.findViewById(R.id.etText);
 		dialogCaptchaInput.getEditText().setOnTouchListener(new RegistBClearCaptchaTouchListener(this));
 		captchaDialog = new ConfirmDialog(this, dialogView);
-		captchaDialog.setButton(DialogInterface.BUTTON_NEGATIVE, R.string.cancel).setButton(DialogInterface.BUTTON_POSITIVE, R.string.confirm)
-				.setOnButtonClickListener(new RegistBCaptchaDialogListener(this));
+		captchaDialog.setButtonText(DialogInterface.BUTTON_NEGATIVE, R.string.cancel).setButtonText(DialogInterface.BUTTON_POSITIVE, R.string.confirm)
+				.setClickListener(new RegistBCaptchaDialogListener(this));
 		// Keeps an outside tap from closing the dialog and throwing away what was typed.
 		captchaDialog.setCanceledOnTouchOutside(false);
 		captchaDialog.show();

@@ -10,7 +10,7 @@ import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.RegistSuccessClickListener;
 

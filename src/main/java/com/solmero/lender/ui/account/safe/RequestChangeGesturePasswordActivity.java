@@ -12,7 +12,7 @@ import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
 import com.solmero.lender.ui.gesturelock.CreateGesturePasswordActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AccessTokenRequest;
 import unnamed.RequestGesturePasswordCloseListener;

@@ -9,7 +9,7 @@ import com.solmero.lender.net.api.content.GetAccountHistoryContent.GetAccountHis
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AccountHistoryRequest;
 import unnamed.ApiRequest;
@@ -18,7 +18,7 @@ import unnamed.TransactionHistoryCallback;
 import unnamed.TransactionHistoryViewHolder;
 
 /**
- * Paged list of account transactions; the footer is hidden until loadIfPending shows it.
+ * Paged list of account transactions; the footer is hidden until showFooter shows it.
  */
 @ScreenTrack(name = "TransactionHistoryPagerFragment")
 public class TransactionHistoryPagerFragment extends BaseListFragment<GetAccountHistoryContentItem> {
@@ -38,12 +38,12 @@ public class TransactionHistoryPagerFragment extends BaseListFragment<GetAccount
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.fragment_transaction_history;
 	}
 
 	@Override
-	public void bindItemView(Context context, View convertView, GetAccountHistoryContentItem item, int position) {
+	public void bind(Context context, View convertView, GetAccountHistoryContentItem item, int position) {
 		// The view holder is cached in the view tag so recycled rows skip creating it again.
 		TransactionHistoryViewHolder holder = (TransactionHistoryViewHolder) convertView.getTag();
 		if (holder == null) {
@@ -69,17 +69,17 @@ public class TransactionHistoryPagerFragment extends BaseListFragment<GetAccount
 		// the adapter and older ListViews reject footers added after that.
 		this.footerView = View.inflate(this.getBaseActivity(), R.layout.transaction_listview_footer, null);
 		listView.addFooterView(footerView);
-		// Despite its name, getCurrentPage hides the footer; it starts hidden.
-		this.getCurrentPage();
+		// The footer starts hidden.
+		this.hideFooter();
 		super.onListViewCreated(listView);
 	}
 
-	public void loadIfPending() {
+	public void showFooter() {
 		this.footerView.setVisibility(View.VISIBLE);
 		this.footerView.findViewById(R.id.footer_content).setVisibility(View.VISIBLE);
 	}
 
-	public void getCurrentPage() {
+	public void hideFooter() {
 		this.footerView.setVisibility(View.GONE);
 		this.footerView.findViewById(R.id.footer_content).setVisibility(View.GONE);
 	}

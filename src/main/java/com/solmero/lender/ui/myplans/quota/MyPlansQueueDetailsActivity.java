@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solmero.lender.base.BaseFragmentActivity;
-import com.solmero.lender.net.api_v2.content.WaitingList$WaitingListItem;
+import com.solmero.lender.net.api_v2.content.WaitingList;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.CancelWaitingListRequest;
 import unnamed.FormatUtils;
@@ -17,7 +17,7 @@ import unnamed.QueueProgressHandler;
 
 public class MyPlansQueueDetailsActivity extends BaseFragmentActivity {
 
-	private WaitingList$WaitingListItem waitingItem;
+	private WaitingList.WaitingListItem waitingItem;
 	private QueueProgressHandler progressHandler;
 	private float progressStep;
 	private float percent;
@@ -26,7 +26,7 @@ public class MyPlansQueueDetailsActivity extends BaseFragmentActivity {
 	protected void initPage(Bundle state) {
 		// The extra must be present: every later use of waitingItem, including onResume,
 		// dereferences it without a null check.
-		waitingItem = (WaitingList$WaitingListItem) getIntent().getSerializableExtra(
+		waitingItem = (WaitingList.WaitingListItem) getIntent().getSerializableExtra(
 				"waiting_item");
 		setTitle(waitingItem.getName());
 		((TextView) findView(R.id.txtQuoTaAmount)).setText(FormatUtils
@@ -99,5 +99,23 @@ public class MyPlansQueueDetailsActivity extends BaseFragmentActivity {
 				waitingItem.getId());
 		QueueQuitCallback quueQuitCallback = new QueueQuitCallback(this);
 		request(request, quueQuitCallback);
+	}
+
+	// Entry points for the progress handler and the cancel dialog.
+
+	public static float getProgressStep(MyPlansQueueDetailsActivity activity) {
+		return activity.progressStep;
+	}
+
+	public static float getPercent(MyPlansQueueDetailsActivity activity) {
+		return activity.percent;
+	}
+
+	public static QueueProgressHandler getProgressHandler(MyPlansQueueDetailsActivity activity) {
+		return activity.progressHandler;
+	}
+
+	public static void sendCancel(MyPlansQueueDetailsActivity activity) {
+		activity.getLoadingDialog();
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.solmero.lender.base.BaseFragmentActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 /**
  * 预约历史

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import com.solmero.lender.base.BaseListFragment;
-import com.solmero.lender.net.api_v2.content.WaitingListHistory$WaitingListHistoryItem;
+import com.solmero.lender.net.api_v2.content.WaitingListHistory;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.ApiRequest;
 import unnamed.WaitingListHistoryRequest;
@@ -17,7 +19,7 @@ import unnamed.QueueHistoryViewHolder;
  * 约历史
  */
 public class MyPlansQueueHistoryListFragment extends
-		BaseListFragment<WaitingListHistory$WaitingListHistoryItem> {
+		BaseListFragment<WaitingListHistory.WaitingListHistoryItem> {
 
 	public MyPlansQueueHistoryListFragment() {
 		// Shares the row layout and path string with the queuing list; the requests built in
@@ -44,7 +46,7 @@ public class MyPlansQueueHistoryListFragment extends
 	}
 
 	@Override
-	public void bind(Context host, View itemView, WaitingListHistory$WaitingListHistoryItem item,
+	public void bind(Context host, View itemView, WaitingListHistory.WaitingListHistoryItem item,
 			int position) {
 		// Row views are recycled, so the holder is made once per view and reused through the tag.
 		QueueHistoryViewHolder holder = (QueueHistoryViewHolder) itemView
@@ -54,5 +56,10 @@ public class MyPlansQueueHistoryListFragment extends
 			itemView.setTag(holder);
 		}
 		QueueHistoryViewHolder.bindItem(holder, item);
+	}
+
+	public static void loadPage(MyPlansQueueHistoryListFragment fragment, long total,
+			List<WaitingListHistory.WaitingListHistoryItem> items, int page, long time, boolean fromCache) {
+		fragment.onDataLoaded(total, items, page, time, fromCache);
 	}
 }

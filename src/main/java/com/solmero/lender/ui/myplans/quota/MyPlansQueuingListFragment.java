@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.solmero.lender.base.BaseListFragment;
-import com.solmero.lender.net.api_v2.content.WaitingList$WaitingListItem;
+import com.solmero.lender.net.api_v2.content.WaitingList;
 
-import luckymoney.dianrong.com.R;
+import java.util.List;
+
+import solmero.com.R;
 
 import unnamed.BroadcastCallback;
 import unnamed.ApiRequest;
@@ -20,7 +22,7 @@ import unnamed.QueuingListCallback;
 import unnamed.WaitingListViewHolder;
 
 public class MyPlansQueuingListFragment extends
-		BaseListFragment<WaitingList$WaitingListItem> implements
+		BaseListFragment<WaitingList.WaitingListItem> implements
 		BroadcastCallback {
 
 	private long id;
@@ -77,7 +79,7 @@ public class MyPlansQueuingListFragment extends
 	}
 
 	@Override
-	public void bind(Context host, View itemView, WaitingList$WaitingListItem item,
+	public void bind(Context host, View itemView, WaitingList.WaitingListItem item,
 			int position) {
 		WaitingListViewHolder holder = (WaitingListViewHolder) itemView
 				.getTag();
@@ -95,5 +97,20 @@ public class MyPlansQueuingListFragment extends
 		// The broadcast callback is registered once the list view exists, so onBroadcast can
 		// reload it.
 		registerCallback(this, this);
+	}
+
+	// Entry points for the list and summary callbacks.
+
+	public static void setQueueId(MyPlansQueuingListFragment fragment, long id) {
+		fragment.id = id;
+	}
+
+	public static View findItemView(MyPlansQueuingListFragment fragment, int viewId) {
+		return fragment.findViewInRoot(viewId);
+	}
+
+	public static void loadPage(MyPlansQueuingListFragment fragment, long total,
+			List<WaitingList.WaitingListItem> items, int page, long time, boolean fromCache) {
+		fragment.onDataLoaded(total, items, page, time, fromCache);
 	}
 }

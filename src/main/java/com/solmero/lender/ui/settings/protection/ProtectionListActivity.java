@@ -17,7 +17,7 @@ import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.api.APIResponse;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.AccessTokenRequest;
 import unnamed.ConfirmDialog;
@@ -91,7 +91,7 @@ public class ProtectionListActivity extends BaseFragmentActivity implements
         // Every response closes the loading dialog first, whether or not it is handled below.
         hideLoadingDialog(true);
         if (response != null) {
-            String path = response.getParser().getPath();
+            String path = response.getParser().getUrl();
             if ("api/v2/user/profile/password/verify".equals(path)) {
                 // A failed password check shows the server message in the dialog tip instead of a
                 // toast.
@@ -178,7 +178,7 @@ public class ProtectionListActivity extends BaseFragmentActivity implements
         passwordDialog = new ConfirmDialog(this, root);
         passwordDialog.setButtonText(DialogInterface.BUTTON_POSITIVE, R.string.confirm);
         passwordDialog.setButtonText(DialogInterface.BUTTON_NEGATIVE, R.string.cancel);
-        passwordDialog.setConfirmListener(new ProtectionPasswordDialogListener(this, etPassword));
+        passwordDialog.setClickListener(new ProtectionPasswordDialogListener(this, etPassword));
         // Touching outside cannot dismiss the dialog, which would leave checkHandling set with no
         // rollback.
         passwordDialog.setCanceledOnTouchOutside(false);

@@ -9,7 +9,7 @@ import com.solmero.lender.net.api_v2.content.BankAmountLimit;
 
 import java.util.List;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BankAmountLimitCallback;
 import unnamed.BankAmountLimitRequest;
@@ -43,7 +43,7 @@ public class BankAmountLimitFragment extends BaseListFragment<BankAmountLimit.Da
     }
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_bank_limit;
     }
 
@@ -66,7 +66,7 @@ public class BankAmountLimitFragment extends BaseListFragment<BankAmountLimit.Da
             convertView.setTag(holder);
         }
         // bind.
-        holder.bindData(data);
+        holder.bind(data);
     }
 
     @Override

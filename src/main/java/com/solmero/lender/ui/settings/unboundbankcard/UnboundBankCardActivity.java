@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.common.viewholder.Res;
@@ -20,17 +23,14 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BitmapLoadTask;
-import unnamed.ErrorListener;
 import unnamed.ImageLoaderProvider;
 import unnamed.MultipartRequest;
 import unnamed.MultipartUploadRequest;
 import unnamed.QueueInitializer;
-import unnamed.RequestQueue;
 import unnamed.ResponseListener;
-import unnamed.RetryPolicy;
 import unnamed.UploadErrorListener;
 import unnamed.UploadSuccessListener;
 
@@ -67,7 +67,7 @@ public class UnboundBankCardActivity extends BaseFragmentActivity implements Vie
 		MultipartRequest multipartRequest = new MultipartUploadRequest(this, 1, url, listener, errorListener,
 				files, params);
 		// Timeout is 60000 ms with one retry and backoff multiplier 1.
-		multipartRequest.setRetryPolicy(new RetryPolicy(60000, 1, 1f));
+		multipartRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
 		// The tag lets onDestroy cancel this upload by the class name.
 		multipartRequest.setTag(UnboundBankCardActivity.class.getSimpleName());
 		// A new queue is created for each upload and replaces the field, so onDestroy cancels only
@@ -162,7 +162,7 @@ public class UnboundBankCardActivity extends BaseFragmentActivity implements Vie
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Request code 0 returns a newly taken photo; code 1 returns from the image viewer.

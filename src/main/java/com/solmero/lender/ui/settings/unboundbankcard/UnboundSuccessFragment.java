@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.solmero.lender.base.BaseFragment;
 import com.solmero.lender.common.viewholder.Res;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.ConfirmClickListener;
 
@@ -17,12 +17,12 @@ public class UnboundSuccessFragment extends BaseFragment {
 
 
     @Override
-    protected int getContentLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_unbound_success;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The confirm button's action is handled by ConfirmClickListener.
         btn_confirm.setOnClickListener(new ConfirmClickListener(this));
     }

@@ -13,7 +13,7 @@ import com.solmero.lender.common.viewholder.Res;
 
 import java.io.File;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.BitmapLoadTask;
 

@@ -7,11 +7,11 @@ import android.view.animation.Interpolator;
 
 import java.lang.reflect.Field;
 
-import unnamed.FixedScroller;
+import unnamed.ViewPagerScroller;
 
 public class CustomViewPager extends ViewPager {
 	
-	private FixedScroller scroller = null;
+	private ViewPagerScroller scroller = null;
 
 	public CustomViewPager(Context context) {
 		super(context);
@@ -30,14 +30,14 @@ public class CustomViewPager extends ViewPager {
 		    Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
 		    interpolator.setAccessible(true);
 
-		    this.scroller = new FixedScroller(this,getContext(), (Interpolator) interpolator.get(null));
+		    this.scroller = new ViewPagerScroller(this,getContext(), (Interpolator) interpolator.get(null));
 		    scroller.set(this, this.scroller);
 		} catch (Exception e) {
 		}
 	}
 	
 	public void setScrollDurationFactor(double scrollFactor) {
-		scroller.setDurationFactor(scrollFactor);
+		scroller.setScrollFactor(scrollFactor);
 	}
 
 }

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import unnamed.OnSwitchListener;
 

@@ -29,7 +29,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.settings.SettingShareActivity;
 
-import luckymoney.dianrong.com.R;
+import solmero.com.R;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -41,7 +41,7 @@ import unnamed.Navigator;
 import unnamed.TokenLoginRequest;
 import unnamed.ToastUtils;
 import unnamed.WebViewChromeClient;
-import unnamed.WebViewClientImpl;
+import unnamed.WebViewPageClient;
 import unnamed.LoginResultListener;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    protected void initPage(Bundle savedInstanceState) {
         title = getIntent().getStringExtra("title");
         description = getIntent().getStringExtra("description");
         link = getIntent().getStringExtra("link");
@@ -198,11 +198,11 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
 
     public void onWebViewReady(WebView webView) {}
 
-    public boolean onShouldOverrideUrl(WebView view, String url) {
+    public boolean shouldUrlOverride(WebView view, String url) {
         boolean result = false;
 
         try {
-            AppLog.logErrorMessage("WebView", "onShouldOverrideUrl: " + url);
+            AppLog.logErrorMessage("WebView", "shouldUrlOverride: " + url);
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             if (scheme.equalsIgnoreCase("solmero")) {
@@ -276,11 +276,11 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
         showLoading();
         byte[] cache;
         try {
-            cache = DRApplication.getInstance().getServiceManager().readCache(DRApplication.cachePath);
+            cache = DRApplication.getInstance().getServiceManager().decryptToken(DRApplication.registeredItems);
         } catch (Exception e) {
             AppLog.logException(e);
-            DRApplication.cachePath = null;
-            DRApplication.getInstance().getServiceManager().clearCache();
+            DRApplication.registeredItems = null;
+            DRApplication.getInstance().getServiceManager().clearGesture();
             showRelogin();
             return;
         }
@@ -316,7 +316,7 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.web_display;
     }
 
@@ -325,7 +325,7 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     protected WebViewClient createWebViewClient() {
-        return new WebViewClientImpl(this);
+        return new WebViewPageClient(this);
     }
 
     @Override

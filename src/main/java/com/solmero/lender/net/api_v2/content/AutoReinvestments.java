@@ -1,0 +1,56 @@
+package com.solmero.lender.net.api_v2.content;
+
+import java.util.List;
+
+import unnamed.JsonField;
+
+/**
+ * Plans whose repayments the user reinvests automatically.
+ */
+public class AutoReinvestments extends Content {
+    private static final long serialVersionUID = 1L;
+
+    @JsonField private List<UserPlan> userPlanList;
+    @JsonField private long totalRecords;
+
+    public List<UserPlan> getUserPlanList() {
+        return userPlanList;
+    }
+
+    public long getTotalRecords() {
+        return totalRecords;
+    }
+
+    /**
+     * A plan the user holds, its rate and principal, and whether its repayments are reinvested.
+     */
+    public static class UserPlan extends Content {
+        private static final long serialVersionUID = 1L;
+
+        @JsonField private long planId;
+        @JsonField private String planName;
+        @JsonField private double rate;
+        @JsonField private double holdPrincipal;
+        @JsonField private boolean autoReinvest;
+
+        public long getPlanId() {
+            return planId;
+        }
+
+        public String getPlanName() {
+            return planName;
+        }
+
+        public double getRate() {
+            return rate;
+        }
+
+        public double getHoldPrincipal() {
+            return holdPrincipal;
+        }
+
+        public boolean isAutoReinvest() {
+            return autoReinvest;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.BankAccountDetails;
+
+/**
+ * The bank card bound for fast pay.
+ */
+public class BankAccountDetailRequest extends ApiRequest<BankAccountDetails> {
+    public BankAccountDetailRequest() {
+        super("payment/fastpay/getBankAccountDetail", BankAccountDetails.class);
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Whether a trade key is set, in content.hasTradeKey.
+ */
+public class CheckTradeKeyRequest extends JsonApiRequest {
+    public CheckTradeKeyRequest() {
+        super("api/v2/user/tradekey/checkexisting");
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The fast-pay account id, in content.data.accountId.
+ */
+public class FastPayAccountRequest extends JsonApiRequest {
+    public FastPayAccountRequest() {
+        super("payment/fastpay/getAccount");
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a ViewHolder belongs to.
+ */
+public interface HolderParent {
+}

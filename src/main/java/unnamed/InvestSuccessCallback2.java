@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.solmero.lender.net.JSONDeserializable;
+import com.solmero.lender.net.api.APIResponse;
+import com.solmero.lender.ui.browse.SecuritizedLoansFragment;
+
+import solmero.com.R;
+
+/**
+ * After buying a trade, reloads the list, shows the success message and tells other screens.
+ */
+public class InvestSuccessCallback2 implements ResponseCallback2<JSONDeserializable> {
+    final SecuritizedLoansFragment fragment;
+
+    public InvestSuccessCallback2(SecuritizedLoansFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(APIResponse<JSONDeserializable> response) {
+        SecuritizedLoansFragment.markActivityEmpty(fragment, true);
+        SecuritizedLoansFragment.refreshList(fragment);
+        new MessageDialog2(fragment.getActivity(), R.string.investSuccess).showMessage();
+        LocalBroadcastHelper.sendUpdates(fragment.getActivity(), "dr://solmero.com/invest_loan");
+    }
+}

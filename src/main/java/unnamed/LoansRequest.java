@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.solmero.lender.net.api_v2.content.Loans;
+
+/**
+ * Loans open for investment, paged.
+ */
+public class LoansRequest extends ApiRequest<Loans> {
+    public LoansRequest(int page, int pageSize) {
+        super("api/v2/loans", Loans.class);
+        setPage(page, pageSize);
+    }
+
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+}

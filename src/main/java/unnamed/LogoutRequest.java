@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ends the session.
+ */
+public class LogoutRequest extends FormRequest {
+    public LogoutRequest() {
+        super("api/v2/users/logout");
+    }
+}

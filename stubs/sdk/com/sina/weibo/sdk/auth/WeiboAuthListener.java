@@ -1,0 +1,17 @@
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+/**
+ * Stand-in for the Weibo SDK's sign-in callback.
+ */
+public interface WeiboAuthListener {
+    /** values holds access_token, expires_in (seconds) and uid. */
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}
