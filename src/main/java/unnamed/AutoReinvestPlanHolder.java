@@ -11,7 +11,7 @@ import com.solmero.lender.ui.account.AutoReinvestmentsFragment;
 import solmero.com.R;
 
 /**
- * Row of the auto-reinvest list: the plan's name and the amount reinvested in it.
+ * Row of the auto-reinvest list: the plan's name and the principal held in it.
  */
 public class AutoReinvestPlanHolder extends AutomaticViewHolder {
     final AutoReinvestmentsFragment fragment;
@@ -25,6 +25,6 @@ public class AutoReinvestPlanHolder extends AutomaticViewHolder {
 
     public static void fillPlanFor(AutoReinvestPlanHolder holder, UserPlan plan) {
         holder.txtPlanName.setText(plan.getPlanName());
-        holder.txtAmount.setText(FormatUtils.formatAmount(plan.getAmount()));
+        holder.txtAmount.setText(FormatUtils.formatAmount(plan.getHoldPrincipal()));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.solmero.lender.common.EventsUtils;
-import com.solmero.lender.common.EventsUtils$EventClicks;
+import com.solmero.lender.common.EventsUtils.EventClicks;
 import com.solmero.lender.net.api_v2.content.BannersContent;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
@@ -26,6 +26,6 @@ class BannerClickListener implements View.OnClickListener {
         String description = this.item.getDescription();
         // The link is passed both as the URL and as the share target.
         WebViewActivity.startWebViewWithShare(this.adapter.fragment.getActivity(), link, title, link, description, true, true);
-        EventsUtils.logClick(EventsUtils$EventClicks.BANNER);
+        EventsUtils.logClick(EventClicks.BANNER);
     }
 }

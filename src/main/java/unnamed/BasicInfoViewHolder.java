@@ -114,7 +114,7 @@ public class BasicInfoViewHolder extends AutomaticViewHolder {
         tvLoanMaturity.setText(fragment.getString(R.string.nMonth, li.getLoanLength()));
         tvLoanAppAmt.setText(FormatUtils.formatAmountWithUnit(li.getAmount()));
         tvLoanRepayMtd.setText(li.getRepaymentMethod());
-        tvLoanSubTime.setText(FormatUtils.formatDateString(li.getSubmissionDate()));
+        tvLoanSubTime.setText(FormatUtils.formatDate(li.getSubmissionDate()));
 
         // For subtype CHANNEL, compared ignoring case, the borrower block is hidden. Its fields
         // are left untouched, and bi and ci are not read.

@@ -22,7 +22,7 @@ public class ExperienceGoldCallback implements ResponseCallback2<ExperienceGoldC
     @Override
     public void onResponse(APIResponse<ExperienceGoldContent> response) {
         ExperienceGoldContent content = response.getData();
-        VirtualDetailsFragment.loadList(fragment, content.getTotalRecords(), content.getRecords(),
+        VirtualDetailsFragment.loadList(fragment, content.getTotalRecords(), content.getDetails(),
                 pageIndex, requestSeq, response.isFromCache());
     }
 }

@@ -168,6 +168,11 @@ public class FormatUtils {
         return amountFormat.format(value);
     }
 
+    /** Two decimals without grouping, for a value the user edits, e.g. 1234.5 gives "1234.50". */
+    public static String formatPlainAmount(double value) {
+        return twoDecimalFormat.format(value);
+    }
+
     public static String formatDateTime(long timestamp) {
         return dateTimeFormat.format(new Date(timestamp));
     }

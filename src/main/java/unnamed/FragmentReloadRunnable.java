@@ -17,6 +17,6 @@ public class FragmentReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Data loads when this runs, for use as a posted or delayed call.
-        fragment.loadData();
+        fragment.onBecomeVisible(true);
     }
 }

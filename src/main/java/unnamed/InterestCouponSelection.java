@@ -8,7 +8,7 @@ public class InterestCouponSelection {
 		public boolean selected;
 		public long couponId;
 
-		private InterestCouponSelection() {
+		public InterestCouponSelection() {
 		}
 
 		public InterestCouponSelection(InterestCouponResponseCallback callback) {

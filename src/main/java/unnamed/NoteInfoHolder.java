@@ -105,9 +105,9 @@ public class NoteInfoHolder extends AutomaticViewHolder {
         if (note.getInvestment() == 0) {
             txtInvestAmount.setText("--");
         } else {
-            txtInvestAmount.setText(FormatUtils.formatMoney(note.getInvestment()));
+            txtInvestAmount.setText(FormatUtils.formatAmount(note.getInvestment()));
         }
-        txtOutstandingPrincipal.setText(FormatUtils.formatMoney(note
+        txtOutstandingPrincipal.setText(FormatUtils.formatAmount(note
                 .getOutstandingPrincipal()));
     }
 }

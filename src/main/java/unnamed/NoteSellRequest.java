@@ -4,11 +4,11 @@ package unnamed;
  * Lists a loan note for sale.
  */
 public class NoteSellRequest extends FormRequest {
-    public NoteSellRequest(long loanId, long orderId, int sourceType, int expireDays, String tradeKey) {
+    public NoteSellRequest(long loanId, long orderId, double price, int expireDays, String tradeKey) {
         super("api/v2/user/loans/{loanId}/notes/{orderId}/sell");
         putPathParam("{loanId}", loanId + "");
         putPathParam("{orderId}", orderId + "");
-        putInt("sourceType", sourceType);
+        putDouble("price", price);
         putInt("expireDays", expireDays);
         if (!StringUtils.isEmpty(tradeKey)) {
             putFormParam("tradeKey", tradeKey);

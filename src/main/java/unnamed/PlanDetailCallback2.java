@@ -73,7 +73,7 @@ public class PlanDetailCallback2 implements ResponseCallback2<PlanDetail> {
         } else {
             // The toast uses the fragment's context, so the fragment must still be attached when
             // the response arrives.
-            ToastUtils.showFormattedToast(fragment.h(), 
+            ToastUtils.showFormattedToast(fragment.getActivity(), 
                     R.string.myPlansDetails_unableToLoadClaimInfo);
         }
     }

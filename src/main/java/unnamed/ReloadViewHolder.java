@@ -53,6 +53,6 @@ public class ReloadViewHolder extends AutomaticViewHolder implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        fragment.loadData();
+        fragment.onBecomeVisible(true);
     }
 }

@@ -74,7 +74,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                     onModeChanged();
                     txtTimeLeft.setText(activity.getString(
                             R.string.noteDetails_saleTimeLeft,
-                            FormatUtils.formatMoney(getNoteDetail(activity).content.getSalePrice()),
+                            FormatUtils.formatAmount(getNoteDetail(activity).content.getSalePrice()),
                             FormatUtils.formatDuration(getNoteDetail(activity).content.getListingTimeLeft())));
                     btn.setText(activity.getString(R.string.noteDetails_cancelSale));
                 } else {
@@ -83,7 +83,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                     // Sell mode shows principal plus accrued interest, e.g. 1000.00 + 12.50 shows
                     // 1012.50.
                     txtTimeLeft.setText(activity.getString(R.string.noteDetails_ramainingPrincipalInterest,
-                            FormatUtils.formatMoney(getNoteDetail(activity).content.getRemainingAccruedInterest()
+                            FormatUtils.formatAmount(getNoteDetail(activity).content.getRemainingAccruedInterest()
                                     + getNoteDetail(activity).content.getOutstandingPrincipal())));
                     btn.setText(activity.getString(R.string.saleOfDebt));
                 }
@@ -95,7 +95,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                 txtTimeLeft.setText(activity.getString(R.string.noteDetails_sellingSurplus,
                         FormatUtils.formatDuration(getNoteDetail(activity).content.getListingTimeLeft())));
                 btn.setText(activity.getString(R.string.noteDetails_buy,
-                        FormatUtils.formatMoney(getNoteDetail(activity).content.getSalePrice())));
+                        FormatUtils.formatAmount(getNoteDetail(activity).content.getSalePrice())));
             }
         }
     }
@@ -116,9 +116,9 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
             final InvestDialog dialog = new InvestDialog(activity, this);
             dialog.blurBackground(activity);
             dialog.addMessageLine(activity.getString(R.string.remainingPrincipal),
-                    FormatUtils.formatMoney(getNoteDetail(activity).content.getOutstandingPrincipal()));
+                    FormatUtils.formatAmount(getNoteDetail(activity).content.getOutstandingPrincipal()));
             dialog.addMessageLine(activity.getString(R.string.noteDetails_residualInterest),
-                    FormatUtils.formatMoney(getNoteDetail(activity).content.getRemainingAccruedInterest()));
+                    FormatUtils.formatAmount(getNoteDetail(activity).content.getRemainingAccruedInterest()));
 
             // Default editor shows the current sale price; sell mode replaces it below with
             // maxPrice.
@@ -130,7 +130,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                 EventsUtils.onClickEvent(EventClicks.INVEST_TRADE_LOAN_D);
                 dialog.setTitle(R.string.noteDetails_purchaseClaims);
                 dialog.addMessageLine(activity.getString(R.string.availableBalance),
-                        FormatUtils.formatMoney(cashBalanceContent.getCashBalance()));
+                        FormatUtils.formatAmount(cashBalanceContent.getCashBalance()));
                 dialog.setInputEnabled(false);
                 dialog.setInvestButton(activity.getString(R.string.cancel),
                         activity.getString(R.string.noteDetails_confirmPurchase));
@@ -154,10 +154,10 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
                         FormatUtils.formatPlainAmount(maxPrice), remainingPrincipalA, activity.getString(R.string.rmbYuan));
                 final TextView txtFee = dialog.addMessageLine(
                         activity.getString(R.string.noteDetails_counterFee, FormatUtils.formatPercent(feePct)),
-                        FormatUtils.formatMoney(maxPrice * feePct));
+                        FormatUtils.formatAmount(maxPrice * feePct));
                 final TextView txtIncome = dialog.addMessageLine(activity
                         .getString(R.string.noteDetails_expectIncome),
-                        FormatUtils.formatMoney(maxPrice * (1 - feePct)));
+                        FormatUtils.formatAmount(maxPrice * (1 - feePct)));
                 dialog.addMessageLine(activity.getString(R.string.noteDetails_transferListingDays)
                         , activity.getString(R.string.nBlankDays, getNoteDetail(activity)
                                 .content.getExpireDays()));

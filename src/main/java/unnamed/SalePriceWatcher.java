@@ -57,12 +57,12 @@ class SalePriceWatcher implements TextWatcher {
         if (value < minPrice || value > maxPrice) {
             dialog.showError(holder.activity.getString(
                     R.string.noteDetails_pleaseEnterTheSorrectSalePrice,
-                    FormatUtils.formatMoney(minPrice), FormatUtils.formatMoney(maxPrice)));
+                    FormatUtils.formatAmount(minPrice), FormatUtils.formatAmount(maxPrice)));
         } else {
             dialog.hideError();
-            counterFeeView.setText(FormatUtils.formatMoney(value * feePct));
+            counterFeeView.setText(FormatUtils.formatAmount(value * feePct));
             // Income is the price minus the fee, e.g. 950 × (1 − 0.02) = 931.
-            incomeView.setText(FormatUtils.formatMoney(value * (1 - feePct)));
+            incomeView.setText(FormatUtils.formatAmount(value * (1 - feePct)));
         }
     }
 }

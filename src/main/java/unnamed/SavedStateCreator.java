@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
  */
 public final class SavedStateCreator implements Parcelable.Creator {
     public Fragment.SavedState createSavedState(Parcel parcel) {
-        return new Fragment.SavedState(parcel, null);
+        return Fragment.SavedState.CREATOR.createFromParcel(parcel);
     }
 
     public Fragment.SavedState[] createSavedStateArray(int size) {

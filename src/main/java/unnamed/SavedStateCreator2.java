@@ -4,20 +4,37 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentTabHost;
 
+import java.lang.reflect.Field;
+
 /** Create a new SavedState instance. */
 public final class SavedStateCreator2 implements Parcelable.Creator
 {
-    public final FragmentTabHost.SavedState createState(Parcel in)
+    public final Object createState(Parcel in)
     {
-        return (new FragmentTabHost.SavedState(in));
+        return tabHostCreator().createFromParcel(in);
+    }
+
+    /**
+     * FragmentTabHost.SavedState is package-private in the support library, so its creator is
+     * reached through reflection.
+     */
+    private static Parcelable.Creator<?> tabHostCreator()
+    {
+        try {
+            Field creator = Class.forName(FragmentTabHost.class.getName() + "$SavedState").getField("CREATOR");
+            creator.setAccessible(true);
+            return (Parcelable.Creator<?>) creator.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
      * Builds an empty array of the given size for Parcelable array unmarshalling.
      */
-    public final FragmentTabHost.SavedState[] createStateArray(int size)
+    public final Object[] createStateArray(int size)
     {
-        return (new FragmentTabHost.SavedState[size]);
+        return tabHostCreator().newArray(size);
     }
 
     @Override

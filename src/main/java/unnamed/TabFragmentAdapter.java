@@ -49,7 +49,7 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
 		String name = makeFragmentName(container.getId(), itemId);
 		Fragment fragment = fragmentManager.findFragment(name);
 		if (fragment != null) {
-			transaction.show(fragment);
+			transaction.attach(fragment);
 		} else {
 			fragment = getItem(position);
 			transaction.addWithTag(container.getId(), fragment, makeFragmentName(container.getId(), itemId));

@@ -6,6 +6,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 
@@ -23,7 +24,8 @@ final class TlsSocketFactory extends SSLSocketFactory {
 	 */
 	private SSLContext sslContext = SSLContext.getInstance("TLS");
 	
-	public TlsSocketFactory(SSLContext ctx) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException
+	public TlsSocketFactory(SSLContext ctx) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
+			UnrecoverableKeyException
 	{
 		super((KeyStore) null);
 		sslContext = ctx;

@@ -66,7 +66,8 @@ public abstract class BaseListFragment<T> extends BaseFragment
         adapter.setPageListener(this);
         listView.setAdapter(adapter);
         setFooterVisible(false);
-        if (getTitleResId() != 0) {
+        // A list that is a page of its own (it has a title) sets the action bar and adds its menu.
+        if (getTitleResId() != 0 && getActivity().getActionBar() != null) {
             setHasOptionsMenu(true);
         }
         setupContent(savedInstanceState);

@@ -21,10 +21,6 @@ public class MyEditText extends LinearLayout {
     private final EditText editText;
     private final ImageView clearButton;
 
-    public MyEditText(Context context) {
-        this(context, null);
-    }
-
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -20,20 +20,19 @@ import unnamed.CollectionLogViewHolder;
  */
 public class CollectionRecordsFragment extends BaseListFragment<GetCollectionLogContentCollectionLogVos> {
     public CollectionRecordsFragment() {
-        super(true, R.layout.collection_log_item, "api/v2/user/loans/{loanId}/notes/{orderId}/collectionlogs");
+        super(true, R.layout.collection_log_item, "api/v2/loans/{loanId}/collectionlog");
     }
 
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
         ApiRequest<GetCollectionLogContent> request = new ApiRequest<GetCollectionLogContent>(
-                "api/v2/user/loans/{loanId}/notes/{orderId}/collectionlogs", GetCollectionLogContent.class) {
+                "api/v2/loans/{loanId}/collectionlog", GetCollectionLogContent.class) {
             @Override
             public int getMethod() {
                 return 0;
             }
         };
         request.putPathParam("{loanId}", getArguments().getLong("loanId") + "");
-        request.putPathParam("{orderId}", getArguments().getLong("orderId") + "");
         request.setPage(page, pageSize);
         sendRequest(request, new CollectionLogCallback(this, page, requestTs));
     }

@@ -26,7 +26,7 @@ public class LoanDetailsInvestmentRecordsFragment extends BaseListFragment<Recor
     private TextView tvTotal;
 
     public LoanDetailsInvestmentRecordsFragment() {
-        super(true, R.layout.loan_investment_records_item, "api/v2/loans/{loanId}/investments");
+        super(true, R.layout.loan_investment_records_item, "api/v2/loans/{loanId}/investrecords");
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LoanDetailsInvestmentRecordsFragment extends BaseListFragment<Recor
     protected void loadData(int page, int pageSize, long requestTs) {
         long loanId = getArguments().getLong("loanId");
         ApiRequest<LoanInvestments> request = new ApiRequest<LoanInvestments>(
-                "api/v2/loans/{loanId}/investments", LoanInvestments.class) {
+                "api/v2/loans/{loanId}/investrecords", LoanInvestments.class) {
             @Override
             public int getMethod() {
                 return 0;

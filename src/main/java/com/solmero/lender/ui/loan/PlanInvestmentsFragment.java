@@ -20,13 +20,13 @@ import unnamed.PlanInvestmentViewHolder;
  */
 public class PlanInvestmentsFragment extends BaseListFragment<JoinedRecords> {
     public PlanInvestmentsFragment() {
-        super(true, R.layout.list_item_plan_investment, "api/v2/plans/{planId}/joinedrecords");
+        super(true, R.layout.list_item_plan_investment, "nb/api/plans/{planId}/records");
     }
 
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
         ApiRequest<PlanJoinedRecordsContent> request = new ApiRequest<PlanJoinedRecordsContent>(
-                "api/v2/plans/{planId}/joinedrecords", PlanJoinedRecordsContent.class) {
+                "nb/api/plans/{planId}/records", PlanJoinedRecordsContent.class) {
             @Override
             public int getMethod() {
                 return 0;

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public class LuckyActivity extends BaseFragmentActivity implements UpgradeDialog
         findViewById(R.id.btnLuckySetting).setOnClickListener(this);
         findViewById(R.id.btnLuckyMyPlans).setOnClickListener(this);
 
-        if (StringUtils.isBlank(UserProfileUtils.getInstance().getUserName())) {
+        if (savedInstanceState == null && StringUtils.isBlank(UserProfileUtils.getInstance().getUserName())) {
             startActivityForResult(new Intent(this, RoleChooseActivity.class), REQUEST_ROLE);
         }
         handleIntent(getIntent());
@@ -112,7 +113,13 @@ public class LuckyActivity extends BaseFragmentActivity implements UpgradeDialog
                     }
                 }
             };
-            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            // The broadcast comes from the download provider, another app.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(downloadReceiver, filter);
+            }
         }
     }
 
