@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solmero.lender.DRApplication;
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.common.widget.PasswordEditText;
+import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.URLChooser;
+import com.solmero.lender.ui.account.AccountLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +87,29 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("nothing started from " + from);
         return start(intent);
+    }
+
+    /** Skips the introduction and opens the login screen from the launcher, as a later start does. */
+    protected AccountLoginActivity openLogin() {
+        RequestUtils.putStringPreference("initialStatus", "loadIntroPageOnce", "yes");
+        Activity welcome = launch();
+        idleFor(1500);
+        return (AccountLoginActivity) next(welcome);
+    }
+
+    /** Types the account and password into the login screen and taps the login button. */
+    protected void typeLogin(AccountLoginActivity login, String account, String password) {
+        ((MyEditText) login.findViewById(R.id.edtPhoneNumber)).setText(account);
+        ((PasswordEditText) login.findViewById(R.id.edtPassword)).getEditText().setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs the demo user in from the app's start and returns the screen that the login opened. */
+    protected Activity loginAsDemo() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13800138000", "demo1234");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** Every text that the view tree shows. */
