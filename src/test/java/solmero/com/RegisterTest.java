@@ -1,0 +1,128 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.common.widget.PasswordEditText;
+import com.solmero.lender.net.ServiceContext;
+import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.account.forgetpassword.PasswordResetSuccessActivity;
+import com.solmero.lender.ui.account.register.RegistSuccessActivity;
+import com.solmero.lender.ui.luckymoney.LuckyActivity;
+
+import org.junit.Test;
+
+import stubserver.State;
+
+/** B2 Weibo login, B3 registration and B4 password recovery, from the login screen. */
+public class RegisterTest extends AppTestBase {
+
+    @Test
+    public void weiboLoginRegistersAnUnknownWeiboUser() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btnWeiboLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(next(login) instanceof LuckyActivity);
+        State.User u = server.state().user("weibo_" + WeiboAuth.signedInUid);
+        assertNotNull(u);
+        assertEquals(WeiboAuth.signedInUid, u.weiboId);
+        assertTrue(ServiceContext.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void registerWithCaptchaAndSmsCode() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btn_register).performClick();
+        Activity step1 = next(login);
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
+        type(step1, R.id.edtPhoneNumber, "13700137000");
+        type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
+        step1.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
+        Activity step2 = next(step1);
+        type(step2, R.id.etVerifyCode, server.state().smsCode("13700137000"));
+        ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
+        step2.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        assertTrue(next(step2) instanceof RegistSuccessActivity);
+        assertEquals("abc12345", server.state().user("13700137000").password);
+        assertTrue(ServiceContext.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void registerRefusesBadPhoneBlankCaptchaBlankCodeAndAWrongCode() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btn_register).performClick();
+        Activity step1 = next(login);
+        TextView tip = (TextView) step1.findViewById(R.id.tvTip);
+        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(false);
+        assertTrue(!step1.findViewById(R.id.btnNext).isEnabled());
+        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
+        type(step1, R.id.edtPhoneNumber, "1370013700");
+        step1.findViewById(R.id.btnNext).performClick();
+        assertEquals(step1.getString(R.string.regist_phoneNumberError), tip.getText().toString());
+        type(step1, R.id.edtPhoneNumber, "13700137000");
+        step1.findViewById(R.id.btnNext).performClick();
+        assertEquals(step1.getString(R.string.regist_enterImageCaptchas), tip.getText().toString());
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
+        step1.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
+        Activity step2 = next(step1);
+        TextView bottom = (TextView) step2.findViewById(R.id.tvTipBottom);
+        step2.findViewById(R.id.btnNext).performClick();
+        assertEquals(step2.getString(R.string.registB_verifyCodeError), bottom.getText().toString());
+        String code = server.state().smsCode("13700137000");
+        type(step2, R.id.etVerifyCode, code.equals("000000") ? "111111" : "000000");
+        step2.findViewById(R.id.btnNext).performClick();
+        assertEquals(step2.getString(R.string.passwordCheck), bottom.getText().toString());
+        ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
+        step2.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> bottom.getText().length() > 0
+                && !bottom.getText().toString().equals(step2.getString(R.string.registB_verifyCodeError)));
+        assertNull(server.state().user("13700137000"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btnForgetPassword).performClick();
+        Activity forget = next(login);
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        type(forget, R.id.account_id, "13800138000");
+        type(forget, R.id.register_captcha, server.state().lastCaptcha());
+        forget.findViewById(R.id.bt_submit).performClick();
+        waitUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Activity verify = next(forget);
+        verify.findViewById(R.id.btnNext).performClick();
+        assertEquals(verify.getString(R.string.captchasError), texts(verify.findViewById(R.id.tvTipBottom)).trim());
+        type(verify, R.id.etVerifyCode, server.state().smsCode("13800138000"));
+        verify.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Activity newPassword = next(verify);
+        TextView tip = (TextView) newPassword.findViewById(R.id.tvTipBottom);
+        PasswordEditText field = (PasswordEditText) newPassword.findViewById(R.id.etPasswd);
+        field.getEditText().setText("12345678");
+        newPassword.findViewById(R.id.btnNext).performClick();
+        assertEquals(newPassword.getString(R.string.passwordNew_error), tip.getText().toString());
+        field.getEditText().setText("new12345");
+        newPassword.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
+        assertTrue(next(newPassword) instanceof PasswordResetSuccessActivity);
+        assertEquals("new12345", server.state().demo().password);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((MyEditText) activity.findViewById(id)).setText(text);
+    }
+}
