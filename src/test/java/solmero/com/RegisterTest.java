@@ -88,8 +88,8 @@ public class RegisterTest extends AppTestBase {
         assertEquals(step2.getString(R.string.passwordCheck), bottom.getText().toString());
         ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
         step2.findViewById(R.id.btnNext).performClick();
-        waitUntil(() -> bottom.getText().length() > 0
-                && !bottom.getText().toString().equals(step2.getString(R.string.registB_verifyCodeError)));
+        waitUntil(() -> !bottom.getText().toString().equals(step2.getString(R.string.passwordCheck)));
+        assertEquals("短信验证码错误", bottom.getText().toString());
         assertNull(server.state().user("13700137000"));
     }
 
