@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.LocalBroadcastHelper;
+import unnamed.PatternCodec;
 
 /** Starts the backend stand-in for each test and drives the app from its launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,11 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // The process outlives the test: drop the receivers of its screens and the key files of its app.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastHelper.class, "manager", null);
+        ReflectionHelpers.setStaticField(PatternCodec.class, "gestureFile", null);
+        ReflectionHelpers.setStaticField(PatternCodec.class, "tokenFile", null);
     }
 
     protected DRApplication app() {
@@ -126,5 +135,15 @@ public abstract class AppTestBase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Taps the avatar on the lucky-money home and opens the personal center (other started screens are dropped). */
+    protected Activity openPersonalCenter(Activity home) {
+        home.findViewById(R.id.iconHead).performClick();
+        Intent intent, center = null;
+        while ((intent = shadowOf(home).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getClassName().endsWith(".PersonalCenterActivity")) center = intent;
+        }
+        return start(center);
     }
 }
