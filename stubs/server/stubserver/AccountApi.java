@@ -221,7 +221,8 @@ final class AccountApi {
             if (!captchaOk(r, captcha)) throw err("图形验证码错误");
         } else {
             if (r.st.user(target) == null) throw err("该账号未注册");
-            if ((r.l("attempt") <= 1 || !captcha.isEmpty()) && !captchaOk(r, captcha)) throw err("图形验证码错误");
+            // A resend (no captcha) is allowed once a captcha-checked code went to this account.
+            if ((!captcha.isEmpty() || !r.st.codes.containsKey(type + ":" + target)) && !captchaOk(r, captcha)) throw err("图形验证码错误");
         }
         r.st.sendCode(type, target);
         return o();

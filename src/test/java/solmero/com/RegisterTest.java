@@ -106,6 +106,9 @@ public class RegisterTest extends AppTestBase {
         Activity verify = next(forget);
         verify.findViewById(R.id.btnNext).performClick();
         assertEquals(verify.getString(R.string.captchasError), texts(verify.findViewById(R.id.tvTipBottom)).trim());
+        idleFor(60000);
+        verify.findViewById(R.id.btnFetchCode).performClick();
+        waitUntil(() -> server.state().sendCount.get("resetpwd:13800138000") == 2);
         type(verify, R.id.etVerifyCode, server.state().smsCode("13800138000"));
         verify.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);

@@ -1,0 +1,145 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.net.ServiceContext;
+import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.account.SetTradePasswordActivity;
+import com.solmero.lender.ui.settings.SettingBindCallActivity;
+import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
+import com.solmero.lender.ui.settings.SettingPasswordActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** B10 trade password, B11 login password, B12 log out and B13 bind a new phone, from the personal center. */
+public class SecurityTest extends AppTestBase {
+
+    @Test
+    public void setTheTradePasswordWithTheSmsCode() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity center = openPersonalCenter(next(login));
+        center.findViewById(R.id.siTradeKey).performClick();
+        SetTradePasswordActivity trade = (SetTradePasswordActivity) next(center);
+        waitUntil(() -> trade.findViewById(R.id.btnSubmit).isEnabled());
+        trade.findViewById(R.id.btnSendVerifyCode).performClick();
+        waitUntil(() -> server.state().smsCode("13900139000") != null);
+        submitTradeKey(trade, "", "123456", "123456", R.string.setTradePasswordActivity_enterVerifyCode);
+        String code = server.state().smsCode("13900139000");
+        submitTradeKey(trade, code, "12345", "12345", R.string.setTradePasswordActivity_enterNumberPassword);
+        submitTradeKey(trade, code, "654321", "", R.string.setTradePasswordActivity_confirm);
+        submitTradeKey(trade, code, "654321", "654322", R.string.setTradePasswordActivity_inconsistent);
+        submitTradeKey(trade, code, "654321", "654321", R.string.setTradePasswordActivity_success);
+        waitUntil(trade::isFinishing);
+        assertEquals(trade.getString(R.string.setTradePasswordActivity_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", server.state().user("13900139000").tradeKey);
+    }
+
+    @Test
+    public void changeTheLoginPassword() {
+        Activity center = openPersonalCenter(loginAsDemo());
+        center.findViewById(R.id.siChangePassword).performClick();
+        SettingPasswordActivity page = (SettingPasswordActivity) next(center);
+        changePassword(page, "demo1234", "", "");
+        assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
+        changePassword(page, "demo1234", "new12345", "new12346");
+        assertEquals(page.getString(R.string.settingPassword_inputError), ShadowToast.getTextOfLatestToast());
+        changePassword(page, "demo1234", "DEMO1234", "demo1234");
+        assertEquals(page.getString(R.string.settingPassword_setSame), ShadowToast.getTextOfLatestToast());
+        changePassword(page, "wrong-old", "new12345", "new12345");
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        changePassword(page, "demo1234", "new12345", "new12345");
+        waitUntil(page::isFinishing);
+        assertEquals(page.getString(R.string.accountResetPassword_setPasswordSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals("new12345", server.state().demo().password);
+    }
+
+    @Test
+    public void logOutReturnsToLogin() {
+        Activity center = openPersonalCenter(loginAsDemo());
+        center.findViewById(R.id.btnLogout).performClick();
+        waitUntil(() -> shadowOf(center).peekNextStartedActivity() != null);
+        Activity login = next(center);
+        assertTrue(login instanceof AccountLoginActivity);
+        assertTrue(login.getIntent().getBooleanExtra("jumpToLuckyMoney", false));
+        assertFalse(ServiceContext.getInstance().isLoggedIn());
+        assertTrue(server.state().sessions.values().stream().noneMatch(s -> s.aid == server.state().demo().aid));
+    }
+
+    @Test
+    public void bindANewPhoneAfterTheLoginPassword() {
+        Activity center = openPersonalCenter(loginAsDemo());
+        center.findViewById(R.id.siBindIphone).performClick();
+        SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
+        bind.findViewById(R.id.btn_reset_call).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MyEditText) dialog.findViewById(R.id.password_input)).setText("demo1234");
+        button(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(bind);
+        waitUntil(() -> server.state().lastCaptcha() != null && page.findViewById(R.id.verify_id_layout).isShown());
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        assertEquals(page.getString(R.string.settingBindNewCall_mobileNumFillIn, ""), ShadowToast.getTextOfLatestToast());
+        type(page, R.id.edit_call_number, "13700137001");
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        assertEquals(page.getString(R.string.settingBindNewCall_captcha, ""), ShadowToast.getTextOfLatestToast());
+        type(page, R.id.bind_captcha, server.state().lastCaptcha());
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        waitUntil(() -> server.state().smsCode("13700137001") != null);
+        page.findViewById(R.id.next_btn).performClick();
+        assertEquals(page.getString(R.string.settingBindNewCall_verifyCodeFillIn, ""), ShadowToast.getTextOfLatestToast());
+        type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137001"));
+        type(page, R.id.verify_id_number, server.state().demo().idNumber);
+        page.findViewById(R.id.next_btn).performClick();
+        waitUntil(() -> "13700137001".equals(server.state().demo().phone));
+        waitUntil(page::isFinishing);
+        assertEquals(page.getString(R.string.settingBindNewCall_success, ""), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void submitTradeKey(SetTradePasswordActivity trade, String code, String key, String confirm, int expected) {
+        type(trade, R.id.edtVerifyCode, code);
+        type(trade, R.id.edtPassword, key);
+        type(trade, R.id.edtPasswordConfirm, confirm);
+        trade.findViewById(R.id.btnSubmit).performClick();
+        if (expected != R.string.setTradePasswordActivity_success) {
+            assertEquals(trade.getString(expected), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void changePassword(SettingPasswordActivity page, String old, String next, String confirm) {
+        type(page, R.id.edit_old_password, old);
+        type(page, R.id.edit_new_password, next);
+        type(page, R.id.edit_confirm_password, confirm);
+        page.findViewById(R.id.next_btn).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((MyEditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
