@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
+import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.RequestUtils;
+import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 
@@ -47,11 +49,13 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // The process outlives the test: drop the receivers of its screens and the key files of its app.
+        // The process outlives the test: drop its screens' receivers, its key files and its login.
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastHelper.class, "manager", null);
         ReflectionHelpers.setStaticField(PatternCodec.class, "gestureFile", null);
         ReflectionHelpers.setStaticField(PatternCodec.class, "tokenFile", null);
+        ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserProfileUtils.class, "instance", null);
     }
 
     protected DRApplication app() {
