@@ -20,6 +20,7 @@ import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.ServiceContext;
+import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.APIResponse.ResultCode;
 import com.solmero.lender.net.api_v2.content.BankAccountDetails;
@@ -441,7 +442,7 @@ public class RechargeActivity extends BaseFragmentActivity implements TextWatche
     private void launchLlPay(String postData, String transId, String callbackUrl) {
         Intent intentLlPay = new Intent(this, LLPayWebViewActivity.class);
         intentLlPay.putExtra("title", getString(R.string.nativeCharge_title));
-        intentLlPay.putExtra("link", "https://yintong.com.cn/llpayh5/authpay.htm");
+        intentLlPay.putExtra("link", URLChooser.resolveUrl("llpayh5/authpay.htm"));
         intentLlPay.putExtra("postData", postData);
         intentLlPay.putExtra("amount", rechargeAmount);
         intentLlPay.putExtra("transId", transId);

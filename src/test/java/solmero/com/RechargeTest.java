@@ -1,0 +1,129 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.ui.account.payment.LLPayResultActivity;
+import com.solmero.lender.ui.account.payment.LLPayWebViewActivity;
+import com.solmero.lender.ui.account.payment.RechargeActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.State;
+
+/** F1 recharge and F2 the LLPay page and its result. */
+public class RechargeTest extends AppTestBase {
+
+    private State.User demo() {
+        return server.state().users.get(1001L);
+    }
+
+    /** From the lucky-money home's add-money button to the recharge form, its first loads done. */
+    private RechargeActivity openRecharge(int shownLayout) {
+        Activity home = loginAsDemo();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.btnAddMoney).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        RechargeActivity recharge = (RechargeActivity) next(home);
+        waitUntil(() -> recharge.findViewById(shownLayout).getVisibility() == View.VISIBLE);
+        return recharge;
+    }
+
+    private LLPayWebViewActivity charge(RechargeActivity recharge, String amount) {
+        ((MyEditText) recharge.findViewById(R.id.edtAmount)).setText(amount);
+        recharge.findViewById(R.id.btnCharge).performClick();
+        waitUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        return (LLPayWebViewActivity) next(recharge);
+    }
+
+    /** Posts the page's form to its address, as the web view does, and returns the page. */
+    private static String post(String link, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The pay page leaves for the merchant's return address: the result screen opens. */
+    private LLPayResultActivity returnFrom(LLPayWebViewActivity pay) {
+        WebView web = pay.webView;
+        shadowOf(web).getWebViewClient().onPageStarted(web, pay.getIntent().getStringExtra("callback_url"), null);
+        return (LLPayResultActivity) next(pay);
+    }
+
+    @Test
+    public void aRechargePaidInTheLLPayPageGrowsTheBalance() throws Exception {
+        RechargeActivity recharge = openRecharge(R.id.layoutBoundCard);
+        double before = demo().cash;
+        LLPayWebViewActivity pay = charge(recharge, "500");
+        assertTrue(pay.link.startsWith(server.getBaseUrl()));
+        assertNotNull(shadowOf(pay.webView).getJavascriptInterface("DRJS"));
+        String transId = pay.getIntent().getStringExtra("transId");
+        String page = post(pay.link, pay.getIntent().getStringExtra("postData"));
+        assertTrue(page.contains(transId) && page.contains("待支付"));
+        assertTrue(page.contains(pay.getIntent().getStringExtra("callback_url")));
+
+        server.state().markPaid(transId);
+        LLPayResultActivity result = returnFrom(pay);
+        waitUntil(() -> result.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);
+        assertEquals(transId, ((android.widget.TextView) result.findViewById(R.id.txtTranId)).getText().toString());
+        assertEquals(before + 500, demo().cash, 0.001);
+    }
+
+    @Test
+    public void anUnpaidOrderShowsPendingAndLeavesTheBalance() {
+        double before = demo().cash;
+        LLPayResultActivity result = returnFrom(charge(openRecharge(R.id.layoutBoundCard), "300"));
+        waitUntil(() -> result.findViewById(R.id.layoutPending).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, result.findViewById(R.id.layoutSuccess).getVisibility());
+        assertEquals("PENDING", server.state().orders.get(0).status);
+        assertEquals(before, demo().cash, 0.001);
+    }
+
+    @Test
+    public void theCardFormChecksAmountBankCardAndLimitBeforePaying() {
+        demo().fastPayAccountId = null;
+        RechargeActivity recharge = openRecharge(R.id.layoutBankInfo);
+        MyEditText amount = (MyEditText) recharge.findViewById(R.id.edtAmount);
+        View charge = recharge.findViewById(R.id.btnCharge);
+        charge.performClick();
+        assertEquals(recharge.getString(R.string.nativeCharge_enterRechargeAmount), ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        charge.performClick();
+        assertEquals(recharge.getString(R.string.nativeCharge_enterCorrectAmount), ShadowToast.getTextOfLatestToast());
+        amount.setText("30000");
+        charge.performClick();
+        assertEquals(recharge.getString(R.string.nativeCharge_choseBankEnd), ShadowToast.getTextOfLatestToast());
+        recharge.onContextItemSelected(new RoboMenuItem().setTitle("农业银行"));
+        charge.performClick();
+        assertEquals(recharge.getString(R.string.nativeCharge_enterBankCardNumber), ShadowToast.getTextOfLatestToast());
+        ((MyEditText) recharge.findViewById(R.id.edtBankCardNumber)).setText("6228480012345678901");
+        charge.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("20,000"));
+        recharge.findViewById(R.id.btnVerify).performClick();
+        assertEquals(recharge.getString(R.string.enterCouponId), ShadowToast.getTextOfLatestToast());
+
+        LLPayWebViewActivity pay = charge(recharge, "1000");
+        assertEquals("农业银行", demo().fastPayBank);
+        assertEquals(1000, server.state().orders.get(0).amount, 0.001);
+    }
+}
