@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,8 +42,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The local broadcast manager (and the app's cache of it) is static and would keep this
+        // test's screens listening in the next test: forget it.
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                unnamed.LocalBroadcastHelper.class.getDeclaredField("manager")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     protected DRApplication app() {
