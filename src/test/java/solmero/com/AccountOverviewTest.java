@@ -2,24 +2,34 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmero.lender.main.MainActivity;
+import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountPrincipalDetailActivity;
+import com.solmero.lender.ui.account.VirtualDetailsActivity2;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import stubserver.State;
 import unnamed.FormatUtils;
 import unnamed.Navigator;
 
-/** E1 the account overview, E2 the asset breakdown, E4 principal details, E5 frozen funds. */
+/**
+ * E1 the account overview and the screens it opens: E2 the asset breakdown, E3 earnings details,
+ * E4 principal details, E5 frozen funds, E6 experience money, E7 transaction history.
+ */
 public class AccountOverviewTest extends AppTestBase {
 
     /** Logs in from the start and opens the drawer's account page as the app's Navigator does. */
@@ -72,6 +82,48 @@ public class AccountOverviewTest extends AppTestBase {
         waitUntil(() -> frozen.findViewById(R.id.layoutRoot).getVisibility() == View.VISIBLE);
         String withdraw = FormatUtils.formatAmount(server.state().demo().lockedWithdraw);
         assertTrue(texts(frozen.findViewById(R.id.layoutWithdrawFrozen)).contains(withdraw));
+    }
+
+    @Test
+    public void earningsDetailsListTheDaysAndTheirItems() {
+        View page = openOverview();
+        page.findViewById(R.id.layoutTodayEarnings).performClick();
+        AccountEarningsDetailsActivity earnings = (AccountEarningsDetailsActivity) next((Activity) page.getContext());
+        ExpandableListView list = earnings.findViewById(R.id.listView);
+        waitUntil(() -> list.getExpandableListAdapter() != null);
+        assertEquals(7, list.getExpandableListAdapter().getGroupCount());
+        list.expandGroup(1);
+        assertTrue(listText(list).contains(server.state().plans.get(320401L).name));
+    }
+
+    @Test
+    public void experienceMoneyShowsCurrentAndPastGold() {
+        View page = openOverview();
+        page.findViewById(R.id.layoutVirtualAssets).performClick();
+        VirtualDetailsActivity2 virtual = (VirtualDetailsActivity2) next((Activity) page.getContext());
+        TextView current = virtual.findViewById(R.id.tv_cur_exp);
+        waitUntil(() -> current.getText().length() > 0);
+        assertEquals(FormatUtils.formatAmount(5000), current.getText().toString());
+        waitUntil(() -> texts(virtual.findViewById(R.id.fragment_eran_tab)).contains("新手体验金"));
+        virtual.findViewById(R.id.tab_old_earn).performClick();
+        waitUntil(() -> texts(virtual.findViewById(R.id.fragment_eran_tab)).contains("春节体验金"));
+        assertTrue(!texts(virtual.findViewById(R.id.fragment_eran_tab)).contains("新手体验金"));
+    }
+
+    @Test
+    public void transactionHistoryListsTheNewestFirst() {
+        View page = openOverview();
+        page.findViewById(R.id.layoutTransactionHistory).performClick();
+        Activity history = next((Activity) page.getContext());
+        List<State.Txn> txns = server.state().demo().txns;
+        String newest = history.getString(R.string.transactionHistoryPage_serialNumber, (int) txns.get(txns.size() - 1).id);
+        ListView list = history.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && listText(list).contains(newest));
+    }
+
+    private String listText(ListView list) {
+        shadowOf(list).populateItems();
+        return texts(list);
     }
 
     private static String text(Activity activity, int id) {
