@@ -9,6 +9,7 @@ import static stubserver.StubServer.err;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.page;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -75,6 +76,7 @@ final class FundApi {
                     "sign", t.sign, "subType", "", "transId", t.id, "transType", t.type, "transTypeText", t.text,
                     "withDrawStatus", t.withdrawStatus));
         });
+        s.on("api/v2/user/paymentcalendar", true, FundApi::calendar);
         // K. bank card, recharge, withdraw
         s.on("api/v2/payment/gateway/getSavingBank", true, r -> {
             Card c = r.user.card;
@@ -177,6 +179,45 @@ final class FundApi {
         return o("accumulatedEarnings", State.r2(plan + loan + virt), "planEarnings", State.r2(plan), "loanEarnings", State.r2(loan),
                 "virtualPrincipalEarnings", State.r2(virt), "latestEarnings", arr(days, x -> x),
                 "todayEarnings", days.get(0).getDouble("totalEarnings"));
+    }
+
+    /**
+     * One month's repayments by day (yyyy-MM-dd): the user's note instalments (SEC) and experience-gold
+     * interest at its end (VIRTUAL), received when due before now, else still to receive.
+     */
+    private static JSONObject calendar(Req r) throws Exception {
+        State st = r.st;
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set((int) r.l("year"), (int) r.l("month") - 1, 1);
+        long from = c.getTimeInMillis();
+        c.add(Calendar.MONTH, 1);
+        long to = c.getTimeInMillis();
+        JSONObject rcv = new JSONObject(), toRcv = new JSONObject();
+        for (Note n : st.notesOf(r.user.aid, x -> st.loans.get(x.loanId).issued > 0)) {
+            Loan l = st.loans.get(n.loanId);
+            double[][] s = State.schedule(l.amount, l.rate, l.months);
+            double share = n.amount / l.amount;
+            for (int i = 0; i < l.months; i++) {
+                long due = l.issued + (i + 1) * 30 * State.DAY;
+                if (due < from || due >= to || due <= n.buyDate) continue;
+                day(i < st.paid(l) ? rcv : toRcv, due).put(o("loanId", l.id, "loanType", "SEC", "name", l.title,
+                        "amount", State.r2(s[i][0] * share), "int", State.r2(s[i][1] * share),
+                        "princp", State.r2(s[i][2] * share), "latefee", 0));
+            }
+        }
+        for (Virtual v : r.user.virtuals) {
+            if (v.end < from || v.end >= to) continue;
+            day(v.end <= st.now() ? rcv : toRcv, v.end).put(o("loanId", v.id, "loanType", "VIRTUAL", "name", v.activity,
+                    "amount", 0, "int", State.r2(v.amount * v.rate * ((v.end - v.start) / State.DAY) / 365), "princp", 0, "latefee", 0));
+        }
+        return o("calendarRcv", rcv, "calendarToRcv", toRcv);
+    }
+
+    private static JSONArray day(JSONObject days, long date) throws Exception {
+        String key = State.date(date);
+        if (!days.has(key)) days.put(key, new JSONArray());
+        return days.getJSONArray(key);
     }
 
     private static JSONObject accountProfile(Req r) throws Exception {
