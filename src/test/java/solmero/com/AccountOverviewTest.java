@@ -5,20 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
+import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountPrincipalDetailActivity;
 import com.solmero.lender.ui.account.VirtualDetailsActivity2;
+import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
+import com.solmero.lender.ui.account.payment.RechargeActivity;
+import com.solmero.lender.ui.account.payment.WithdrawActivity;
+import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -34,7 +46,10 @@ public class AccountOverviewTest extends AppTestBase {
 
     /** Logs in from the start and opens the drawer's account page as the app's Navigator does. */
     private View openOverview() {
-        Activity home = loginAsDemo();
+        return openOverview(loginAsDemo());
+    }
+
+    private View openOverview(Activity home) {
         Navigator.openMainPage(home, MainPages.AccountDetailsPage);
         MainActivity main = (MainActivity) next(home);
         View page = main.getSupportFragmentManager().findFragmentByTag(MainPages.AccountDetailsPage.name()).getView();
@@ -54,6 +69,75 @@ public class AccountOverviewTest extends AppTestBase {
         assertEquals(FormatUtils.formatAmount(demo.cash), ((TextView) page.findViewById(R.id.txtBalance)).getText().toString());
         assertTrue(page.findViewById(R.id.layoutDetails).isShown());
         assertTrue(((TextView) page.findViewById(R.id.txtTotalAssets)).getText().length() > 0);
+        Activity main = (Activity) page.getContext();
+        clearStarted(main);
+        page.findViewById(R.id.btnWithdraw).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The survey row appears once the survey arrives and opens its page.
+        waitUntil(() -> page.findViewById(R.id.layoutSurvey).isShown());
+        page.findViewById(R.id.layoutSurvey).performClick();
+        assertEquals(server.getBaseUrl() + "h5/survey", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+    }
+
+    @Test
+    public void aUserWithoutRealNameIsSentToRealNameFirstAndHasNoHistory() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        View page = openOverview(next(login));
+        Activity main = (Activity) page.getContext();
+        assertEquals(FormatUtils.formatAmount(server.state().users.get(1002L).cash),
+                ((TextView) page.findViewById(R.id.txtBalance)).getText().toString());
+        clearStarted(main);
+        page.findViewById(R.id.btnLoadMoney).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent realName = shadowOf(main).getNextStartedActivity();
+        assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
+        // Once the real name is given, the recharge screen follows.
+        shadowOf(main).receiveResult(realName, Activity.RESULT_OK, null);
+        assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.layoutTransactionHistory).performClick();
+        Activity history = next(main);
+        waitUntil(() -> history.findViewById(R.id.footer_content).isShown());
+    }
+
+    @Test
+    public void anInvestmentThroughTheAppShowsInTheOverview() {
+        View page = openOverview();
+        Activity main = (Activity) page.getContext();
+        double cash = server.state().demo().cash;
+        // As the plan list opens the investment screen.
+        main.startActivity(new Intent(main, InvestmentActivity.class).putExtra("loanId", 320401L));
+        InvestmentActivity invest = (InvestmentActivity) next(main);
+        TextView balance = invest.findViewById(R.id.tvAvailableBalance);
+        waitUntil(() -> balance.getText().length() > 0);
+        ((MyEditText) invest.findViewById(R.id.edtAmount)).setText("1000");
+        invest.findViewById(R.id.btnInvest).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        editTextIn(ask.getWindow().getDecorView()).setText("123456");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> server.state().demo().cash == cash - 1000);
+        TextView overviewBalance = page.findViewById(R.id.txtBalance);
+        waitUntil(() -> overviewBalance.getText().toString().equals(FormatUtils.formatAmount(cash - 1000)));
+    }
+
+    /** Forgets the screens started so far (the home's role picker among them). */
+    private static void clearStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -108,6 +192,9 @@ public class AccountOverviewTest extends AppTestBase {
         virtual.findViewById(R.id.tab_old_earn).performClick();
         waitUntil(() -> texts(virtual.findViewById(R.id.fragment_eran_tab)).contains("春节体验金"));
         assertTrue(!texts(virtual.findViewById(R.id.fragment_eran_tab)).contains("新手体验金"));
+        // The help page comes from the server the app is pointed at.
+        assertTrue(shadowOf(virtual).clickMenuItem(R.id.actionbar_btnHowGet));
+        assertEquals(server.getBaseUrl() + "h5/experience-money", shadowOf(virtual).getNextStartedActivity().getStringExtra("link"));
     }
 
     @Test
