@@ -100,6 +100,17 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
+    public void anErrorReportedOnTheWayBackShowsTheFailurePanel() {
+        LLPayWebViewActivity pay = charge(openRecharge(R.id.layoutBoundCard), "300");
+        WebView web = pay.webView;
+        shadowOf(web).getWebViewClient().onPageStarted(web, pay.link + "?errorMsg=%E5%8D%A1%E5%B7%B2%E8%BF%87%E6%9C%9F", null);
+        LLPayResultActivity result = returnFrom(pay);
+        assertEquals("卡已过期", result.getIntent().getStringExtra("errMsg"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layoutFailed).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.layoutPending).getVisibility());
+    }
+
+    @Test
     public void theCardFormChecksAmountBankCardAndLimitBeforePaying() {
         demo().fastPayAccountId = null;
         RechargeActivity recharge = openRecharge(R.id.layoutBankInfo);
