@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 import com.solmero.lender.ui.settings.SettingBankCardInfoActivity;
 import com.solmero.lender.ui.settings.SettingBindBankActivity;
@@ -43,7 +44,7 @@ public class BankCardTest extends AppTestBase {
         if (account == null) {
             home = loginAsDemo();
         } else {
-            com.solmero.lender.ui.account.AccountLoginActivity login = openLogin();
+            AccountLoginActivity login = openLogin();
             typeLogin(login, account, password);
             waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
             home = next(login);
@@ -110,7 +111,7 @@ public class BankCardTest extends AppTestBase {
 
     @Test
     public void bindingWithoutARealNameIsRefused() {
-        com.solmero.lender.ui.account.AccountLoginActivity login = openLogin();
+        AccountLoginActivity login = openLogin();
         typeLogin(login, "13900139000", "newbie123");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         SettingBindBankActivity bind = (SettingBindBankActivity) start(new Intent(login, SettingBindBankActivity.class));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.account.payment.LLPayResultActivity;
@@ -85,7 +86,7 @@ public class RechargeTest extends AppTestBase {
         server.state().markPaid(transId);
         LLPayResultActivity result = returnFrom(pay);
         waitUntil(() -> result.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);
-        assertEquals(transId, ((android.widget.TextView) result.findViewById(R.id.txtTranId)).getText().toString());
+        assertEquals(transId, ((TextView) result.findViewById(R.id.txtTranId)).getText().toString());
         assertEquals(before + 500, demo().cash, 0.001);
     }
 

@@ -16,6 +16,7 @@ import com.solmero.lender.ui.account.payment.WithdrawActivity;
 import com.solmero.lender.ui.account.payment.WithdrawSuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +33,16 @@ public class WithdrawTest extends AppTestBase {
 
     /** From the lucky-money home's take-out button to the withdraw form, filled from the bound card. */
     private WithdrawActivity openWithdraw() {
+        return openWithdraw(R.id.layoutBoundCard);
+    }
+
+    private WithdrawActivity openWithdraw(int shownLayout) {
         Activity home = loginAsDemo();
         shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.luckyCandyOut).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         WithdrawActivity withdraw = (WithdrawActivity) next(home);
-        waitUntil(() -> withdraw.findViewById(R.id.layoutBoundCard).getVisibility() == View.VISIBLE);
+        waitUntil(() -> withdraw.findViewById(shownLayout).getVisibility() == View.VISIBLE);
         return withdraw;
     }
 
@@ -52,16 +57,49 @@ public class WithdrawTest extends AppTestBase {
         double before = demo().cash;
         WithdrawActivity withdraw = openWithdraw();
         tapWithdraw(withdraw, "100");
-        CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("2.00"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2.00"));
+        confirmWithTradeKey(withdraw);
+        assertEquals(before - 102, demo().cash, 0.001);
+        assertEquals(100, demo().lockedWithdraw, 0.001);
+    }
+
+    /** Confirms the withdraw dialog, gives the trade password and lands on the success page. */
+    private void confirmWithTradeKey(WithdrawActivity withdraw) {
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(key).getView()).setText("123456");
         key.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         assertTrue(next(withdraw) instanceof WithdrawSuccessActivity);
-        assertEquals(before - 102, demo().cash, 0.001);
-        assertEquals(100, demo().lockedWithdraw, 0.001);
+    }
+
+    private static RoboMenuItem menuItem(View picker, String title, int order) {
+        RoboMenuItem item = new RoboMenuItem(picker.getId());
+        item.setTitle(title);
+        item.setOrder(order);
+        return item;
+    }
+
+    @Test
+    public void withoutACardTheFormAsksForItsNumberAndBindsItBeforeWithdrawing() {
+        demo().card = null;
+        double before = demo().cash;
+        WithdrawActivity withdraw = openWithdraw(R.id.layoutNewCard);
+        withdraw.onContextItemSelected(menuItem(withdraw.findViewById(R.id.txtBankName), "建设银行", 1));
+        withdraw.onContextItemSelected(menuItem(withdraw.findViewById(R.id.txtProvince), "Hebei", 4));
+        ((MyEditText) withdraw.findViewById(R.id.edtBankBranchName)).setText("石家庄支行");
+        tapWithdraw(withdraw, "100");
+        assertTrue(withdraw.findViewById(R.id.btnWithdraw).isEnabled());
+        assertEquals(withdraw.getString(R.string.nativeWithdraw_enterBankCardNumber),
+                ((TextView) withdraw.findViewById(R.id.tvTipBottom)).getText().toString());
+        ((MyEditText) withdraw.findViewById(R.id.edtBankCardNumber)).setText("6227001234567890");
+        withdraw.findViewById(R.id.btnWithdraw).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        confirmWithTradeKey(withdraw);
+        State.Card card = demo().card;
+        assertEquals("建设银行/6227001234567890/Hebei/Shijiazhuang/石家庄支行",
+                card.bankName + "/" + card.cardNo + "/" + card.province + "/" + card.city + "/" + card.branch);
+        assertEquals(before - 100, demo().cash, 0.001);
     }
 
     @Test
