@@ -47,7 +47,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         // The process outlives the test: drop its screens' receivers, its key files and its login.
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
