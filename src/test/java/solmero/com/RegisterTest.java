@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.solmero.lender.ui.account.register.RegistSuccessActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -91,6 +93,44 @@ public class RegisterTest extends AppTestBase {
         waitUntil(() -> !bottom.getText().toString().equals(step2.getString(R.string.passwordCheck)));
         assertEquals("短信验证码错误", bottom.getText().toString());
         assertNull(server.state().user("13700137000"));
+    }
+
+    @Test
+    public void aThirdCodeNeedsAFreshCaptchaInTheDialog() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btn_register).performClick();
+        Activity step1 = next(login);
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
+        type(step1, R.id.edtPhoneNumber, "13700137000");
+        type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
+        step1.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
+        Activity step2 = next(step1);
+        idleFor(60000);
+        step2.findViewById(R.id.btnFetchCode).performClick();
+        waitUntil(() -> server.state().sendCount.get("register:13700137000") == 2);
+        idleFor(60000);
+        String oldCaptcha = server.state().lastCaptcha();
+        step2.findViewById(R.id.btnFetchCode).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView tip = (TextView) dialog.findViewById(R.id.tvTip);
+        waitUntil(() -> !oldCaptcha.equals(server.state().lastCaptcha()));
+        dialog.findViewById(R.id.btnPositive).performClick();
+        assertEquals(step2.getString(R.string.registB_captchaError), tip.getText().toString());
+        ((MyEditText) dialog.findViewById(R.id.etText)).setText("xxxx");
+        dialog.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !tip.getText().toString().equals(step2.getString(R.string.registB_captchaError)));
+        assertEquals(2, (int) server.state().sendCount.get("register:13700137000"));
+        ((MyEditText) dialog.findViewById(R.id.etText)).setText(server.state().lastCaptcha());
+        dialog.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals(3, (int) server.state().sendCount.get("register:13700137000"));
+        type(step2, R.id.etVerifyCode, server.state().smsCode("13700137000"));
+        ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
+        step2.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        assertTrue(next(step2) instanceof RegistSuccessActivity);
     }
 
     @Test
