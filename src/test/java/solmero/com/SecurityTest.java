@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 trade password, B11 login password, B12 log out and B13 bind a new phone, from the personal center. */
+/** B10 trade password, B11 login password, B12 log out and B13 bind a new phone (with the password or as a Weibo user), from the personal center. */
 public class SecurityTest extends AppTestBase {
 
     @Test
@@ -109,6 +110,25 @@ public class SecurityTest extends AppTestBase {
         waitUntil(() -> "13700137001".equals(server.state().demo().phone));
         waitUntil(page::isFinishing);
         assertEquals(page.getString(R.string.settingBindNewCall_success, ""), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeiboUserBindsAPhoneWithoutAPassword() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btnWeiboLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity center = openPersonalCenter(next(login));
+        center.findViewById(R.id.siBindIphone).performClick();
+        SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(center);
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        type(page, R.id.edit_call_number, "13700137002");
+        type(page, R.id.bind_captcha, server.state().lastCaptcha());
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        waitUntil(() -> server.state().smsCode("13700137002") != null);
+        type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137002"));
+        page.findViewById(R.id.next_btn).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("13700137002", server.state().user("weibo_" + WeiboAuth.signedInUid).phone);
     }
 
     private static void submitTradeKey(SetTradePasswordActivity trade, String code, String key, String confirm, int expected) {
