@@ -83,6 +83,22 @@ public class SecurityTest extends AppTestBase {
     }
 
     @Test
+    public void logOutFromTheSettingsPage() {
+        Activity home = loginAsDemo();
+        home.findViewById(R.id.btnLuckySetting).performClick();
+        Activity settings = next(home);
+        waitUntil(() -> settings.findViewById(R.id.btnLogout).isShown());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the role picker the home opened
+        }
+        settings.findViewById(R.id.btnLogout).performClick();
+        waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertTrue(next(settings) instanceof AccountLoginActivity);
+        assertFalse(ServiceContext.getInstance().isLoggedIn());
+        assertTrue(server.state().sessions.values().stream().noneMatch(s -> s.aid == server.state().demo().aid));
+    }
+
+    @Test
     public void bindANewPhoneAfterTheLoginPassword() {
         Activity center = openPersonalCenter(loginAsDemo());
         center.findViewById(R.id.siBindIphone).performClick();
