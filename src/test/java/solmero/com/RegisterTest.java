@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
+import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.forgetpassword.PasswordResetSuccessActivity;
@@ -56,9 +57,17 @@ public class RegisterTest extends AppTestBase {
         ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
         step2.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        assertTrue(next(step2) instanceof RegistSuccessActivity);
+        Activity done = next(step2);
+        assertTrue(done instanceof RegistSuccessActivity);
         assertEquals("abc12345", server.state().user("13700137000").password);
         assertTrue(ServiceContext.getInstance().isLoggedIn());
+        // The success screen's button closes the registration screens in turn; login then opens the main screen.
+        done.findViewById(R.id.btnLogin).performClick();
+        shadowOf(step2).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), null);
+        shadowOf(step1).receiveResult(step2.getIntent(), shadowOf(step2).getResultCode(), null);
+        shadowOf(login).receiveResult(step1.getIntent(), shadowOf(step1).getResultCode(), null);
+        assertTrue(step1.isFinishing() && login.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
