@@ -123,6 +123,22 @@ public class GestureTest extends AppTestBase {
     }
 
     @Test
+    public void forgotGestureSendsAnUncertifiedUserToAccountProtection() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        setGesture(openPersonalCenter(next(login)));
+        UnlockGesturePasswordActivity unlock = relaunch();
+        unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MyEditText) dialog.findViewById(R.id.etPassword)).setText("newbie123");
+        dialog.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> shadowOf(unlock).peekNextStartedActivity() != null);
+        assertTrue(next(unlock) instanceof RequestAccountSafeActivity);
+        assertTrue(unlock.isFinishing());
+    }
+
+    @Test
     public void switchAccountFromTheLockScreen() {
         setGesture();
         UnlockGesturePasswordActivity unlock = relaunch();
@@ -166,9 +182,12 @@ public class GestureTest extends AppTestBase {
         assertFalse(app().getServiceManager().isLoggedIn());
     }
 
-    /** Logs in, sets the gesture Z through the protection list and returns the personal center. */
+    /** Logs the demo user in, sets the gesture Z through the protection list and returns the personal center. */
     private Activity setGesture() {
-        Activity center = openPersonalCenter(loginAsDemo());
+        return setGesture(openPersonalCenter(loginAsDemo()));
+    }
+
+    private Activity setGesture(Activity center) {
         ProtectionListActivity protection = openProtection(center);
         ((RadioButton) protection.findViewById(R.id.radioGesture)).performClick();
         waitUntil(() -> shadowOf(protection).peekNextStartedActivity() != null);
