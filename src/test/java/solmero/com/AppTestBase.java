@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmero.lender.DRApplication;
+import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.Navigator;
 
 /** Starts the backend stand-in for each test and drives the app from its launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +132,21 @@ public abstract class AppTestBase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** From the home, opens the main screen's browse page as the app's Navigator does and shows the tab. */
+    protected BaseListFragment<?> browseTab(Activity home, int tabId) {
+        Navigator.openMainPage(home, MainPages.BrowseNotesPage);
+        Fragment page = ((FragmentActivity) next(home)).getSupportFragmentManager().findFragmentByTag("BrowseNotesPage");
+        page.getView().findViewById(tabId).performClick();
+        return (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId);
+    }
+
+    /** The list's row on screen that shows the text, or null. */
+    protected static View rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 }
