@@ -1,0 +1,134 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solmero.lender.base.BaseListFragment;
+import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.ui.invest.InterestRateCouponActivity;
+import com.solmero.lender.ui.invest.InterestRateCouponFragment;
+import com.solmero.lender.ui.invest.InvestmentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import unnamed.FormatUtils;
+
+/** D1, D2: invest in a plan from the plan list, with and without an interest-rate coupon. */
+public class InvestPlanTest extends AppTestBase {
+    private static final long LUCKY_PLAN = 320401;
+
+    @Test
+    public void investingDebitsTheBalanceAndRecordsTheHolding() {
+        InvestmentActivity invest = openInvestment();
+        double before = server.state().balance("13800138000");
+        assertTrue(texts(invest.findViewById(R.id.tvAvailableBalance)).contains("142,282.03"));
+        investWithKey(invest, "1000", "123456");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(invest.getString(R.string.investment_investSuccess)));
+        assertEquals(before - 1000, server.state().balance("13800138000"), 0.001);
+        assertEquals(1, newHoldings().size());
+        assertEquals(1000, newHoldings().get(0).investment, 0.001);
+    }
+
+    @Test
+    public void aChosenCouponBoundsTheAmountAndGoesWithTheInvestment() {
+        InvestmentActivity invest = openInvestment();
+        invest.findViewById(R.id.layoutCoupon).performClick();
+        Intent request = shadowOf(invest).peekNextStartedActivityForResult().intent;
+        InterestRateCouponActivity coupons = (InterestRateCouponActivity) next(invest);
+        ListView list = ((InterestRateCouponFragment) coupons.getSupportFragmentManager().findFragmentById(R.id.frameCoupon)).getListView();
+        waitUntil(() -> rowShowing(list, "5,000 20,000") != null);
+        rowShowing(list, "5,000 20,000").performClick();
+        shadowOf(coupons).clickMenuItem(R.id.menuInterestRateCoupon_confirm);
+        assertTrue(coupons.isFinishing());
+        shadowOf(invest).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertTrue(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000 20,000"));
+
+        TextView warning = (TextView) invest.findViewById(R.id.tvInvestAmtWarming);
+        type(invest, "1000");
+        assertEquals(invest.getString(R.string.investment_couponAmountLowBoundary, "5,000"), warning.getText().toString());
+        type(invest, "30000");
+        assertEquals(invest.getString(R.string.investment_couponAmountHighBoundary, "20,000"), warning.getText().toString());
+        investWithKey(invest, "5000", "123456");
+        waitUntil(() -> newHoldings().size() == 1);
+        State.Coupon used = server.state().demo().coupons.stream().filter(c -> c.id == newHoldings().get(0).couponId).findFirst().get();
+        assertEquals(20000, used.high, 0);
+        assertTrue(used.used);
+    }
+
+    @Test
+    public void amountChecksStopTheInvestmentBeforeTheTradePassword() {
+        server.state().demo().cash = 500;
+        InvestmentActivity invest = openInvestment();
+        TextView warning = (TextView) invest.findViewById(R.id.tvInvestAmtWarming);
+        type(invest, "");
+        assertEquals("", warning.getText().toString());
+        type(invest, "10.123");
+        assertEquals(invest.getString(R.string.investment_subIndexOutOfBounds), warning.getText().toString());
+        type(invest, "1e");
+        assertEquals(invest.getString(R.string.investment_formatError), warning.getText().toString());
+        type(invest, "0");
+        assertEquals(invest.getString(R.string.investment_disable0), warning.getText().toString());
+        type(invest, "60000");
+        assertEquals(invest.getString(R.string.investment_bgMaxInvestAmount, FormatUtils.formatAmountWithUnit(50000)), warning.getText().toString());
+        type(invest, "1000");
+        assertEquals(invest.getString(R.string.investment_lowBalance), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aWrongTradePasswordAsksAgainAndMovesNoMoney() {
+        InvestmentActivity invest = openInvestment();
+        double before = server.state().balance("13800138000");
+        AlertDialog first = investWithKey(invest, "1000", "111111");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals(invest.getString(R.string.tradePassword_invalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(before, server.state().balance("13800138000"), 0);
+        assertTrue(newHoldings().isEmpty());
+    }
+
+    private InvestmentActivity openInvestment() {
+        BaseListFragment<?> plans = browseTab(loginAsDemo(), R.id.browse_notes_page_finance_plan);
+        ListView list = plans.getXListView();
+        waitUntil(() -> rowShowing(list, "压岁钱投资团") != null);
+        rowShowing(list, "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
+        InvestmentActivity invest = (InvestmentActivity) next(plans.getActivity());
+        waitUntil(() -> texts(invest.findViewById(R.id.tvCoupon)).length() > 1);
+        return invest;
+    }
+
+    /** Types the amount and taps invest. */
+    private static void type(InvestmentActivity invest, String amount) {
+        ((MyEditText) invest.findViewById(R.id.edtAmount)).setText(amount);
+        invest.findViewById(R.id.btnInvest).performClick();
+    }
+
+    /** Types the amount, taps invest and confirms the trade password dialog with the key. */
+    private static AlertDialog investWithKey(InvestmentActivity invest, String amount, String key) {
+        type(invest, amount);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(invest.getString(R.string.tradePassword_enter), shadowOf(dialog).getMessage());
+        ((EditText) shadowOf(dialog).getView()).setText(key);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    private java.util.List<State.Holding> newHoldings() {
+        java.util.List<State.Holding> list = new java.util.ArrayList<>();
+        for (State.Holding h : server.state().holdings) if (h.planId == LUCKY_PLAN && h.lpId > 9_000_000) list.add(h);
+        return list;
+    }
+}
