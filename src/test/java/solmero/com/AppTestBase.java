@@ -139,6 +139,7 @@ public abstract class AppTestBase {
         Navigator.openMainPage(home, MainPages.BrowseNotesPage);
         Fragment page = ((FragmentActivity) next(home)).getSupportFragmentManager().findFragmentByTag("BrowseNotesPage");
         page.getView().findViewById(tabId).performClick();
+        waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("" + tabId) != null);
         return (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId);
     }
 
