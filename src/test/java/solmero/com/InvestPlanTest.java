@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
+import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.invest.InterestRateCouponActivity;
 import com.solmero.lender.ui.invest.InterestRateCouponFragment;
@@ -41,6 +42,12 @@ public class InvestPlanTest extends AppTestBase {
         assertEquals(before - 1000, server.state().balance("13800138000"), 0.001);
         assertEquals(1, newHoldings().size());
         assertEquals(1000, newHoldings().get(0).investment, 0.001);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        Intent plan = shadowOf(invest).getNextStartedActivity();
+        assertEquals(BlankActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(LUCKY_PLAN, plan.getLongExtra("loanId", 0));
+        assertTrue(invest.isFinishing());
     }
 
     @Test
