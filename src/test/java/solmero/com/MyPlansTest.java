@@ -7,7 +7,13 @@ import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solmero.lender.base.BaseListFragment;
+import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.ui.luckymoney.LuckyMyPlansActivity;
+import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
+import com.solmero.lender.ui.myplans.MyPlansChartActivity;
+import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
+import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
 import org.junit.Test;
@@ -44,5 +50,46 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> traded.getAdapter() != null && traded.getAdapter().getCount() == 1);
         assertTrue(traded.isVisible());
         assertTrue(!tabs.getChildFragmentManager().findFragmentByTag(String.valueOf(R.id.rbPlanQuota)).isVisible());
+    }
+
+    /** From my plans, taps the held row of the given plan and returns the holdings page it opens. */
+    private BlankActivity openHoldings(long planId) {
+        LuckyMyPlansActivity page = openMyPlans();
+        LinearLayout held = (LinearLayout) page.findViewById(R.id.lyHoldInvest);
+        waitUntil(() -> held.getChildCount() == 2);
+        String name = server.state().plans.get(planId).name;
+        for (int i = 0; i < held.getChildCount(); i++) {
+            if (texts(held.getChildAt(i)).contains(name)) held.getChildAt(i).performClick();
+        }
+        return (BlankActivity) next(page);
+    }
+
+    /** Taps the row at the position of a list page and returns the screen it opens. */
+    private Activity tapRow(BaseListFragment<?> list, int position) {
+        list.getListView().getAdapter().getView(position, null, list.getListView()).performClick();
+        return next(list.getActivity());
+    }
+
+    @Test
+    public void planHoldingsLeadToTheGradeChartAndTheLoansOfAGrade() {
+        BlankActivity holdings = openHoldings(320401L);
+        MyPlanDetailsFragment details = (MyPlanDetailsFragment) holdings.getSupportFragmentManager().findFragmentById(R.id.myplan_details_fragment);
+        TextView rate = (TextView) holdings.findViewById(R.id.tvPlanRate);
+        waitUntil(() -> details.getAdapter().getCount() == 2 && rate.length() > 0);
+
+        holdings.findViewById(R.id.lyDisperseLoans).performClick();
+        MyPlansChartActivity chart = (MyPlansChartActivity) next(holdings);
+        TextView gradeA = (TextView) chart.findViewById(R.id.tvALoans);
+        waitUntil(() -> gradeA.length() > 0);
+        assertTrue(gradeA.getText().toString(), gradeA.getText().toString().contains(" A "));
+
+        chart.findViewById(R.id.lyDisperseDetails).performClick();
+        MyPlansGradesActivity grades = (MyPlansGradesActivity) next(chart);
+        waitUntil(() -> grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA)) != null);
+        MyPlansGradesFragment loans = (MyPlansGradesFragment) grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA));
+        waitUntil(() -> loans.getAdapter().getCount() > 0);
+        grades.findViewById(R.id.rbTypeB).performClick();
+        idleFor(100);
+        assertTrue(!loans.isVisible());
     }
 }
