@@ -1,9 +1,18 @@
 package solmero.com;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,11 +21,18 @@ import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.ui.luckymoney.LuckyMyPlansActivity;
 import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 import com.solmero.lender.ui.myplans.MyPlansChartActivity;
+import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import unnamed.InvestDialog;
 
 /** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment. */
 public class MyPlansTest extends AppTestBase {
@@ -91,5 +107,71 @@ public class MyPlansTest extends AppTestBase {
         grades.findViewById(R.id.rbTypeB).performClick();
         idleFor(100);
         assertTrue(!loans.isVisible());
+    }
+
+    /** Opens the holdings of the lucky-money plan and taps the row of the given holding. */
+    private MyPlansDetailsActivity openInvestment(long lpId) {
+        BlankActivity holdings = openHoldings(320401L);
+        MyPlanDetailsFragment details = (MyPlanDetailsFragment) holdings.getSupportFragmentManager().findFragmentById(R.id.myplan_details_fragment);
+        waitUntil(() -> details.getAdapter().getCount() == 2);
+        int row = details.getAdapter().getItem(0).getLpId() == lpId ? 0 : 1;
+        return (MyPlansDetailsActivity) tapRow(details, row);
+    }
+
+    /** Types into the latest InvestDialog and taps its button; returns the toast shown, if any. */
+    private static String confirm(InvestDialog dialog, String amount) {
+        ShadowToast.reset();
+        dialog.getInputEditText().setText(amount);
+        dialog.getInvestButton().performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types the trade password into the trade-key dialog and confirms it. */
+    private static void typeTradeKey(String key) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(key);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void anInvestmentIsTransferredAfterItsChecksAndTheTransferIsCancelled() {
+        State.Holding h1 = server.state().holdings.get(0);
+        MyPlansDetailsActivity detail = openInvestment(h1.lpId);
+        Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
+        waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("10,000"));
+
+        // G4: the amount is checked before the trade password is asked for.
+        transfer.performClick();
+        InvestDialog dialog = (InvestDialog) ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.myPlansDetails_pleaseEnter_transferAmount), confirm(dialog, ""));
+        assertEquals(detail.getString(R.string.myPlansDetails_inputError), confirm(dialog, "1.2.3"));
+        assertEquals(detail.getString(R.string.myPlansDetails_minTransferAmount, "1,000.00" + detail.getString(R.string.rmbBlankYuan)),
+                confirm(dialog, "500"));
+        assertNull(confirm(dialog, "4000"));
+        typeTradeKey("654321");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(0, h1.tradeId);
+        typeTradeKey("123456");
+        waitUntil(() -> h1.tradeId > 0);
+        State.Trade trade = server.state().trades.stream().filter(t -> t.tradeId == h1.tradeId).findFirst().get();
+        assertTrue(trade.partial && trade.amount == 4000);
+        waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.attornCancel)));
+
+        // G5: the pending transfer is withdrawn after a confirmation.
+        transfer.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.messagebox_ok));
+        waitUntil(() -> h1.tradeId == 0);
+        waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
+        assertEquals(detail.getString(R.string.myPlansDetails_cancelDone), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 }
