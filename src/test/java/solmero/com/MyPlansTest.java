@@ -24,6 +24,7 @@ import com.solmero.lender.ui.myplans.MyPlansChartActivity;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
+import com.solmero.lender.ui.myplans.MyPlansPartialTradedFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
 import org.junit.Test;
@@ -110,10 +111,10 @@ public class MyPlansTest extends AppTestBase {
     }
 
     /** Opens the holdings of the lucky-money plan and taps the row of the given holding. */
-    private MyPlansDetailsActivity openInvestment(long lpId) {
-        BlankActivity holdings = openHoldings(320401L);
+    private MyPlansDetailsActivity openInvestment(long planId, long lpId) {
+        BlankActivity holdings = openHoldings(planId);
         MyPlanDetailsFragment details = (MyPlanDetailsFragment) holdings.getSupportFragmentManager().findFragmentById(R.id.myplan_details_fragment);
-        waitUntil(() -> details.getAdapter().getCount() == 2);
+        waitUntil(() -> details.getAdapter().getCount() > 0);
         int row = details.getAdapter().getItem(0).getLpId() == lpId ? 0 : 1;
         return (MyPlansDetailsActivity) tapRow(details, row);
     }
@@ -136,7 +137,7 @@ public class MyPlansTest extends AppTestBase {
     @Test
     public void anInvestmentIsTransferredAfterItsChecksAndTheTransferIsCancelled() {
         State.Holding h1 = server.state().holdings.get(0);
-        MyPlansDetailsActivity detail = openInvestment(h1.lpId);
+        MyPlansDetailsActivity detail = openInvestment(h1.planId, h1.lpId);
         Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
         waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
         String shown = texts(detail.getWindow().getDecorView());
@@ -165,6 +166,20 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> h1.tradeId == 0);
         waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
         assertEquals(detail.getString(R.string.myPlansDetails_cancelDone), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPartlyTransferredInvestmentListsItsPartialTransfers() {
+        State.Holding h3 = server.state().holdings.get(2);
+        MyPlansDetailsActivity detail = openInvestment(h3.planId, h3.lpId);
+        View traded = detail.findViewById(R.id.lyTradedSections);
+        waitUntil(traded::isShown);
+        traded.performClick();
+        BlankActivity history = (BlankActivity) next(detail);
+        MyPlansPartialTradedFragment list = (MyPlansPartialTradedFragment) history.getSupportFragmentManager().findFragmentById(R.id.partial_traded_fragment);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list.getListView());
+        assertEquals("2,000.00", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
     }
 
     private static void clickText(View root, String text) {
