@@ -53,6 +53,7 @@ public class RepaymentNoteViewHolder extends BaseViewHolder implements View.OnCl
     final Intent intent = new Intent(fragment.getActivity(), MyPlansDetailsActivity.class);
     intent.putExtra("loanId", note.getLoanId());
     intent.putExtra("orderId", note.getOrderId());
+    intent.putExtra("lpId", note.getOrderId());
     intent.putExtra("planTitle", note.getName());
     fragment.getActivity().startActivity(intent);
   }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +25,8 @@ import com.solmero.lender.ui.myplans.MyPlansChartActivity;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
+import com.solmero.lender.ui.myplans.MyPlansInterestFragment;
+import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 import com.solmero.lender.ui.myplans.MyPlansPartialTradedFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
@@ -180,6 +183,39 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list.getListView());
         assertEquals("2,000.00", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
+    }
+
+    /**
+     * G7: nothing in the app opens the repayment list or the interest page; both are tested in the
+     * nearest host, the tab area of my plans. A row opens the investment with the extras that the
+     * interest page reads as its arguments.
+     */
+    @Test
+    public void planNotesInRepaymentOpenTheInvestmentAndItsInterest() {
+        LuckyMyPlansActivity page = openMyPlans();
+        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.contentFramLayout);
+        MyPlansRepaymentFragment notes = new MyPlansRepaymentFragment();
+        tabs.getChildFragmentManager().beginTransaction().replace(R.id.flTabDetail, notes).commit();
+        tabs.getChildFragmentManager().executePendingTransactions();
+        waitUntil(() -> notes.getAdapter().getCount() == 3);
+        State.Holding h1 = server.state().holdings.get(0);
+        int row = 0;
+        while (notes.getAdapter().getItem(row).getOrderId() != h1.lpId) row++;
+        notes.getListView().getAdapter().getView(row, null, notes.getListView()).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        MyPlansDetailsActivity detail = (MyPlansDetailsActivity) start(open);
+        Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
+        waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
+
+        MyPlansInterestFragment interest = new MyPlansInterestFragment();
+        interest.setArguments(open.getExtras());
+        tabs.getChildFragmentManager().beginTransaction().replace(R.id.flTabDetail, interest).commit();
+        tabs.getChildFragmentManager().executePendingTransactions();
+        TextView invested = (TextView) interest.getView().findViewById(R.id.plan_mgt_interest_invest);
+        waitUntil(() -> invested.length() > 0);
+        assertTrue(invested.getText().toString(), invested.getText().toString().startsWith("10,000"));
+        interest.getView().findViewById(R.id.plan_mgt_detail_link).performClick();
+        assertEquals(h1.planId, shadowOf(page).getNextStartedActivity().getLongExtra("loanId", 0));
     }
 
     private static void clickText(View root, String text) {
