@@ -299,6 +299,7 @@ final class LoanApi {
         return n;
     }
 
+    /** tradeOwner: the user owns the note; tradeable: it may be listed or withdrawn (the footer picks sell or cancel by tradeStatus). */
     private static JSONObject noteContent(Req r, Note n) {
         Loan l = r.st.loans.get(n.loanId);
         Trade t = n.tradeId == 0 ? null : r.st.trade(n.tradeId);
@@ -309,9 +310,9 @@ final class LoanApi {
                 "name", l.title, "orderId", n.orderId, "outstandingPrincipal", r.st.outstanding(n),
                 "paymentStatusText", paymentStatus(r, l), "remainingAccruedInterest", r.st.accrued(n),
                 "remainingPaymentsCount", l.months - r.st.paid(l), "salePrice", t == null ? 0 : t.salePrice,
-                "tradeId", n.tradeId, "tradeOwner", t != null && owner, "isTradeOwner", t != null && owner,
+                "tradeId", n.tradeId, "tradeOwner", owner, "isTradeOwner", owner,
                 "tradeStatus", t != null ? "出售中" : "未出售",
-                "tradeable", owner && t == null && l.transferable && l.status.equals("REPAYING"), "tradeCount", t == null ? 0 : 1);
+                "tradeable", owner && l.transferable && l.status.equals("REPAYING"), "tradeCount", t == null ? 0 : 1);
     }
 
     private static JSONObject sell(Req r) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
@@ -16,6 +17,12 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.State;
+import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
 import unnamed.Navigator;
 
@@ -59,6 +66,49 @@ public class MyNotesTest extends AppTestBase {
         assertEquals(3, paying.getAdapter().getCount());
         paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
         assertTrue(next(main) instanceof NoteDetailsActivity);
+    }
+
+    /** The demo user's repaying notes, the listed one first. */
+    private List<State.Note> repaying() {
+        State st = server.state();
+        List<State.Note> list = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("REPAYING"))
+                .collect(Collectors.toList());
+        list.sort((a, b) -> Long.compare(b.tradeId, a.tradeId));
+        return list;
+    }
+
+    /** Logs the demo user in, opens my notes and taps the repaying row of the note. */
+    private NoteDetailsActivity openNote(State.Note note) {
+        MainActivity main = openMyNotes(loginAsDemo());
+        BaseListFragment<?> paying = tab(main, R.id.my_dispersive_loans_in_payment);
+        int row = 0;
+        while (((GetLenderNotesContentItems) paying.getAdapter().getItem(row)).getOrderId() != note.orderId) row++;
+        paying.getListView().getAdapter().getView(row, null, paying.getListView()).performClick();
+        NoteDetailsActivity detail = (NoteDetailsActivity) next(main);
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.btn)).length() > 0);
+        return detail;
+    }
+
+    private BaseListFragment<?> noteTab(NoteDetailsActivity detail, int radioId) {
+        detail.findViewById(radioId).performClick();
+        String tag = "android:switcher:" + R.id.note_detail_fragment + ":" + radioId;
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        BaseListFragment<?> list = (BaseListFragment<?>) detail.getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> list.getView() != null && list.getView().findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        return list;
+    }
+
+    @Test
+    public void aNoteShowsItsLoanCollectionAndRepaymentRecords() {
+        State.Note note = repaying().stream().filter(n -> !server.state().loans.get(n.loanId).log.isEmpty())
+                .findFirst().orElse(repaying().get(1));
+        State.Loan loan = server.state().loans.get(note.loanId);
+        NoteDetailsActivity detail = openNote(note);
+        String shown = texts(detail.findViewById(R.id.layoutNoteInfo));
+        assertTrue(shown, shown.contains(String.valueOf(loan.id)));
+        assertEquals(loan.log.size(), noteTab(detail, R.id.note_detail_collection_records_tab).getAdapter().getCount());
+        assertEquals(loan.months, noteTab(detail, R.id.note_detail_payment_records_tab).getAdapter().getCount());
+        assertTrue(!loan.log.isEmpty());
     }
 
     @Test
