@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
@@ -17,13 +20,18 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import stubserver.State;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
+import unnamed.InvestDialog;
 import unnamed.Navigator;
 
 /** H1-H4: my notes, a note's details and records, selling a note and cancelling the sale. */
@@ -109,6 +117,40 @@ public class MyNotesTest extends AppTestBase {
         assertEquals(loan.log.size(), noteTab(detail, R.id.note_detail_collection_records_tab).getAdapter().getCount());
         assertEquals(loan.months, noteTab(detail, R.id.note_detail_payment_records_tab).getAdapter().getCount());
         assertTrue(!loan.log.isEmpty());
+    }
+
+    @Test
+    public void aNoteIsListedAtAPriceInItsBandAndTheSaleIsWithdrawn() {
+        State.Note note = repaying().get(1);
+        NoteDetailsActivity detail = openNote(note);
+        TextView button = (TextView) detail.findViewById(R.id.btn);
+        assertEquals(detail.getString(R.string.saleOfDebt), button.getText().toString());
+
+        // H3: a price outside outstanding principal x [90%, 110%] is refused before the trade password.
+        button.performClick();
+        InvestDialog dialog = (InvestDialog) ShadowDialog.getLatestDialog();
+        double maxPrice = Double.parseDouble(dialog.getInputEditText().getText().toString().replace(",", ""));
+        dialog.getInputEditText().setText("1");
+        dialog.getInvestButton().performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(
+                detail.getString(R.string.noteDetails_enterCorrectAmountA, "").trim()));
+        String price = String.format(Locale.US, "%.2f", maxPrice / 1.1);
+        dialog.getInputEditText().setText(price);
+        dialog.getInvestButton().performClick();
+        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(key).getView()).setText("123456");
+        key.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> note.tradeId > 0);
+        State.Trade trade = server.state().trades.stream().filter(t -> t.tradeId == note.tradeId).findFirst().get();
+        assertEquals(Double.parseDouble(price), trade.salePrice, 0.001);
+        waitUntil(() -> button.getText().toString().equals(detail.getString(R.string.noteDetails_cancelSale)));
+
+        // H4: withdrawing the listing.
+        button.performClick();
+        ((InvestDialog) ShadowDialog.getLatestDialog()).getInvestButton().performClick();
+        waitUntil(() -> note.tradeId == 0);
+        waitUntil(() -> button.getText().toString().equals(detail.getString(R.string.saleOfDebt)));
+        assertTrue(!trade.status.equals("LISTED"));
     }
 
     @Test
