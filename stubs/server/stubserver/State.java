@@ -104,7 +104,7 @@ public class State {
         public String bUser, bGender, bCity, bIndustry, bSize, bJobTime, bMarital;
         public int bAge;
         public double income;
-        public final List<String[]> log = new ArrayList<>(); // {action, date, details}
+        public final List<String[]> log = new ArrayList<>(); // {action, date (ms, as the app parses it), details}
     }
 
     /** A loan note: one lender's part of a loan (orderId). */
@@ -601,8 +601,8 @@ public class State {
                 l.issued = t0 - paidMonths * 30 * DAY - 5 * DAY;
             }
             if (l.grade.equals("E") || l.grade.equals("F")) {
-                l.log.add(new String[]{"短信提醒", date(l.submitted + 40 * DAY), "还款日前已发送短信提醒"});
-                l.log.add(new String[]{"电话催收", date(l.submitted + 50 * DAY), "借款人承诺近期还款"});
+                l.log.add(new String[]{"短信提醒", String.valueOf(l.submitted + 40 * DAY), "还款日前已发送短信提醒"});
+                l.log.add(new String[]{"电话催收", String.valueOf(l.submitted + 50 * DAY), "借款人承诺近期还款"});
             }
             loans.put(l.id, l);
             if (l.planId == 0) {
