@@ -61,6 +61,7 @@ public class MyNotesTest extends AppTestBase {
 
     private int rows(MainActivity main, int radioId) {
         BaseListFragment<?> list = tab(main, radioId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) list.getAdapter().getView(i, null, list.getListView());
         return list.getAdapter().getCount();
     }
 
@@ -114,8 +115,13 @@ public class MyNotesTest extends AppTestBase {
         NoteDetailsActivity detail = openNote(note);
         String shown = texts(detail.findViewById(R.id.layoutNoteInfo));
         assertTrue(shown, shown.contains(String.valueOf(loan.id)));
-        assertEquals(loan.log.size(), noteTab(detail, R.id.note_detail_collection_records_tab).getAdapter().getCount());
-        assertEquals(loan.months, noteTab(detail, R.id.note_detail_payment_records_tab).getAdapter().getCount());
+        BaseListFragment<?> collection = noteTab(detail, R.id.note_detail_collection_records_tab);
+        assertEquals(loan.log.size(), collection.getAdapter().getCount());
+        View row = collection.getAdapter().getView(0, null, collection.getListView());
+        assertEquals(loan.log.get(0)[0], ((TextView) row.findViewById(R.id.cLog_action)).getText().toString());
+        BaseListFragment<?> payments = noteTab(detail, R.id.note_detail_payment_records_tab);
+        assertEquals(loan.months, payments.getAdapter().getCount());
+        payments.getAdapter().getView(0, null, payments.getListView());
         assertTrue(!loan.log.isEmpty());
     }
 

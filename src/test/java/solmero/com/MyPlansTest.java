@@ -68,6 +68,7 @@ public class MyPlansTest extends AppTestBase {
         MyPlansTradeHistoryFragment traded = (MyPlansTradeHistoryFragment)
                 tabs.getChildFragmentManager().findFragmentByTag(String.valueOf(R.id.rbPlanTraded));
         waitUntil(() -> traded.getAdapter() != null && traded.getAdapter().getCount() == 1);
+        traded.getAdapter().getView(0, null, traded.getListView());
         assertTrue(traded.isVisible());
         assertTrue(!tabs.getChildFragmentManager().findFragmentByTag(String.valueOf(R.id.rbPlanQuota)).isVisible());
     }
@@ -108,6 +109,7 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA)) != null);
         MyPlansGradesFragment loans = (MyPlansGradesFragment) grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA));
         waitUntil(() -> loans.getAdapter().getCount() > 0);
+        loans.getAdapter().getView(0, null, loans.getListView());
         grades.findViewById(R.id.rbTypeB).performClick();
         idleFor(100);
         assertTrue(!loans.isVisible());
