@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
+import unnamed.ConfirmDialog;
 import unnamed.InvestDialog;
 
 /** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment. */
@@ -171,6 +172,29 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> h1.tradeId == 0);
         waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
         assertEquals(detail.getString(R.string.myPlansDetails_cancelDone), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLockedInvestmentCannotBeTransferredAndACouponOneShowsTheCouponNoticeFirst() {
+        State.Holding h1 = server.state().holdings.get(0), h2 = server.state().holdings.get(1);
+        h1.couponId = 40001;
+        BlankActivity holdings = openHoldings(h1.planId);
+        MyPlanDetailsFragment details = (MyPlanDetailsFragment) holdings.getSupportFragmentManager().findFragmentById(R.id.myplan_details_fragment);
+        waitUntil(() -> details.getAdapter().getCount() == 2);
+        int rowOfH1 = details.getAdapter().getItem(0).getLpId() == h1.lpId ? 0 : 1;
+        MyPlansDetailsActivity locked = (MyPlansDetailsActivity) tapRow(details, 1 - rowOfH1);
+        Button lockedButton = (Button) locked.findViewById(R.id.btnTransfer);
+        waitUntil(() -> lockedButton.length() > 0);
+        assertEquals(locked.getString(R.string.mPlans_autoEndDays, 20L), lockedButton.getText().toString());
+        assertTrue(!lockedButton.isEnabled());
+
+        MyPlansDetailsActivity coupon = (MyPlansDetailsActivity) tapRow(details, rowOfH1);
+        Button transfer = (Button) coupon.findViewById(R.id.btnTransfer);
+        waitUntil(() -> transfer.isEnabled() && transfer.length() > 0);
+        transfer.performClick();
+        ConfirmDialog notice = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InvestDialog);
     }
 
     @Test
