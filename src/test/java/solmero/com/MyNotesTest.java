@@ -119,6 +119,9 @@ public class MyNotesTest extends AppTestBase {
         assertEquals(loan.log.size(), collection.getAdapter().getCount());
         View row = collection.getAdapter().getView(0, null, collection.getListView());
         assertEquals(loan.log.get(0)[0], ((TextView) row.findViewById(R.id.cLog_action)).getText().toString());
+        BaseListFragment<?> records = noteTab(detail, R.id.loan_detail_investment_records_tab);
+        assertEquals(server.state().notes.stream().filter(n -> n.loanId == loan.id).count(), records.getAdapter().getCount());
+        records.getAdapter().getView(0, null, records.getListView());
         BaseListFragment<?> payments = noteTab(detail, R.id.note_detail_payment_records_tab);
         assertEquals(loan.months, payments.getAdapter().getCount());
         payments.getAdapter().getView(0, null, payments.getListView());
