@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,8 +26,8 @@ import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
 import com.solmero.lender.ui.myplans.MyPlansInterestFragment;
-import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 import com.solmero.lender.ui.myplans.MyPlansPartialTradedFragment;
+import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
 import org.junit.Test;
