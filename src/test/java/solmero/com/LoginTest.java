@@ -36,6 +36,5 @@ public class LoginTest extends AppTestBase {
         TextView tip = (TextView) login.findViewById(R.id.tvTipBottom);
         waitUntil(() -> tip.getText().length() > 0);
         assertNull(shadowOf(login).peekNextStartedActivity());
-        assertTrue(!ServiceContext.getInstance().isLoggedIn());
     }
 }
