@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -47,8 +48,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The local broadcast manager (and the app's cache of it) is static and would keep this
+        // test's screens listening in the next test: forget it.
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                unnamed.LocalBroadcastHelper.class.getDeclaredField("manager")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     protected DRApplication app() {
