@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.api_v2.content.WaitingListHistory;
+import com.solmero.lender.ui.loan.PlanDetailsActivity;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueueDetailsActivity;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import stubserver.State;
 import unnamed.CommonDialog;
 import unnamed.FormatUtils;
 import unnamed.InvestDialog;
+import unnamed.Navigator;
 
 /** D4, D6: reserve an amount in a full plan's waiting list; follow and cancel reservations. */
 public class WaitingListTest extends AppTestBase {
@@ -55,6 +58,29 @@ public class WaitingListTest extends AppTestBase {
         Intent myPlans = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), myPlans.getComponent().getClassName());
         assertEquals("MyPlansPage", myPlans.getStringExtra(MainActivity.EXTRA_PAGE));
+    }
+
+    @Test
+    public void reservingFromThePlanDetailsThatALinkOpens() {
+        Activity home = loginAsDemo();
+        Navigator.navigate(home, "solmero://plan?title=x&planId=194801&waitingListEnable=true&waitingListId=19481");
+        Activity link = next(home);
+        PlanDetailsActivity details = (PlanDetailsActivity) next(link);
+        Button reserve = (Button) details.findViewById(R.id.btnInvest);
+        waitUntil(() -> reserve.getText().toString().equals(details.getString(R.string.immediatelyMakeAAppointment)));
+        reserve.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InvestDialog);
+        InvestDialog dialog = (InvestDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("3000");
+        dialog.getInvestButton().performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(key).getView()).setText("123456");
+        key.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        State.Wait booked = server.state().waits.get(server.state().waits.size() - 1);
+        assertEquals(3000, booked.amount, 0);
+        assertEquals(139282.03, server.state().balance("13800138000"), 0.001);
     }
 
     @Test
