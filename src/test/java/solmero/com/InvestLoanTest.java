@@ -69,7 +69,7 @@ public class InvestLoanTest extends AppTestBase {
     }
 
     @Test
-    public void buyingANoteForSaleMovesItToTheBuyer() {
+    public void buyingANoteForSaleNeedsTheBalanceAndMovesItToTheBuyer() {
         BaseListFragment<?> trades = browseTab(loginAsDemo(), R.id.browse_notes_page_securitized_loans);
         ListView list = trades.getXListView();
         waitUntil(() -> list.getChildCount() > 1);
@@ -77,9 +77,12 @@ public class InvestLoanTest extends AppTestBase {
         NoteDetailsActivity note = (NoteDetailsActivity) next(trades.getActivity());
         waitUntil(() -> note.findViewById(R.id.btnInvest).isShown());
         double before = server.state().balance(DEMO);
-        note.findViewById(R.id.btnInvest).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InvestDialog);
-        ((InvestDialog) ShadowDialog.getLatestDialog()).getInvestButton().performClick();
+        server.state().demo().cash = 100;
+        confirmPurchase(note);
+        waitUntil(() -> "账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().trades.stream().noneMatch(t -> t.status.equals("SOLD") && t.closed >= server.state().t0));
+        server.state().demo().cash = before;
+        confirmPurchase(note);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
 
         State.Trade sold = server.state().trades.stream().filter(t -> t.status.equals("SOLD") && t.closed >= server.state().t0)
@@ -90,6 +93,13 @@ public class InvestLoanTest extends AppTestBase {
         idleFor(100);
         assertTrue(note.isFinishing());
         assertEquals(LoanDetailsActivity.class.getName(), shadowOf(note).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps buy on the note's footer and confirms the purchase dialog. */
+    private void confirmPurchase(NoteDetailsActivity note) {
+        note.findViewById(R.id.btnInvest).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InvestDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((InvestDialog) ShadowDialog.getLatestDialog()).getInvestButton().performClick();
     }
 
     /** Logs in, opens the loan list and taps invest on the first loan still in funding. */
