@@ -7,25 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.SetTradePasswordActivity;
+import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 import com.solmero.lender.ui.settings.SettingPasswordActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 trade password, B11 login password, B12 log out and B13 bind a new phone (with the password or as a Weibo user), from the personal center. */
+/** B10 trade password (from the personal center or offered when a money move needs one), B11 login password, B12 log out and B13 bind a new phone (with the password or as a Weibo user), from the personal center. */
 public class SecurityTest extends AppTestBase {
 
     @Test
@@ -48,6 +53,31 @@ public class SecurityTest extends AppTestBase {
         waitUntil(trade::isFinishing);
         assertEquals(trade.getString(R.string.setTradePasswordActivity_success), ShadowToast.getTextOfLatestToast());
         assertEquals("654321", server.state().user("13900139000").tradeKey);
+    }
+
+    @Test
+    public void investingWithoutATradePasswordOffersToSetOne() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BaseListFragment<?> plans = browseTab(next(login), R.id.browse_notes_page_finance_plan);
+        waitUntil(() -> rowShowing(plans.getXListView(), "压岁钱投资团") != null);
+        rowShowing(plans.getXListView(), "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
+        InvestmentActivity invest = (InvestmentActivity) next(plans.getActivity());
+        waitUntil(() -> texts(invest.findViewById(R.id.tvCoupon)).length() > 1);
+        type(invest, R.id.edtAmount, "100");
+        invest.findViewById(R.id.btnInvest).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("123456");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(invest.getString(R.string.tradePassword_notSet), shadowOf(offer).getMessage());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        Activity trade = next(invest);
+        assertTrue(trade instanceof SetTradePasswordActivity);
+        assertEquals(1000, server.state().balance("13900139000"), 0);
     }
 
     @Test
