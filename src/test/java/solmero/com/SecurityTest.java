@@ -135,6 +135,10 @@ public class SecurityTest extends AppTestBase {
         SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
         bind.findViewById(R.id.btn_reset_call).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MyEditText) dialog.findViewById(R.id.password_input)).setText("wrong-password");
+        button(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
         ((MyEditText) dialog.findViewById(R.id.password_input)).setText("demo1234");
         button(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
@@ -150,8 +154,13 @@ public class SecurityTest extends AppTestBase {
         waitUntil(() -> server.state().smsCode("13700137001") != null);
         page.findViewById(R.id.next_btn).performClick();
         assertEquals(page.getString(R.string.settingBindNewCall_verifyCodeFillIn, ""), ShadowToast.getTextOfLatestToast());
-        type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137001"));
+        String code = server.state().smsCode("13700137001");
+        type(page, R.id.bind_verifyCode_Edit, code.equals("000000") ? "111111" : "000000");
         type(page, R.id.verify_id_number, server.state().demo().idNumber);
+        page.findViewById(R.id.next_btn).performClick();
+        waitUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        type(page, R.id.bind_verifyCode_Edit, code);
         page.findViewById(R.id.next_btn).performClick();
         waitUntil(() -> "13700137001".equals(server.state().demo().phone));
         waitUntil(page::isFinishing);
