@@ -15,8 +15,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
+import com.solmero.lender.context.UserProfileUtils;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
+import com.solmero.lender.net.SynchronizedCookieStore;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.safe.RequestAccountSafeActivity;
 import com.solmero.lender.ui.account.safe.RequestChangeGesturePasswordActivity;
@@ -65,6 +67,11 @@ public class GestureTest extends AppTestBase {
     @Test
     public void loggedInStartUnlocksWithTheGesture() {
         setGesture();
+        // A new process: the in-memory login and the server session are gone, the stored ones stay.
+        ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserProfileUtils.class, "instance", null);
+        SynchronizedCookieStore.getInstance().clear();
+        long signedIn = demoSessions();
         UnlockGesturePasswordActivity unlock = relaunch();
         draw(lockView(unlock), 0, 3, 6, 7);
         assertFalse(unlock.isFinishing());
@@ -74,6 +81,9 @@ public class GestureTest extends AppTestBase {
         assertTrue(home instanceof LuckyActivity);
         assertEquals("tokenLogin", home.getIntent().getAction());
         assertTrue(unlock.isFinishing());
+        // The home's requests sign in again with the token the gesture unlocks.
+        waitUntil(() -> demoSessions() > signedIn);
+        assertTrue(ServiceContext.getInstance().isLoggedIn());
     }
 
     @Test
@@ -197,6 +207,17 @@ public class GestureTest extends AppTestBase {
         keyFilesClosed();
         assertTrue(app().getServiceManager().isLoggedIn());
         return center;
+    }
+
+    /** Server sessions signed in as the demo user (read again while the server adds one). */
+    private long demoSessions() {
+        while (true) {
+            try {
+                return server.state().sessions.values().stream().filter(x -> x.aid == server.state().demo().aid).count();
+            } catch (java.util.ConcurrentModificationException e) {
+                // the server thread added a session meanwhile
+            }
+        }
     }
 
     /** Starts the app again, as a later start with a saved gesture does, and returns the lock screen. */
