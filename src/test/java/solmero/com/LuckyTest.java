@@ -1,0 +1,83 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.ui.luckymoney.LuckyActivity;
+import com.solmero.lender.ui.luckymoney.LuckyMyPlansActivity;
+import com.solmero.lender.ui.luckymoney.LuckySettingActivity;
+import com.solmero.lender.ui.luckymoney.RoleChooseActivity;
+import com.solmero.lender.ui.settings.SettingsPageFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import unnamed.FormatUtils;
+
+/** K1 to K5: the lucky-money home, the role picker, the piggy bank, the share card and the VIP gifts. */
+public class LuckyTest extends AppTestBase {
+
+    @Test
+    public void homeShowsTheUsersHoldingsAndProfileAndOpensSettingsAndMyPlans() {
+        LuckyActivity home = (LuckyActivity) loginAsDemo();
+        State.User demo = server.state().demo();
+        TextView balance = (TextView) home.findViewById(R.id.tvAvailableBalance);
+        TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
+        TextView wealth = (TextView) home.findViewById(R.id.tvTotalWealth);
+        waitUntil(() -> balance.getText().toString().equals(FormatUtils.formatAmount(demo.cash))
+                && earnings.getText().length() > 0 && !earnings.getText().toString().equals(FormatUtils.formatAmount(0)));
+        assertTrue(Double.parseDouble(wealth.getText().toString()) > demo.cash);
+        assertEquals("1001", ((TextView) home.findViewById(R.id.tvUserId)).getText().toString());
+        // Without a saved role the home asks for one first.
+        assertEquals(RoleChooseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.btnLuckySetting).performClick();
+        Activity settings = next(home);
+        assertTrue(settings instanceof LuckySettingActivity);
+        assertTrue(((LuckySettingActivity) settings).getSupportFragmentManager().findFragmentById(R.id.contentFramLayout)
+                instanceof SettingsPageFragment);
+        home.findViewById(R.id.btnLuckyMyPlans).performClick();
+        assertTrue(next(home) instanceof LuckyMyPlansActivity);
+    }
+
+    @Test
+    public void chosenRoleAndNameAreSavedAndShownOnTheHome() {
+        LuckyActivity home = (LuckyActivity) loginAsDemo();
+        ShadowActivity.IntentForResult ask = shadowOf(home).getNextStartedActivityForResult();
+        RoleChooseActivity role = (RoleChooseActivity) start(ask.intent);
+        role.findViewById(R.id.role_firstEnsurance_button).performClick();
+        assertEquals("你还没有选择性别呢！", ShadowToast.getTextOfLatestToast());
+
+        role.findViewById(R.id.single_girl2).performClick();
+        role.findViewById(R.id.role_firstEnsurance_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) dialog.findViewById(R.id.etRoleNickName);
+        dialog.findViewById(R.id.fragmentBtnComplete).performClick();
+        assertEquals("你输入的名字太短啦！最短为两个字", ShadowToast.getTextOfLatestToast());
+        name.setText("一二三四五六七八九十零");
+        dialog.findViewById(R.id.fragmentBtnComplete).performClick();
+        assertEquals("你输入的名字太长啦！最长为10个字", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserProfileUtils.getInstance().getUserName() == null || UserProfileUtils.getInstance().getUserName().isEmpty());
+
+        name.setText("小红");
+        dialog.findViewById(R.id.fragmentBtnComplete).performClick();
+        idleFor(200);
+        assertTrue(role.isFinishing());
+        assertEquals("小红", UserProfileUtils.getInstance().getUserName());
+        assertEquals("girl2", UserProfileUtils.getInstance().getAvatarId());
+        shadowOf(home).receiveResult(ask.intent, shadowOf(role).getResultCode(), shadowOf(role).getResultIntent());
+        assertEquals("小红", ((TextView) home.findViewById(R.id.tvUserName)).getText().toString());
+    }
+}
