@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.loan.PlanDetailsActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
 import com.solmero.lender.ui.luckymoney.LuckyMyPlansActivity;
 import com.solmero.lender.ui.luckymoney.LuckySettingActivity;
@@ -20,6 +24,7 @@ import com.solmero.lender.ui.settings.SettingsPageFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +84,41 @@ public class LuckyTest extends AppTestBase {
         assertEquals("girl2", UserProfileUtils.getInstance().getAvatarId());
         shadowOf(home).receiveResult(ask.intent, shadowOf(role).getResultCode(), shadowOf(role).getResultIntent());
         assertEquals("小红", ((TextView) home.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    @Test
+    public void piggyBankAmountIsInvestedInTheNewYearPlan() {
+        LuckyActivity home = (LuckyActivity) loginAsDemo();
+        shadowOf(home).getNextStartedActivity(); // the role picker
+        State st = server.state();
+        double cash = st.demo().cash;
+        int held = st.holdings.size();
+
+        home.findViewById(R.id.luckyCandyIn).performClick();
+        Dialog pig = ShadowDialog.getLatestDialog();
+        pig.findViewById(R.id.btnSaveMoney).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(pig.isShowing());
+        pig.findViewById(R.id.tv100).performClick();
+        pig.findViewById(R.id.tv500).performClick();
+        pig.findViewById(R.id.btnSaveMoney).performClick();
+        PlanDetailsActivity plan = (PlanDetailsActivity) next(home);
+        assertEquals(320401L, plan.getIntent().getLongExtra("loanId", 0));
+
+        TextView rate = (TextView) plan.findViewById(R.id.tvPlanRate);
+        waitUntil(() -> rate.getText().length() > 0);
+        plan.findViewById(R.id.btnInvest).performClick();
+        InvestmentActivity invest = (InvestmentActivity) next(plan);
+        assertEquals(600, Double.parseDouble(((MyEditText) invest.findViewById(R.id.edtAmount)).getText().toString()), 0);
+        waitUntil(() -> InvestmentActivity.getCashBalance(invest) != null);
+        invest.findViewById(R.id.btnInvest).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("123456");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> st.holdings.size() > held);
+        State.Holding bought = st.holdings.get(st.holdings.size() - 1);
+        assertEquals(320401L, bought.planId);
+        assertEquals(600, bought.investment, 0.001);
+        assertEquals(cash - 600, st.demo().cash, 0.001);
     }
 }
