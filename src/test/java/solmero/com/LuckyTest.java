@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
@@ -23,13 +25,17 @@ import com.solmero.lender.ui.luckymoney.RoleChooseActivity;
 import com.solmero.lender.ui.settings.SettingsPageFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import stubserver.State;
 import unnamed.FormatUtils;
+import unnamed.VipStorage;
 
 /** K1 to K5: the lucky-money home, the role picker, the piggy bank, the share card and the VIP gifts. */
 public class LuckyTest extends AppTestBase {
@@ -120,5 +126,51 @@ public class LuckyTest extends AppTestBase {
         assertEquals(320401L, bought.planId);
         assertEquals(600, bought.investment, 0.001);
         assertEquals(cash - 600, st.demo().cash, 0.001);
+    }
+
+    @Test
+    public void shareCardShowsTheRoleWealthAndBeatRateAndIsSavedAsAnImage() {
+        LuckyActivity home = (LuckyActivity) loginAsDemo();
+        // The role as the role picker stores it for this user.
+        UserProfileUtils.getInstance().saveUserName("小明");
+        UserProfileUtils.getInstance().saveAvatarId("boy1");
+        TextView wealth = (TextView) home.findViewById(R.id.tvTotalWealth);
+        TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
+        waitUntil(() -> !wealth.getText().toString().equals("0.00") && !earnings.getText().toString().equals("0.00"));
+        home.findViewById(R.id.luckyCandyShare).performClick();
+        Activity share = next(home);
+        assertEquals(2, share.getIntent().getIntExtra("vip_level", 0));
+        assertEquals("小明", ((TextView) share.findViewById(R.id.tvRoleName)).getText().toString());
+        assertEquals(wealth.getText().toString(), ((TextView) share.findViewById(R.id.tvGetSum)).getText().toString());
+        assertEquals(earnings.getText() + "元", ((TextView) share.findViewById(R.id.tvEarnnedNum)).getText().toString());
+        // More than 5000 in wealth beats 80 to 100 percent.
+        String beat = ((TextView) share.findViewById(R.id.tvGetBeat)).getText().toString();
+        int percent = Integer.parseInt(beat.substring(0, beat.indexOf('.')));
+        assertTrue(beat, percent >= 80 && percent <= 100 && beat.endsWith("%"));
+
+        share.findViewById(R.id.share_button).performClick();
+        idleFor(150);
+        Intent shared = shadowOf(share).getNextStartedActivity();
+        assertTrue(new File(shared.getStringExtra("shareImagePath")).length() > 0);
+    }
+
+    @Test
+    public void reachedGiftIsAnnouncedOnceThenTheLollyOpensTheGifts() {
+        LuckyActivity home = (LuckyActivity) loginAsDemo();
+        View lolly = home.findViewById(R.id.lolly);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notify = ShadowDialog.getLatestDialog();
+        assertEquals(2, VipStorage.getVipLevel());
+        notify.findViewById(R.id.btnGiftOk).performClick();
+        assertEquals(View.VISIBLE, lolly.getVisibility());
+
+        lolly.performClick();
+        Activity gifts = next(home);
+        LinearLayout list = (LinearLayout) gifts.findViewById(R.id.gift_container);
+        assertEquals(10, list.getChildCount());
+        assertTrue(texts(list.getChildAt(1)).contains("黄小鸭"));
+        assertEquals(R.drawable.level_border, ((ShadowDrawable) shadowOf(list.getChildAt(0).getBackground())).getCreatedFromResId());
+        assertEquals(R.drawable.level_border_strong, ((ShadowDrawable) shadowOf(list.getChildAt(1).getBackground())).getCreatedFromResId());
+        assertEquals(R.drawable.level_border_default, ((ShadowDrawable) shadowOf(list.getChildAt(2).getBackground())).getCreatedFromResId());
     }
 }
