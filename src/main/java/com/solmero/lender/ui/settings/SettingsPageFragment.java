@@ -455,11 +455,11 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             sendFeedback();
         } else if (view == siAbout) {
             EventsUtils.trackClick(EventsUtils.EventClicks.ABOUT);
-            String aboutUrl = URLChooser.resolveUrl("http://www.lender.example/h5/company?tab=company");
+            String aboutUrl = URLChooser.resolveUrl("h5/company?tab=company");
             WebViewActivity.startWebViewSimple(getActivity(), aboutUrl, getString(R.string.settingsPage_about), false);
         } else if (view == siHelper) {
             EventsUtils.trackClick(EventsUtils.EventClicks.HELPER);
-            String helpUrl = URLChooser.resolveUrl("http://www.lender.example/h5/company?tab=faqs");
+            String helpUrl = URLChooser.resolveUrl("h5/company?tab=faqs");
             WebViewActivity.startWebViewSimple(getActivity(), helpUrl, getString(R.string.settingsPage_help), false);
         } else if (view == siContactUs) {
             startActivity(new Intent(getActivity(), SettingsContactUsActivity.class));
