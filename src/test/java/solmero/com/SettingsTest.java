@@ -15,15 +15,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
+import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
+import com.solmero.lender.ui.personalcenter.RealNameAuthShowActivity;
 import com.solmero.lender.ui.settings.SettingsPageFragment;
 import com.solmero.lender.ui.widget.SettingsItem;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +41,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** I1 to I5: the settings page reached from the lucky-money home. */
+import unnamed.CrashLogStore;
+
+/** I1 to I6: the settings page and the personal center, reached from the lucky-money home. */
 public class SettingsTest extends AppTestBase {
 
     private Activity settings;
@@ -131,6 +139,80 @@ public class SettingsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertEquals(settings.getString(R.string.xmlNetSwitchDialog_Test),
                 ((TextView) item.findViewById(R.id.txtDescription)).getText().toString());
+    }
+
+    @Test
+    public void feedbackMailAttachesTheCrashLogOrSaysThereIsNoMailApp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CrashLogStore.getInstance().handleException(new IllegalStateException("boom"), true);
+        openSettings();
+        settings.findViewById(R.id.siFeedback).performClick();
+        Intent chooser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("mobilefeedback@lender.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertFalse(mail.getStringExtra(Intent.EXTRA_TEXT).contains("boom"));
+        Uri log = mail.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertTrue(log.getPath().endsWith("Download/dr_crash_log.txt"));
+        String attached = new String(Files.readAllBytes(new File(log.getPath()).toPath()), "UTF-8");
+        assertTrue(attached.contains("crash log") && attached.contains("IllegalStateException: boom"));
+
+        shadowOf(app()).checkActivities(true);
+        settings.findViewById(R.id.siFeedback).performClick();
+        assertEquals(settings.getString(R.string.settingsPage_noEmailClient), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactUsDialsTheServiceNumberOrSaysWeChatIsMissing() {
+        openSettings();
+        settings.findViewById(R.id.siContactUs).performClick();
+        Activity contact = next(settings);
+        contact.findViewById(R.id.layoutPhone).performClick();
+        Activity call = next(contact);
+        call.findViewById(R.id.btn_call).performClick();
+        Intent dial = shadowOf(call).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+        assertTrue(call.isFinishing());
+
+        contact.findViewById(R.id.layoutWeixin).performClick();
+        Activity guard = next(contact);
+        findButton(guard.getWindow().getDecorView(), guard.getString(R.string.settingsweixinGuard_openWechat)).performClick();
+        assertEquals(guard.getString(R.string.settingsweixinGuard_noWechatApp),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void personalCenterShowsTheProfileUnreadCountAndRealName() {
+        Activity home = loginAsDemo();
+        shadowOf(home).getNextStartedActivity(); // the role picker
+        home.findViewById(R.id.iconHead).performClick();
+        PersonalCenterActivity center = (PersonalCenterActivity) next(home);
+        TextView unread = (TextView) center.findViewById(R.id.siMsg).findViewById(R.id.txtNumber);
+        long count = server.state().demo().msgs.stream().filter(m -> !m.read).count();
+        waitUntil(() -> unread.getText().toString().equals(String.valueOf(count)));
+        assertTrue(count > 0 && unread.isShown());
+        String shown = texts(center.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1001") && shown.contains(center.getString(R.string.fragmentPersonalCenter_siRealNameAuth)));
+        assertTrue(shown, shown.contains("138****8000"));
+
+        center.findViewById(R.id.siRealName).performClick();
+        Activity realName = next(center);
+        assertTrue(realName instanceof RealNameAuthShowActivity);
+        assertEquals("张三", ((TextView) realName.findViewById(R.id.txtRealName)).getText().toString());
+        assertEquals("1101**********1234", ((TextView) realName.findViewById(R.id.txtIdNumber)).getText().toString());
+    }
+
+    private static View findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String lastUrl(Activity web) {
