@@ -1,0 +1,78 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.message.AppMsgDetailActivity;
+import com.solmero.lender.ui.message.AppMsgListFragment;
+
+import org.junit.Test;
+
+import stubserver.State;
+
+/** J1: the in-app messages, opened from the personal center. */
+public class MessagesTest extends AppTestBase {
+
+    private Activity messages;
+
+    /** From the home's avatar through the personal center to the message list. */
+    private AppMsgListFragment openMessages(Activity home) {
+        shadowOf(home).getNextStartedActivity(); // the role picker
+        home.findViewById(R.id.iconHead).performClick();
+        Activity center = next(home);
+        center.findViewById(R.id.siMsg).performClick();
+        messages = next(center);
+        return (AppMsgListFragment) ((FragmentActivity) messages).getSupportFragmentManager()
+                .findFragmentById(R.id.appmsg_list_fragment);
+    }
+
+    private String title() {
+        return String.valueOf(messages.getActionBar().getTitle());
+    }
+
+    @Test
+    public void messagesAreListedOpenedAndMarkedReadWithTheUnreadCountFollowing() {
+        AppMsgListFragment list = openMessages(loginAsDemo());
+        State.User demo = server.state().demo();
+        ListView rows = list.getXListView();
+        String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
+        waitUntil(() -> list.getAdapter().getCount() == 12 && title().equals(name + "(4)"));
+
+        // The newest message comes first and is unread.
+        State.Msg newest = demo.msgs.get(11);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(newest.title, ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageUnread).getVisibility());
+        row.performClick();
+        AppMsgDetailActivity detail = (AppMsgDetailActivity) next(messages);
+        assertEquals(newest.title, ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.txtContent)).getText().toString().contains("第 12 条"));
+        assertEquals(name + "(3)", title());
+        waitUntil(() -> newest.read);
+
+        shadowOf(messages).clickMenuItem(R.id.actionbar_menu_read_all);
+        waitUntil(() -> demo.msgs.stream().allMatch(m -> m.read));
+        waitUntil(() -> title().equals(name));
+    }
+
+    @Test
+    public void aUserWithoutMessagesSeesAnEmptyListWithoutCount() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppMsgListFragment list = openMessages(next(login));
+        String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
+        View progress = list.getView().findViewById(R.id.progressView);
+        waitUntil(() -> !progress.isShown());
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(name, title());
+    }
+}
