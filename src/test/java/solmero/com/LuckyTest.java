@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
+import com.solmero.lender.ui.account.payment.WithdrawActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
@@ -37,7 +40,7 @@ import stubserver.State;
 import unnamed.FormatUtils;
 import unnamed.VipStorage;
 
-/** K1 to K5: the lucky-money home, the role picker, the piggy bank, the share card and the VIP gifts. */
+/** K1 to K5 (with the real-name check of K1's money buttons): the lucky-money home, the role picker, the piggy bank, the share card and the VIP gifts. */
 public class LuckyTest extends AppTestBase {
 
     @Test
@@ -61,6 +64,30 @@ public class LuckyTest extends AppTestBase {
                 instanceof SettingsPageFragment);
         home.findViewById(R.id.btnLuckyMyPlans).performClick();
         assertTrue(next(home) instanceof LuckyMyPlansActivity);
+    }
+
+    @Test
+    public void addingOrTakingOutMoneyWithoutRealNameAsksForItFirst() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LuckyActivity home = (LuckyActivity) next(login);
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            // the starts so far, the role picker among them
+        }
+        home.findViewById(R.id.btnAddMoney).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(RealNameAuthenticationActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(100, add.requestCode & 0xffff);
+        home.findViewById(R.id.luckyCandyOut).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult out = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(101, out.requestCode & 0xffff);
+
+        // Once the real name is given, the chosen money screen opens.
+        shadowOf(home).receiveResult(out.intent, Activity.RESULT_OK, null);
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
