@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,7 +33,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StubServer server;
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -45,16 +42,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
-        // Destroyed, so that no screen of this test hears the next test's broadcasts.
-        for (ActivityController<? extends Activity> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
+    public void stopServer() throws Exception {
         server.stop();
+        // The local broadcast manager (and the app's cache of it) is static and would keep this
+        // test's screens listening in the next test: forget it.
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                unnamed.LocalBroadcastHelper.class.getDeclaredField("manager")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     protected DRApplication app() {
@@ -88,9 +84,7 @@ public abstract class AppTestBase {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            started.add(c);
-            return c.setup().get();
+            return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
