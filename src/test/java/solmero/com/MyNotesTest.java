@@ -1,0 +1,175 @@
+package solmero.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solmero.lender.base.BaseListFragment;
+import com.solmero.lender.main.MainActivity;
+import com.solmero.lender.ui.account.AccountLoginActivity;
+import com.solmero.lender.ui.loan.NoteDetailsActivity;
+import com.solmero.lender.ui.main.MainPages;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import stubserver.State;
+import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
+
+import unnamed.InvestDialog;
+import unnamed.Navigator;
+
+/** H1-H4: my notes, a note's details and records, selling a note and cancelling the sale. */
+public class MyNotesTest extends AppTestBase {
+
+    /** Opens my notes from the given home the way the drawer does, through the app's Navigator. */
+    private MainActivity openMyNotes(Activity home) {
+        Navigator.openMainPage(home, MainPages.MyNotesPage);
+        Intent intent;
+        do {
+            intent = shadowOf(home).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(MainActivity.class.getName()));
+        return (MainActivity) start(intent);
+    }
+
+    /** Checks the tab's radio button and returns its list once the first page arrived. */
+    private BaseListFragment<?> tab(MainActivity main, int radioId) {
+        main.findViewById(radioId).performClick();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.MyNotesPage.name());
+        String tag = "android:switcher:" + R.id.my_dispersive_loans_fragment + ":" + radioId;
+        waitUntil(() -> page.getChildFragmentManager().findFragmentByTag(tag) != null);
+        BaseListFragment<?> list = (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> list.getView() != null && list.getView().isShown()
+                && list.getView().findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        return list;
+    }
+
+    private int rows(MainActivity main, int radioId) {
+        BaseListFragment<?> list = tab(main, radioId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) list.getAdapter().getView(i, null, list.getListView());
+        return list.getAdapter().getCount();
+    }
+
+    @Test
+    public void myNotesListsTheFourKindsAndARepayingNoteOpensItsDetails() {
+        MainActivity main = openMyNotes(loginAsDemo());
+        assertEquals(2, rows(main, R.id.my_dispersive_loans_in_funding));
+        assertEquals(1, rows(main, R.id.my_dispersive_loans_in_history));
+        assertEquals(1, rows(main, R.id.my_dispersive_loans_in_sale));
+        BaseListFragment<?> paying = tab(main, R.id.my_dispersive_loans_in_payment);
+        assertEquals(3, paying.getAdapter().getCount());
+        paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
+        assertTrue(next(main) instanceof NoteDetailsActivity);
+    }
+
+    /** The demo user's repaying notes, the listed one first. */
+    private List<State.Note> repaying() {
+        State st = server.state();
+        List<State.Note> list = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("REPAYING"))
+                .collect(Collectors.toList());
+        list.sort((a, b) -> Long.compare(b.tradeId, a.tradeId));
+        return list;
+    }
+
+    /** Logs the demo user in, opens my notes and taps the repaying row of the note. */
+    private NoteDetailsActivity openNote(State.Note note) {
+        MainActivity main = openMyNotes(loginAsDemo());
+        BaseListFragment<?> paying = tab(main, R.id.my_dispersive_loans_in_payment);
+        int row = 0;
+        while (((GetLenderNotesContentItems) paying.getAdapter().getItem(row)).getOrderId() != note.orderId) row++;
+        paying.getListView().getAdapter().getView(row, null, paying.getListView()).performClick();
+        NoteDetailsActivity detail = (NoteDetailsActivity) next(main);
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.btn)).length() > 0);
+        return detail;
+    }
+
+    private BaseListFragment<?> noteTab(NoteDetailsActivity detail, int radioId) {
+        detail.findViewById(radioId).performClick();
+        String tag = "android:switcher:" + R.id.note_detail_fragment + ":" + radioId;
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        BaseListFragment<?> list = (BaseListFragment<?>) detail.getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> list.getView() != null && list.getView().findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        return list;
+    }
+
+    @Test
+    public void aNoteShowsItsLoanCollectionAndRepaymentRecords() {
+        State.Note note = repaying().stream().filter(n -> !server.state().loans.get(n.loanId).log.isEmpty())
+                .findFirst().orElse(repaying().get(1));
+        State.Loan loan = server.state().loans.get(note.loanId);
+        NoteDetailsActivity detail = openNote(note);
+        String shown = texts(detail.findViewById(R.id.layoutNoteInfo));
+        assertTrue(shown, shown.contains(String.valueOf(loan.id)));
+        BaseListFragment<?> collection = noteTab(detail, R.id.note_detail_collection_records_tab);
+        assertEquals(loan.log.size(), collection.getAdapter().getCount());
+        View row = collection.getAdapter().getView(0, null, collection.getListView());
+        assertEquals(loan.log.get(0)[0], ((TextView) row.findViewById(R.id.cLog_action)).getText().toString());
+        BaseListFragment<?> records = noteTab(detail, R.id.loan_detail_investment_records_tab);
+        assertEquals(server.state().notes.stream().filter(n -> n.loanId == loan.id).count(), records.getAdapter().getCount());
+        records.getAdapter().getView(0, null, records.getListView());
+        BaseListFragment<?> payments = noteTab(detail, R.id.note_detail_payment_records_tab);
+        assertEquals(loan.months, payments.getAdapter().getCount());
+        payments.getAdapter().getView(0, null, payments.getListView());
+        assertTrue(!loan.log.isEmpty());
+    }
+
+    @Test
+    public void aNoteIsListedAtAPriceInItsBandAndTheSaleIsWithdrawn() {
+        State.Note note = repaying().get(1);
+        NoteDetailsActivity detail = openNote(note);
+        TextView button = (TextView) detail.findViewById(R.id.btn);
+        assertEquals(detail.getString(R.string.saleOfDebt), button.getText().toString());
+
+        // H3: a price outside outstanding principal x [90%, 110%] is refused before the trade password.
+        button.performClick();
+        InvestDialog dialog = (InvestDialog) ShadowDialog.getLatestDialog();
+        double maxPrice = Double.parseDouble(dialog.getInputEditText().getText().toString().replace(",", ""));
+        dialog.getInputEditText().setText("1");
+        dialog.getInvestButton().performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(
+                detail.getString(R.string.noteDetails_enterCorrectAmountA, "").trim()));
+        String price = String.format(Locale.US, "%.2f", maxPrice / 1.1);
+        dialog.getInputEditText().setText(price);
+        dialog.getInvestButton().performClick();
+        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(key).getView()).setText("123456");
+        key.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> note.tradeId > 0);
+        State.Trade trade = server.state().trades.stream().filter(t -> t.tradeId == note.tradeId).findFirst().get();
+        assertEquals(Double.parseDouble(price), trade.salePrice, 0.001);
+        waitUntil(() -> button.getText().toString().equals(detail.getString(R.string.noteDetails_cancelSale)));
+
+        // H4: withdrawing the listing.
+        button.performClick();
+        ((InvestDialog) ShadowDialog.getLatestDialog()).getInvestButton().performClick();
+        waitUntil(() -> note.tradeId == 0);
+        waitUntil(() -> button.getText().toString().equals(detail.getString(R.string.saleOfDebt)));
+        assertTrue(!trade.status.equals("LISTED"));
+    }
+
+    @Test
+    public void aUserWithoutNotesSeesEmptyLists() {
+        AccountLoginActivity login = openLogin();
+        typeLogin(login, "13900139000", "newbie123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = openMyNotes(next(login));
+        assertEquals(0, rows(main, R.id.my_dispersive_loans_in_sale));
+        assertEquals(0, rows(main, R.id.my_dispersive_loans_in_payment));
+        assertTrue(!main.isFinishing());
+    }
+}
