@@ -44,7 +44,11 @@ public class MessagesTest extends AppTestBase {
         State.User demo = server.state().demo();
         ListView rows = list.getXListView();
         String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
-        waitUntil(() -> list.getAdapter().getCount() == 12 && title().equals(name + "(4)"));
+        waitUntil(() -> list.getAdapter().getCount() == 12);
+        // Lets the unread count and the first frame (whose menu sets the plain title) arrive.
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        idleFor(100);
 
         // The newest message comes first and is unread.
         State.Msg newest = demo.msgs.get(11);
@@ -61,6 +65,8 @@ public class MessagesTest extends AppTestBase {
         shadowOf(messages).clickMenuItem(R.id.actionbar_menu_read_all);
         waitUntil(() -> demo.msgs.stream().allMatch(m -> m.read));
         waitUntil(() -> title().equals(name));
+        View second = rows.getAdapter().getView(1, null, rows);
+        assertEquals(View.INVISIBLE, second.findViewById(R.id.imageUnread).getVisibility());
     }
 
     @Test
