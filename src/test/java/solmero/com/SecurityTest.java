@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -104,10 +105,7 @@ public class SecurityTest extends AppTestBase {
     public void logOutReturnsToLogin() {
         Activity center = openPersonalCenter(loginAsDemo());
         center.findViewById(R.id.btnLogout).performClick();
-        waitUntil(() -> shadowOf(center).peekNextStartedActivity() != null);
-        Activity login = next(center);
-        assertTrue(login instanceof AccountLoginActivity);
-        assertTrue(login.getIntent().getBooleanExtra("jumpToLuckyMoney", false));
+        assertEquals(AccountLoginActivity.class.getName(), loginAfterLogout(center).getComponent().getClassName());
         assertFalse(ServiceContext.getInstance().isLoggedIn());
         assertTrue(server.state().sessions.values().stream().noneMatch(s -> s.aid == server.state().demo().aid));
     }
@@ -122,8 +120,7 @@ public class SecurityTest extends AppTestBase {
             // the role picker the home opened
         }
         settings.findViewById(R.id.btnLogout).performClick();
-        waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertTrue(next(settings) instanceof AccountLoginActivity);
+        assertEquals(AccountLoginActivity.class.getName(), loginAfterLogout(settings).getComponent().getClassName());
         assertFalse(ServiceContext.getInstance().isLoggedIn());
         assertTrue(server.state().sessions.values().stream().noneMatch(s -> s.aid == server.state().demo().aid));
     }
@@ -184,6 +181,18 @@ public class SecurityTest extends AppTestBase {
         page.findViewById(R.id.next_btn).performClick();
         waitUntil(page::isFinishing);
         assertEquals("13700137002", server.state().user("weibo_" + WeiboAuth.signedInUid).phone);
+    }
+
+    /** The screen the logout opens, to go on into the home once logged in (a page request answered after the logout may open the login screen too). */
+    private Intent loginAfterLogout(Activity from) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getBooleanExtra("jumpToLuckyMoney", false)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void submitTradeKey(SetTradePasswordActivity trade, String code, String key, String confirm, int expected) {
