@@ -127,4 +127,12 @@ public abstract class AppTestBase {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
     }
+
+    /** As waitUntil, with the app's clock running too, for what the app delivers after a delay (image batches). */
+    protected void waitWithClock(BooleanSupplier condition) {
+        waitUntil(() -> {
+            idleFor(10);
+            return condition.getAsBoolean();
+        });
+    }
 }
