@@ -19,12 +19,18 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import com.solmero.lender.base.BaseFragmentActivity;
+import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
+import com.solmero.lender.ui.hb.BonusWebViewActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** W2: share to WeChat, WeChat Moments or Weibo, or copy the link. */
+import unnamed.Navigator;
+
+/** W2 (share to WeChat, WeChat Moments or Weibo, or copy the link) and W3 (the red-packet campaign page). */
 public class ShareTest extends AppTestBase {
 
     @Test
@@ -61,7 +67,7 @@ public class ShareTest extends AppTestBase {
         Activity home = loginAsDemo();
         home.findViewById(R.id.btnLuckySetting).performClick();
         Activity settings = next(home);
-        SettingsPageFragment fragment = (SettingsPageFragment) ((com.solmero.lender.base.BaseFragmentActivity) settings)
+        SettingsPageFragment fragment = (SettingsPageFragment) ((BaseFragmentActivity) settings)
                 .getSupportFragmentManager().findFragmentById(R.id.contentFramLayout);
         fragment.getView().findViewById(R.id.siInvite).performClick();
         Activity share = next(settings);
@@ -69,6 +75,30 @@ public class ShareTest extends AppTestBase {
         share.findViewById(R.id.share_wechat).performClick();
         List<SendMessageToWX.Req> sent = WXAPIFactory.getSentRequests();
         assertEquals(app().getString(R.string.solmeroSummary), sent.get(sent.size() - 1).message.title);
+    }
+
+    @Test
+    public void theRedPacketIconOpensTheCampaignWhichSharesItsLinkToWeChat() {
+        Activity home = loginAsDemo();
+        Navigator.openMain(home);
+        Activity main = next(home);
+        BrowseNotesPageFragment browse = (BrowseNotesPageFragment) ((BaseFragmentActivity) main).findFragment("BrowseNotesPage");
+        waitUntil(() -> browse.imgHbIcon.isShown());
+        browse.imgHbIcon.performClick();
+        Activity campaign = next(main);
+        assertTrue(campaign instanceof BonusWebViewActivity);
+        assertEquals(server.getBaseUrl() + "h5/hongbao?client=app", campaign.getIntent().getStringExtra("link"));
+
+        int before = WXAPIFactory.getSentRequests().size();
+        campaign.findViewById(R.id.btnShareToWeiXin).performClick();
+        waitWithClock(() -> WXAPIFactory.getSentRequests().size() == before + 1);
+        campaign.findViewById(R.id.btnShareToFriends).performClick();
+        waitWithClock(() -> WXAPIFactory.getSentRequests().size() == before + 2);
+        List<SendMessageToWX.Req> sent = WXAPIFactory.getSentRequests();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(before).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(before + 1).scene);
+        assertEquals(server.getBaseUrl() + "h5/hongbao/share", ((WXWebpageObject) sent.get(before).message.mediaObject).webpageUrl);
+        assertEquals("新春红包", sent.get(before).message.title);
     }
 
     private Activity openShare(Activity page) {
