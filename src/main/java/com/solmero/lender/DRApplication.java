@@ -1,7 +1,10 @@
 package com.solmero.lender;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +24,7 @@ import solmero.com.R;
 import unnamed.AnalyticsHelper;
 import unnamed.AppLog;
 import unnamed.CrashLogStore;
+import unnamed.LocalBroadcastHelper;
 import unnamed.PatternCell;
 import unnamed.PatternCodec;
 import unnamed.PushRegistry;
@@ -125,9 +129,17 @@ public class DRApplication extends Application {
             AppLog.logErrorWithThrowable(logTag, "Cannot initialize the CrashHandler.", ex);
         }
 
-        // Any one connected network counts. The result is taken once here and is not refreshed by
-        // this class.
+        // Any one connected network counts. It is taken here and again on each connectivity
+        // change, which reaches the screens as NETWORK_STATE_CHANGED with the extra "available".
         networkAvailable = isNetworkConnected();
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                networkAvailable = isNetworkConnected();
+                LocalBroadcastHelper.sendBroadcast(context,
+                        new Intent("com.solmero.lender.NETWORK_STATE_CHANGED").putExtra("available", networkAvailable));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Every process start clears cookies and the API token, so no session carries over from an
         // earlier process.
