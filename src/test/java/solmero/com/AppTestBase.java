@@ -143,4 +143,21 @@ public abstract class AppTestBase {
             return condition.getAsBoolean();
         });
     }
+
+    /**
+     * Each test is a new process of the app: the request queue (with its image loader, whose batch
+     * delivery would stay stuck on a dropped looper message) and the login state start afresh.
+     */
+    @After
+    public void dropProcessSingletons() throws Exception {
+        java.lang.reflect.Field provider = unnamed.ImageLoaderProvider.class.getDeclaredField("instance");
+        java.lang.reflect.Field queue = unnamed.ImageLoaderProvider.class.getDeclaredField("requestQueue");
+        java.lang.reflect.Field login = com.solmero.lender.net.ServiceContext.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        queue.setAccessible(true);
+        login.setAccessible(true);
+        if (provider.get(null) != null) ((com.android.volley.RequestQueue) queue.get(provider.get(null))).stop();
+        provider.set(null, null);
+        login.set(null, null);
+    }
 }
