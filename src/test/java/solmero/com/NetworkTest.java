@@ -84,15 +84,13 @@ public class NetworkTest extends AppTestBase {
     @Test
     public void apiCallsAreCountedPerPathAndFlushedToTheStatisticsFile() {
         BaseFragmentActivity home = (BaseFragmentActivity) loginAsDemo();
-        // The request queue sets the statistics up once per process; this JVM runs many tests, so
-        // set them up again for this test's files directory, as a new process would.
-        RequestStatisticsUtil.initialize(app());
         AtomicInteger answers = new AtomicInteger();
         for (int i = 0; i < 10; i++) home.request(new LoanDetailRequest(5000001 + i), r -> answers.incrementAndGet());
         waitUntil(() -> answers.get() == 10);
         File file = new File(app().getFilesDir(), "api_statistics");
         assertTrue(file.exists());
 
+        // The next process start reads what was flushed.
         RequestStatisticsUtil.initialize(app());
         RequestStatisticsUtil.Statistics saved = RequestStatisticsUtil.getSavedStatistics();
         long count = saved.getRequestCountMap().get("api/v2/loans/{loanId}");
