@@ -146,7 +146,8 @@ public abstract class AppTestBase {
 
     /**
      * Each test is a new process of the app: the request queue (with its image loader, whose batch
-     * delivery would stay stuck on a dropped looper message) and the login state start afresh.
+     * delivery would stay stuck on a dropped looper message), the login state and the unlocked
+     * gesture start afresh.
      */
     @After
     public void dropProcessSingletons() throws Exception {
@@ -159,5 +160,6 @@ public abstract class AppTestBase {
         if (provider.get(null) != null) ((com.android.volley.RequestQueue) queue.get(provider.get(null))).stop();
         provider.set(null, null);
         login.set(null, null);
+        DRApplication.registeredItems = null;
     }
 }
