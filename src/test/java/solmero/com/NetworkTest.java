@@ -52,7 +52,7 @@ public class NetworkTest extends AppTestBase {
     }
 
     @Test
-    public void aLostSessionLogsInAgainWithTheStoredTokenAndRetries() throws Exception {
+    public void aLostSessionLogsInAgainWithTheStoredTokenAndRetriesUnlessTheTokenIsRevoked() throws Exception {
         BaseFragmentActivity home = (BaseFragmentActivity) loginAsDemo();
         // What setting a gesture does: fetch the access token and keep it under the pattern.
         AtomicReference<String> token = new AtomicReference<>();
@@ -68,6 +68,16 @@ public class NetworkTest extends AppTestBase {
         waitUntil(() -> profile.get() != null);
         assertEquals(1001, profile.get().getData().getAid());
         assertTrue(server.state().sessions.values().stream().anyMatch(s -> s.aid == 1001));
+
+        // A token the server no longer takes sends the user to log in for a new one.
+        server.state().users.get(1001L).accessToken = "revoked";
+        server.state().sessions.clear();
+        shadowOf(home).clearNextStartedActivities();
+        home.request(new UserProfileRequest(), r -> { });
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("requestToken", false));
     }
 
     @Test
