@@ -126,6 +126,7 @@ public class RechargeTest extends AppTestBase {
         charge.performClick();
         assertEquals(recharge.getString(R.string.nativeCharge_choseBankEnd), ShadowToast.getTextOfLatestToast());
         recharge.onContextItemSelected(new RoboMenuItem().setTitle("农业银行"));
+        waitUntil(() -> recharge.findViewById(R.id.layoutLimit).getVisibility() == View.VISIBLE);
         charge.performClick();
         assertEquals(recharge.getString(R.string.nativeCharge_enterBankCardNumber), ShadowToast.getTextOfLatestToast());
         ((MyEditText) recharge.findViewById(R.id.edtBankCardNumber)).setText("6228480012345678901");
