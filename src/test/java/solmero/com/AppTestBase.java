@@ -147,6 +147,33 @@ public abstract class AppTestBase {
         }
     }
 
+    /** As waitUntil, with the app's clock running too, for what the app delivers after a delay (image batches). */
+    protected void waitWithClock(BooleanSupplier condition) {
+        waitUntil(() -> {
+            idleFor(10);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * Each test is a new process of the app: the request queue (with its image loader, whose batch
+     * delivery would stay stuck on a dropped looper message), the login state and the unlocked
+     * gesture start afresh.
+     */
+    @After
+    public void dropProcessSingletons() throws Exception {
+        java.lang.reflect.Field provider = unnamed.ImageLoaderProvider.class.getDeclaredField("instance");
+        java.lang.reflect.Field queue = unnamed.ImageLoaderProvider.class.getDeclaredField("requestQueue");
+        java.lang.reflect.Field login = com.solmero.lender.net.ServiceContext.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        queue.setAccessible(true);
+        login.setAccessible(true);
+        if (provider.get(null) != null) ((com.android.volley.RequestQueue) queue.get(provider.get(null))).stop();
+        provider.set(null, null);
+        login.set(null, null);
+        DRApplication.registeredItems = null;
+    }
+
     /** From the home, opens the main screen's browse page as the app's Navigator does and shows the tab. */
     protected BaseListFragment<?> browseTab(Activity home, int tabId) {
         Navigator.openMainPage(home, MainPages.BrowseNotesPage);
