@@ -1,18 +1,23 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
 import com.solmero.lender.ui.hb.BonusWebViewActivity;
+import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
@@ -21,7 +26,7 @@ import org.junit.Test;
 import unnamed.FormatUtils;
 import unnamed.Navigator;
 
-/** C1 the browse home, C2 its banners. */
+/** C1 the browse home, C2 its banners, C3 its plans tab. */
 public class BrowseTest extends AppTestBase {
 
     private MainActivity openMain(MainPages page) {
@@ -68,5 +73,40 @@ public class BrowseTest extends AppTestBase {
         assertEquals(server.getBaseUrl() + "h5/banner/1", web.getStringExtra("link"));
         assertEquals(web.getStringExtra("link"), web.getStringExtra("shareLink"));
         assertTrue(web.getBooleanExtra("enableShare", false));
+    }
+
+    @Test
+    public void plansTabListsPlansAndAnOpenOneLeadsToInvesting() {
+        server.state().plans.get(194801L).enableWL = false;
+        MainActivity main = openMain(MainPages.BrowseNotesPage);
+        ListView list = tabList(main, R.id.browse_notes_page_finance_plan);
+        waitUntil(() -> row(list, "稳盈宝·季度") != null);
+        View open = row(list, "压岁钱投资团");
+        assertTrue(texts(open).contains(FormatUtils.formatYuanWithUnit(server.state().plans.get(320401L).open)));
+        View full = row(list, "稳盈宝·季度");
+        assertTrue(texts(full).contains(main.getString(R.string.planDetail_moneyFull)));
+        shadowOf(main).clearNextStartedActivities();
+        full.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        open.findViewById(R.id.btnInvest).performClick();
+        Intent invest = shadowOf(main).getNextStartedActivity();
+        assertEquals(InvestmentActivity.class.getName(), invest.getComponent().getClassName());
+        assertEquals(320401L, invest.getLongExtra("loanId", 0));
+    }
+
+    /** The list of the home tab whose radio button has the given id, once that tab is checked. */
+    private ListView tabList(MainActivity main, int tabId) {
+        main.findViewById(tabId).performClick();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name());
+        return ((BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId)).getListView();
+    }
+
+    /** The shown row of the list that shows the text. */
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 }
