@@ -98,6 +98,7 @@ public class BrowseTest extends AppTestBase {
     /** The list of the home tab whose radio button has the given id, once that tab is checked. */
     private ListView tabList(MainActivity main, int tabId) {
         main.findViewById(tabId).performClick();
+        idleFor(10);
         Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name());
         return ((BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId)).getListView();
     }
