@@ -5,35 +5,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
-import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
+import com.solmero.lender.net.api_v2.content.Loans;
 import com.solmero.lender.ui.hb.BonusWebViewActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
 import org.junit.Test;
 
+import stubserver.State;
 import unnamed.FormatUtils;
-import unnamed.Navigator;
 
-/** C1 the browse home, C2 its banners, C3 its plans tab. */
-public class BrowseTest extends AppTestBase {
-
-    private MainActivity openMain(MainPages page) {
-        Activity home = loginAsDemo();
-        Navigator.openMainPage(home, page);
-        return (MainActivity) next(home);
-    }
+/** C1 the browse home, C2 its banners, C3 its plans tab, C5 its loans tab. */
+public class BrowseTest extends HomeTestBase {
 
     @Test
     public void homeShowsBalanceNoticeAndPromotion() {
@@ -79,7 +72,7 @@ public class BrowseTest extends AppTestBase {
     public void plansTabListsPlansAndAnOpenOneLeadsToInvesting() {
         server.state().plans.get(194801L).enableWL = false;
         MainActivity main = openMain(MainPages.BrowseNotesPage);
-        ListView list = tabList(main, R.id.browse_notes_page_finance_plan);
+        ListView list = tab(main, R.id.browse_notes_page_finance_plan).getListView();
         waitUntil(() -> row(list, "稳盈宝·季度") != null);
         View open = row(list, "压岁钱投资团");
         assertTrue(texts(open).contains(FormatUtils.formatYuanWithUnit(server.state().plans.get(320401L).open)));
@@ -95,19 +88,27 @@ public class BrowseTest extends AppTestBase {
         assertEquals(320401L, invest.getLongExtra("loanId", 0));
     }
 
-    /** The list of the home tab whose radio button has the given id, once that tab is checked. */
-    private ListView tabList(MainActivity main, int tabId) {
-        main.findViewById(tabId).performClick();
-        idleFor(10);
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name());
-        return ((BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId)).getListView();
-    }
+    @Test
+    public void loansTabPagesOnFooterTapMarksFullLoansAndOpensALoan() {
+        MainActivity main = openMain(MainPages.BrowseNotesPage);
+        BaseListFragment<?> loans = tab(main, R.id.browse_notes_page_spread_loans);
+        State.Loan funding = server.state().loans.get(5000040L), repaid = server.state().loans.get(5000039L);
+        waitUntil(() -> loans.getAdapter().getCount() == 10);
+        assertEquals("INFUNDING", funding.status);
+        View full = row(loans.getListView(), repaid.title);
+        assertTrue(full.findViewById(R.id.btnFull).isShown() && !full.findViewById(R.id.btnInvest).isShown());
+        View open = row(loans.getListView(), funding.title);
+        assertTrue(open.findViewById(R.id.btnInvest).isShown() && !open.findViewById(R.id.btnFull).isShown());
+        shadowOf(main).clearNextStartedActivities();
+        open.performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoanDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(funding.id, details.getLongExtra("loanId", 0));
 
-    /** The shown row of the list that shows the text. */
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
+        assertEquals(10, loans.getAdapter().getCount());
+        assertEquals(View.VISIBLE, loans.getFooterView().getVisibility());
+        loans.getFooterView().performClick();
+        waitUntil(() -> loans.getAdapter().getCount() == 20);
+        assertEquals(5000030L, ((Loans.Loan) loans.getAdapter().getItem(10)).getLoanId());
     }
 }
