@@ -1,6 +1,7 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.api_v2.content.Loans;
+import com.solmero.lender.net.api_v2.content.SecuritizedLoans;
 import com.solmero.lender.ui.hb.BonusWebViewActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
+import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
@@ -25,7 +28,7 @@ import org.junit.Test;
 import stubserver.State;
 import unnamed.FormatUtils;
 
-/** C1 the browse home, C2 its banners, C3 its plans tab, C5 its loans tab. */
+/** C1 the browse home, C2 its banners, C3 its plans tab, C5 its loans tab, C8 its notes-for-sale tab. */
 public class BrowseTest extends HomeTestBase {
 
     @Test
@@ -110,5 +113,31 @@ public class BrowseTest extends HomeTestBase {
         loans.getFooterView().performClick();
         waitUntil(() -> loans.getAdapter().getCount() == 20);
         assertEquals(5000030L, ((Loans.Loan) loans.getAdapter().getItem(10)).getLoanId());
+    }
+
+    @Test
+    public void notesForSaleTabOffersOthersNotesAndOpensOne() {
+        server.state().trades.stream().filter(t -> t.tradeId == 600001).findFirst().get().created = System.currentTimeMillis();
+        MainActivity main = openMain(MainPages.BrowseNotesPage);
+        BaseListFragment<?> trades = tab(main, R.id.browse_notes_page_securitized_loans);
+        waitUntil(() -> trades.getAdapter().getCount() == 10);
+        assertEquals(600001, ((SecuritizedLoans.SecuritizedLoan) trades.getAdapter().getItem(0)).getTradeId());
+        assertNotNull("the user's own listing offers to withdraw it", row(trades.getListView(), main.getString(R.string.attornCancel)));
+        View other = row(trades.getListView(), main.getString(R.string.noteDetails_purchaseImmediately));
+        shadowOf(main).clearNextStartedActivities();
+        other.performClick();
+        Intent note = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteDetailsActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(600002, note.getIntExtra("tradeId", 0));
+    }
+
+    @Test
+    public void notesForSaleTabIsEmptyWhenNothingIsListed() {
+        server.state().trades.forEach(t -> t.status = "SOLD");
+        MainActivity main = openMain(MainPages.BrowseNotesPage);
+        BaseListFragment<?> trades = tab(main, R.id.browse_notes_page_securitized_loans);
+        waitUntil(() -> !trades.getView().findViewById(R.id.loadingView).isShown());
+        assertEquals(0, trades.getAdapter().getCount());
+        assertEquals(View.GONE, trades.getFooterView().getVisibility());
     }
 }
