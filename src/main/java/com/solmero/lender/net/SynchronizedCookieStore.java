@@ -28,9 +28,12 @@ public class SynchronizedCookieStore implements CookieStore {
     }
 
     /**
-     * Logs the cookies the WebView will send to the url.
+     * Logs the cookies the WebView will send to the url; other schemes (tel:, solmero:) have none.
      */
     public static void logCookies(String url) {
+        if (url == null || !url.startsWith("http")) {
+            return;
+        }
         AppLog.logDebug("Cookie", url + " -> " + android.webkit.CookieManager.getInstance().getCookie(url));
     }
 
