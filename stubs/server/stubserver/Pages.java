@@ -1,7 +1,7 @@
 /*
  * Stand-in for the lender app's backend: the non-API HTTP of api.md §4 — captcha image,
  * placeholder images (one solid colour each), the LLPay payment pages the web view loads, in-app
- * web pages (h5/..., public/...) and the upgrade APK file.
+ * web pages (h5/..., public/...), the community forum (forum/...) and the upgrade APK file.
  */
 package stubserver;
 
@@ -47,6 +47,7 @@ final class Pages {
             return page("支付结果", "<p>支付结果确认中，订单号 " + esc(r.s("transId")) + "。</p>");
         }
         if (p.startsWith("h5/") || p.startsWith("public/")) return webPage(r);
+        if (p.equals("forum") || p.startsWith("forum/")) return forumPage(r);
         return null;
     }
 
@@ -71,6 +72,19 @@ final class Pages {
             return page(r.s("protocol").isEmpty() ? p.substring(7) : r.s("protocol"), "<p>协议条款（测试环境）。</p>");
         }
         return page(p.substring(3), "<p>" + esc(p) + "</p>");
+    }
+
+    /** The community forum: its home, and a member's VIP page showing the session user's level and points. */
+    private static Response forumPage(Req r) {
+        String share = "<script>if (window.DRJS) DRJS.setShareInfo('?title=' + document.title"
+                + " + '&description=&iconurl=' + encodeURIComponent('" + r.base + "images/forum.png') + '&link='"
+                + " + encodeURIComponent(location.href));</script>";
+        if (r.s("do").equals("vip")) {
+            String level = r.user == null ? "<p>请先登录。</p>" : "<p>" + esc(r.user.username) + "：VIP" + r.user.vipLevel
+                    + "，积分 " + r.user.bonusPoint + "</p>";
+            return page("我的VIP", level + share);
+        }
+        return page("社区", "<p>理财心得 · 新手问答 · 平台公告</p>" + share);
     }
 
     /** The LLPay page: shows the order and leaves it unpaid; "返回商户" opens url_return. */

@@ -28,7 +28,7 @@ public class VipInfoCallback implements ResponseCallback2<UserProfile> {
         if(profile.getVipLevel() != newProfile.getVipLevel()
                 || profile.getBonusPoint() != newProfile.getBonusPoint()){
 
-            webView.loadUrl(URLChooser.resolveUrl("http://forum.example/home.php?mod=space&do=vip&viplevel=" + newProfile.getVipLevel()
+            webView.loadUrl(URLChooser.resolveUrl("forum/home.php?mod=space&do=vip&viplevel=" + newProfile.getVipLevel()
                     + "&vippoint=" + newProfile.getBonusPoint() + "&from=mobileapp"));
 
             if(profile.getVipLevel() != newProfile.getVipLevel()){

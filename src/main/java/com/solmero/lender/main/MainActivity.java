@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.solmero.lender.base.BaseDrawerFragmentActivity;
 import com.solmero.lender.base.BlankActivity;
+import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.AccountNewPageFragment;
 import com.solmero.lender.ui.account.transactionhistory.TransactionHistoryPagerFragment;
@@ -30,7 +31,7 @@ import solmero.com.R;
  */
 public class MainActivity extends BaseDrawerFragmentActivity implements AdapterView.OnItemClickListener {
     public static final String EXTRA_PAGE = "page";
-    private static final String FORUM_URL = "http://forum.lender.example/";
+    private static final String FORUM_PATH = "forum/";
 
     @Override
     public void initPage(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class MainActivity extends BaseDrawerFragmentActivity implements AdapterV
         switch (page) {
             case Social:
                 Intent forum = new Intent(this, ForumWebViewActivity.class);
-                forum.putExtra("link", FORUM_URL);
+                forum.putExtra("link", URLChooser.resolveUrl(FORUM_PATH));
                 forum.putExtra("title", page.getTitle());
                 forum.putExtra("showFooterbar", true);
                 forum.putExtra("enableShare", true);

@@ -434,7 +434,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 					R.layout.activity_appmsg_list);
 			startActivity(intent);
 		} else if (view == siVip) {
-			String vipUrl = "http://forum.lender.example/home.php?mod=space&do=vip&viplevel="
+			String vipUrl = "forum/home.php?mod=space&do=vip&viplevel="
 					+ userProfile.getVipLevel()
 					+ "&vippoint="
 					+ userProfile.getBonusPoint() + "&from=mobileapp";
