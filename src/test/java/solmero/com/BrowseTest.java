@@ -1,11 +1,13 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.api_v2.content.Loans;
 import com.solmero.lender.net.api_v2.content.SecuritizedLoans;
+import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.hb.BonusWebViewActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
@@ -27,6 +30,7 @@ import org.junit.Test;
 
 import stubserver.State;
 import unnamed.FormatUtils;
+import unnamed.Navigator;
 
 /** C1 the browse home, C2 its banners, C3 its plans tab, C5 its loans tab, C8 its notes-for-sale tab. */
 public class BrowseTest extends HomeTestBase {
@@ -51,6 +55,18 @@ public class BrowseTest extends HomeTestBase {
         Intent bonus = shadowOf(main).getNextStartedActivity();
         assertEquals(BonusWebViewActivity.class.getName(), bonus.getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "h5/hongbao?client=app", bonus.getStringExtra("link"));
+    }
+
+    @Test
+    public void aLoggedOutVisitorSeesNoBalanceAndIsAskedToLogInToInvest() {
+        Activity login = openLogin();
+        Navigator.navigate(login, "solmero://app?version=1");
+        MainActivity main = (MainActivity) next(next(login));
+        assertFalse(main.findViewById(R.id.layoutFooter).isShown());
+        ListView list = tab(main, R.id.browse_notes_page_finance_plan).getListView();
+        waitUntil(() -> row(list, "压岁钱投资团") != null);
+        row(list, "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
+        assertEquals(AccountLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,11 @@ public class NavigationTest extends HomeTestBase {
         assertTrue(client.shouldOverrideUrlLoading(page.webView, "solmero://loan?loanId=5000040"));
         Activity deepLink = next(page);
         assertEquals(LoanDetailsActivity.class.getName(), shadowOf(deepLink).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(page).clearNextStartedActivities();
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "solmero://plan?planId=320401"));
+        Activity broken = next(page);
+        assertNull("a plan link without its waiting list id opens nothing", shadowOf(broken).getNextStartedActivity());
+        assertTrue(broken.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(page.webView, "tel:4008001234"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
         assertFalse(client.shouldOverrideUrlLoading(page.webView, server.getBaseUrl() + "h5/news/2"));
