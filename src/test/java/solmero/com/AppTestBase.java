@@ -18,6 +18,7 @@ import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
 import com.solmero.lender.net.RequestUtils;
+import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.main.MainPages;
@@ -42,6 +43,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test starts as a fresh process would: no login left in memory by an earlier test.
+        ServiceContext.getInstance().logout();
         server = new StubServer();
         server.start(0);
         System.setProperty(URLChooser.BASE_URL_PROPERTY, server.getBaseUrl());
