@@ -116,13 +116,19 @@ final class AccountApi {
         // B. public content
         s.on("nb/api/public/notice", false, r -> {
             SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
-            return o("content", "系统将于本周日 02:00-04:00 升级维护，期间暂停充值提现。", "link", r.base + "h5/notice",
-                    "startTime", iso.format(new Date(r.st.t0 - State.DAY)), "endTime", iso.format(new Date(r.st.t0 + 30 * State.DAY)));
+            return o("content", r.st.notice, "link", r.base + "h5/notice",
+                    "startTime", iso.format(new Date(r.st.noticeStart)), "endTime", iso.format(new Date(r.st.noticeEnd)));
         });
-        s.on("nb/api/public/activities", false, r -> o("totalRecords", 1, "activities", new JSONArray().put(o("index", 0,
-                "pubDate", rfc1123(r.st.t0 - State.DAY), "type", "hongbao", "appText", "抢红包", "imageURL", r.base + "images/hongbao.png",
-                "title", "新春红包", "link", r.base + "h5/hongbao", "description", "邀请好友注册，双方各得红包",
-                "shareLink", r.base + "h5/hongbao/share", "shareImageURL", r.base + "images/hongbao-share.png"))));
+        s.on("nb/api/public/activities", false, r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = 0; i < r.st.promotions.size(); i++) {
+                String[] p = r.st.promotions.get(i);
+                list.add(o("index", i, "pubDate", rfc1123(r.st.t0 - (i + 1) * State.DAY), "type", "hongbao", "appText", "抢红包",
+                        "imageURL", r.base + "images/" + p[2] + ".png", "title", p[0], "link", r.base + "h5/" + p[2], "description", p[1],
+                        "shareLink", r.base + "h5/" + p[2] + "/share", "shareImageURL", r.base + "images/" + p[2] + "-share.png"));
+            }
+            return page(r, "activities", list, x -> x);
+        });
         s.on("nb/api/public/banners", false, r -> r.s("type").equals("survey")
                 ? o("title", "用户满意度调查", "link", r.base + "h5/survey", "description", "花一分钟告诉我们您的想法",
                 "imageURL", r.base + "images/survey.png", "imageUrl", r.base + "images/survey.png", "pubDate", rfc1123(r.st.t0),

@@ -787,6 +787,12 @@ public class State {
 
     // ---- public content ----
 
+    /** The home page's system notice and the time it shows between. */
+    public String notice = "系统将于本周日 02:00-04:00 升级维护，期间暂停充值提现。";
+    public long noticeStart = t0 - DAY, noticeEnd = t0 + 30 * DAY;
+    /** Promotions {title, description, page under h5/} on offer, newest first. */
+    public final List<String[]> promotions = new ArrayList<>(Arrays.asList(new String[][]{{"新春红包", "邀请好友注册，双方各得红包", "hongbao"}}));
+
     /** News rows {title, description}; dates count back from t0. */
     public final String[][] news = {
             {"平台运营报告发布", "本月平台成交额稳步增长，逾期率保持低位。"},
