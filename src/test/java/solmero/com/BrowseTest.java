@@ -58,6 +58,20 @@ public class BrowseTest extends HomeTestBase {
     }
 
     @Test
+    public void anExpiredNoticeAndNoPromotionsShowNothing() {
+        server.state().noticeEnd = System.currentTimeMillis() - 1000;
+        server.state().promotions.clear();
+        MainActivity main = openMain(MainPages.BrowseNotesPage);
+        View root = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name()).getView();
+        TextView balance = (TextView) root.findViewById(R.id.txtBalance);
+        waitUntil(() -> balance.length() > 0);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertFalse(root.findViewById(R.id.layoutSysMsg).isShown());
+        assertFalse(root.findViewById(R.id.imgHbIcon).isShown());
+    }
+
+    @Test
     public void aLoggedOutVisitorSeesNoBalanceAndIsAskedToLogInToInvest() {
         Activity login = openLogin();
         Navigator.navigate(login, "solmero://app?version=1");
