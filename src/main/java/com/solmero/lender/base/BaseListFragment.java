@@ -128,7 +128,9 @@ public abstract class BaseListFragment<T> extends BaseFragment
         adapter.updatePage(items, page);
         adapter.notifyDataSetChanged();
         currentPage = page;
-        hasMore = items != null && items.size() >= PAGE_SIZE && (long) (page + 1) * PAGE_SIZE < total;
+        // More pages only while the rows shown fall short of the total (a list served whole, as the
+        // news is, has none).
+        hasMore = items != null && items.size() >= PAGE_SIZE && adapter.getCount() < total;
         if (!fromCache) {
             loading = false;
             setRefreshing(false);
