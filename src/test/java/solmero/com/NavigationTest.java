@@ -2,6 +2,7 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,10 @@ public class NavigationTest extends HomeTestBase {
                 .findFragmentByTag(MainPages.NewsCenterPage.name());
         assertTrue(news instanceof NewsCenterPageFragment);
         waitUntil(() -> news.getAdapter().getCount() == server.state().news.length);
+        assertNotNull(row(news.getListView(), server.state().news[server.state().news.length - 1][0]));
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals("the news comes whole: the last row loads no more", server.state().news.length, news.getAdapter().getCount());
         row(news.getListView(), server.state().news[0][0]).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(server.getBaseUrl() + "h5/news/1", web.getStringExtra("link"));
