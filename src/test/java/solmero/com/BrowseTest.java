@@ -32,7 +32,10 @@ import stubserver.State;
 import unnamed.FormatUtils;
 import unnamed.Navigator;
 
-/** C1 the browse home, C2 its banners, C3 its plans tab, C5 its loans tab, C8 its notes-for-sale tab. */
+/**
+ * C1 the browse home (also as a logged-out visitor sees it), C2 its banners, C3 its plans tab, C5 its loans tab,
+ * C8 its notes-for-sale tab.
+ */
 public class BrowseTest extends HomeTestBase {
 
     @Test
@@ -65,8 +68,7 @@ public class BrowseTest extends HomeTestBase {
         View root = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name()).getView();
         TextView balance = (TextView) root.findViewById(R.id.txtBalance);
         waitUntil(() -> balance.length() > 0);
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        settle(500);
         assertFalse(root.findViewById(R.id.layoutSysMsg).isShown());
         assertFalse(root.findViewById(R.id.imgHbIcon).isShown());
     }

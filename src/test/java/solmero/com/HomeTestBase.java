@@ -29,6 +29,12 @@ public abstract class HomeTestBase extends AppTestBase {
         return (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId);
     }
 
+    /** Lets the answers to requests already sent arrive for a while, when what they change is that nothing shows. */
+    protected void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
     /** The row of the list that shows the text, scrolled into view, or null. */
     protected View row(ListView list, String text) {
         for (int position = 0; position < list.getCount(); position++) {

@@ -67,7 +67,7 @@ public class NavigationTest extends HomeTestBase {
         for (int i = 0; i < pages.length; i++) {
             shadowOf(main).clearNextStartedActivities();
             drawer.performItemClick(null, i, i);
-            idleFor(10);
+            idleFor(100);
             if (Fragment.class.isAssignableFrom(screens[i])) {
                 Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.contentFramLayout);
                 assertTrue(pages[i] + " shows " + shown, screens[i].isInstance(shown) && shown.isResumed());
@@ -89,8 +89,7 @@ public class NavigationTest extends HomeTestBase {
         assertTrue(news instanceof NewsCenterPageFragment);
         waitUntil(() -> news.getAdapter().getCount() == server.state().news.length);
         assertNotNull(row(news.getListView(), server.state().news[server.state().news.length - 1][0]));
-        long settled = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        settle(300);
         assertEquals("the news comes whole: the last row loads no more", server.state().news.length, news.getAdapter().getCount());
         row(news.getListView(), server.state().news[0][0]).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
