@@ -47,6 +47,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test starts as a fresh process would: no login left in memory by an earlier test.
+        ServiceContext.getInstance().logout();
         server = new StubServer();
         server.start(0);
         System.setProperty(URLChooser.BASE_URL_PROPERTY, server.getBaseUrl());
