@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.common.widget.MyEditText;
@@ -30,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.WatchService;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.ImageLoaderProvider;
 import unnamed.LocalBroadcastHelper;
 import unnamed.Navigator;
 import unnamed.PatternCodec;
@@ -57,13 +62,27 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // The process outlives the test: drop its screens' receivers, its key files and its login.
+        // The process outlives the test: drop its screens' receivers, its key files and their
+        // observers, its request queue and its login, as a new process would.
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastHelper.class, "manager", null);
+        for (String observer : new String[] {"gestureObserver", "tokenObserver"}) {
+            FileObserver watching = ReflectionHelpers.getStaticField(PatternCodec.class, observer);
+            if (watching != null) {
+                watching.stopWatching();
+                // Robolectric's observer holds an inotify instance until it is collected.
+                ((WatchService) ReflectionHelpers.getField(Shadow.extract(watching), "watchService")).close();
+            }
+            ReflectionHelpers.setStaticField(PatternCodec.class, observer, null);
+        }
         ReflectionHelpers.setStaticField(PatternCodec.class, "gestureFile", null);
         ReflectionHelpers.setStaticField(PatternCodec.class, "tokenFile", null);
+        ImageLoaderProvider provider = ReflectionHelpers.getStaticField(ImageLoaderProvider.class, "instance");
+        if (provider != null) ((RequestQueue) ReflectionHelpers.getField(provider, "requestQueue")).stop();
+        ReflectionHelpers.setStaticField(ImageLoaderProvider.class, "instance", null);
         ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
         ReflectionHelpers.setStaticField(UserProfileUtils.class, "instance", null);
+        DRApplication.registeredItems = null;
     }
 
     protected DRApplication app() {
@@ -155,25 +174,6 @@ public abstract class AppTestBase {
             idleFor(10);
             return condition.getAsBoolean();
         });
-    }
-
-    /**
-     * Each test is a new process of the app: the request queue (with its image loader, whose batch
-     * delivery would stay stuck on a dropped looper message), the login state and the unlocked
-     * gesture start afresh.
-     */
-    @After
-    public void dropProcessSingletons() throws Exception {
-        java.lang.reflect.Field provider = unnamed.ImageLoaderProvider.class.getDeclaredField("instance");
-        java.lang.reflect.Field queue = unnamed.ImageLoaderProvider.class.getDeclaredField("requestQueue");
-        java.lang.reflect.Field login = com.solmero.lender.net.ServiceContext.class.getDeclaredField("instance");
-        provider.setAccessible(true);
-        queue.setAccessible(true);
-        login.setAccessible(true);
-        if (provider.get(null) != null) ((com.android.volley.RequestQueue) queue.get(provider.get(null))).stop();
-        provider.set(null, null);
-        login.set(null, null);
-        DRApplication.registeredItems = null;
     }
 
     /** From the home, opens the main screen's browse page as the app's Navigator does and shows the tab. */

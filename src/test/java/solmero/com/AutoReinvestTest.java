@@ -53,6 +53,7 @@ public class AutoReinvestTest extends AppTestBase {
         assertTrue(server.state().demo().autoReinvest);
 
         onOff.performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !server.state().demo().autoReinvest);
         idleFor(500);

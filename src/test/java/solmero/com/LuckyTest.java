@@ -164,6 +164,7 @@ public class LuckyTest extends AppTestBase {
         TextView wealth = (TextView) home.findViewById(R.id.tvTotalWealth);
         TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
         waitUntil(() -> !wealth.getText().toString().equals("0.00") && !earnings.getText().toString().equals("0.00"));
+        waitUntil(() -> wealth.getText().toString().equals(UserProfileUtils.getInstance().getTotalWealth()));
         home.findViewById(R.id.luckyCandyShare).performClick();
         Activity share = next(home);
         assertEquals(2, share.getIntent().getIntExtra("vip_level", 0));
@@ -189,7 +190,7 @@ public class LuckyTest extends AppTestBase {
         Dialog notify = ShadowDialog.getLatestDialog();
         assertEquals(2, VipStorage.getVipLevel());
         notify.findViewById(R.id.btnGiftOk).performClick();
-        assertEquals(View.VISIBLE, lolly.getVisibility());
+        waitUntil(() -> lolly.getVisibility() == View.VISIBLE);
 
         lolly.performClick();
         Activity gifts = next(home);

@@ -40,8 +40,7 @@ public class PlanDetailsTest extends AppTestBase {
         PlanDetailsActivity details = openPlan(plan.id, false);
         Button invest = (Button) details.findViewById(R.id.btnInvest);
         TextView description = (TextView) details.findViewById(R.id.tvDescription);
-        waitUntil(() -> invest.isEnabled() && description.length() > 0);
-        assertEquals(plan.name, details.getTitle().toString());
+        waitUntil(() -> invest.isEnabled() && description.length() > 0 && plan.name.equals(details.getTitle().toString()));
         assertEquals(FormatUtils.formatYuanWithUnit(plan.open), ((TextView) details.findViewById(R.id.tvOpenAmount)).getText().toString());
 
         PagedAdapter<?> questions = tab(details, R.id.rbPlanQuestions);

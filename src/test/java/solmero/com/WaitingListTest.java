@@ -118,7 +118,7 @@ public class WaitingListTest extends AppTestBase {
         ListView list = queue.getListView();
         waitUntil(() -> rowShowing(list, FULL_PLAN) != null);
         TextView pendingCount = (TextView) queue.getView().findViewById(R.id.txtWaitingCount);
-        assertEquals("1", pendingCount.getText().toString());
+        waitUntil(() -> "1".equals(pendingCount.getText().toString()));
 
         rowShowing(list, FULL_PLAN).performClick();
         MyPlansQueueDetailsActivity details = (MyPlansQueueDetailsActivity) next(myPlans);
