@@ -48,15 +48,23 @@ public class AutoReinvestTest extends AppTestBase {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(settings.getString(R.string.myPlansRepayment_compoundShutOff), shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idleFor(500);
+        settle();
         assertTrue(onOff.isChecked());
         assertTrue(server.state().demo().autoReinvest);
 
         onOff.performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+        String askTitle = settings.getString(R.string.myPlansRepayment_compoundShutOff);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask
+                && askTitle.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !server.state().demo().autoReinvest);
-        idleFor(500);
+        settle();
         assertFalse(onOff.isChecked());
+    }
+
+    /** Lets the answers still under way arrive: each setChecked sends an update of its own. */
+    private void settle() {
+        long until = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 }

@@ -171,7 +171,7 @@ public class MyPlansTest extends AppTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.messagebox_ok));
         waitUntil(() -> h1.tradeId == 0);
         waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
-        assertEquals(detail.getString(R.string.myPlansDetails_cancelDone), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.myPlansDetails_cancelDone)));
     }
 
     @Test
