@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import com.solmero.lender.ui.myplans.MyPlansChartActivity;
 import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesActivity;
 import com.solmero.lender.ui.myplans.MyPlansGradesFragment;
-import com.solmero.lender.ui.myplans.MyPlansInterestFragment;
 import com.solmero.lender.ui.myplans.MyPlansPartialTradedFragment;
 import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
@@ -39,7 +37,7 @@ import stubserver.State;
 import unnamed.ConfirmDialog;
 import unnamed.InvestDialog;
 
-/** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment. */
+/** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment and their interest. */
 public class MyPlansTest extends AppTestBase {
 
     /** Logs the demo user in and opens "my plans" from the lucky-money home. */
@@ -211,37 +209,28 @@ public class MyPlansTest extends AppTestBase {
         assertEquals("2,000.00", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
     }
 
-    /**
-     * G7: nothing in the app opens the repayment list or the interest page; both are tested in the
-     * nearest host, the tab area of my plans. A row opens the investment with the extras that the
-     * interest page reads as its arguments.
-     */
+    /** G7: the repayment tab lists the plan notes; a row opens the investment with the note's interest. */
     @Test
     public void planNotesInRepaymentOpenTheInvestmentAndItsInterest() {
         LuckyMyPlansActivity page = openMyPlans();
+        page.findViewById(R.id.rbPlanRepayment).performClick();
+        idleFor(100);
         Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.contentFramLayout);
-        MyPlansRepaymentFragment notes = new MyPlansRepaymentFragment();
-        tabs.getChildFragmentManager().beginTransaction().replace(R.id.flTabDetail, notes).commit();
-        tabs.getChildFragmentManager().executePendingTransactions();
-        waitUntil(() -> notes.getAdapter().getCount() == 3);
+        MyPlansRepaymentFragment notes = (MyPlansRepaymentFragment)
+                tabs.getChildFragmentManager().findFragmentByTag(String.valueOf(R.id.rbPlanRepayment));
+        waitUntil(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 3);
         State.Holding h1 = server.state().holdings.get(0);
         int row = 0;
         while (notes.getAdapter().getItem(row).getOrderId() != h1.lpId) row++;
         notes.getListView().getAdapter().getView(row, null, notes.getListView()).performClick();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        MyPlansDetailsActivity detail = (MyPlansDetailsActivity) start(open);
+        MyPlansDetailsActivity detail = (MyPlansDetailsActivity) next(page);
         Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
-        waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
-
-        MyPlansInterestFragment interest = new MyPlansInterestFragment();
-        interest.setArguments(open.getExtras());
-        tabs.getChildFragmentManager().beginTransaction().replace(R.id.flTabDetail, interest).commit();
-        tabs.getChildFragmentManager().executePendingTransactions();
-        TextView invested = (TextView) interest.getView().findViewById(R.id.plan_mgt_interest_invest);
-        waitUntil(() -> invested.length() > 0);
+        TextView invested = (TextView) detail.findViewById(R.id.plan_mgt_interest_invest);
+        waitUntil(() -> invested.length() > 0
+                && transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
         assertTrue(invested.getText().toString(), invested.getText().toString().startsWith("10,000"));
-        interest.getView().findViewById(R.id.plan_mgt_detail_link).performClick();
-        assertEquals(h1.planId, shadowOf(page).getNextStartedActivity().getLongExtra("loanId", 0));
+        detail.findViewById(R.id.plan_mgt_detail_link).performClick();
+        assertEquals(h1.planId, shadowOf(detail).getNextStartedActivity().getLongExtra("loanId", 0));
     }
 
     private static void clickText(View root, String text) {

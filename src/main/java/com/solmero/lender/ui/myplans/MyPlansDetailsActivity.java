@@ -219,6 +219,12 @@ public class MyPlansDetailsActivity extends BaseFragmentActivity implements View
         btnTransfer.setTypeface(customFont);
         btnTransfer.setOnClickListener(this);
         loadPlanDetail(loanId, lpId);
+        // The note's interest part takes this screen's extras as its arguments, the note as orderId.
+        Bundle interestArgs = new Bundle(getIntent().getExtras());
+        interestArgs.putLong("orderId", lpId);
+        MyPlansInterestFragment interest = new MyPlansInterestFragment();
+        interest.setArguments(interestArgs);
+        getSupportFragmentManager().beginTransaction().replace(R.id.flInterest, interest).commit();
     }
 
     @Override

@@ -34,7 +34,7 @@ import unnamed.DismissDialogTapListener;
 import unnamed.MyPlansSummaryCallback;
 
 /**
- * Container screen with a radio group of three tabs. Each tab is a child fragment tagged with the
+ * Container screen with a radio group of four tabs. Each tab is a child fragment tagged with the
  * id of its radio button.
  */
 @ScreenTrack(name = "MyPlansPageFragment")
@@ -129,11 +129,14 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     /**
-     * Any id other than quota or traded falls back to the invested tab.
+     * Any id other than repayment, quota or traded falls back to the invested tab.
      */
     private Fragment createTabFragment(int id) {
         Fragment result;
         switch (id) {
+            case R.id.rbPlanRepayment:
+                result = new MyPlansRepaymentFragment();
+                break;
             case R.id.rbPlanQuota:
                 result = new MyPlansQueuingListFragment();
                 break;
