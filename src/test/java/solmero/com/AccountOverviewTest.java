@@ -70,7 +70,7 @@ public class AccountOverviewTest extends AppTestBase {
         assertTrue(page.findViewById(R.id.layoutDetails).isShown());
         assertTrue(((TextView) page.findViewById(R.id.txtTotalAssets)).getText().length() > 0);
         Activity main = (Activity) page.getContext();
-        clearStarted(main);
+        shadowOf(main).clearNextStartedActivities();
         page.findViewById(R.id.btnWithdraw).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WithdrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -89,7 +89,7 @@ public class AccountOverviewTest extends AppTestBase {
         Activity main = (Activity) page.getContext();
         assertEquals(FormatUtils.formatAmount(server.state().users.get(1002L).cash),
                 ((TextView) page.findViewById(R.id.txtBalance)).getText().toString());
-        clearStarted(main);
+        shadowOf(main).clearNextStartedActivities();
         page.findViewById(R.id.btnLoadMoney).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent realName = shadowOf(main).getNextStartedActivity();
@@ -108,7 +108,7 @@ public class AccountOverviewTest extends AppTestBase {
         View page = openOverview();
         Activity main = (Activity) page.getContext();
         double cash = server.state().demo().cash;
-        // As the plan list opens the investment screen.
+        // With the extras that the plan list gives the investment screen.
         main.startActivity(new Intent(main, InvestmentActivity.class).putExtra("loanId", 320401L));
         InvestmentActivity invest = (InvestmentActivity) next(main);
         TextView balance = invest.findViewById(R.id.tvAvailableBalance);
@@ -121,12 +121,6 @@ public class AccountOverviewTest extends AppTestBase {
         waitUntil(() -> server.state().demo().cash == cash - 1000);
         TextView overviewBalance = page.findViewById(R.id.txtBalance);
         waitUntil(() -> overviewBalance.getText().toString().equals(FormatUtils.formatAmount(cash - 1000)));
-    }
-
-    /** Forgets the screens started so far (the home's role picker among them). */
-    private static void clearStarted(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
     }
 
     private static EditText editTextIn(View view) {

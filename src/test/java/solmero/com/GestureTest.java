@@ -67,7 +67,7 @@ public class GestureTest extends AppTestBase {
     @Test
     public void loggedInStartUnlocksWithTheGesture() {
         setGesture();
-        // A new process: the in-memory login and the server session are gone, the stored ones stay.
+        // A new process: the in-memory login and the session cookie are gone, the stored ones stay.
         ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
         ReflectionHelpers.setStaticField(UserProfileUtils.class, "instance", null);
         SynchronizedCookieStore.getInstance().clear();

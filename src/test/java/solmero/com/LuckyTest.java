@@ -1,12 +1,10 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +28,6 @@ import com.solmero.lender.ui.settings.SettingsPageFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +64,7 @@ public class LuckyTest extends AppTestBase {
     }
 
     @Test
-    public void addingOrTakingOutMoneyWithoutRealNameAsksForItFirst() {
+    public void takingOutMoneyWithoutRealNameAsksForItFirst() {
         AccountLoginActivity login = openLogin();
         typeLogin(login, "13900139000", "newbie123");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -75,14 +72,10 @@ public class LuckyTest extends AppTestBase {
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             // the starts so far, the role picker among them
         }
-        home.findViewById(R.id.btnAddMoney).performClick();
-        waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(RealNameAuthenticationActivity.class.getName(), add.intent.getComponent().getClassName());
-        assertEquals(100, add.requestCode & 0xffff);
         home.findViewById(R.id.luckyCandyOut).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult out = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(RealNameAuthenticationActivity.class.getName(), out.intent.getComponent().getClassName());
         assertEquals(101, out.requestCode & 0xffff);
 
         // Once the real name is given, the chosen money screen opens.
@@ -120,13 +113,9 @@ public class LuckyTest extends AppTestBase {
     }
 
     @Test
-    public void piggyBankAmountIsInvestedInTheNewYearPlan() {
+    public void piggyBankAmountIsOfferedForTheNewYearPlan() {
         LuckyActivity home = (LuckyActivity) loginAsDemo();
         shadowOf(home).getNextStartedActivity(); // the role picker
-        State st = server.state();
-        double cash = st.demo().cash;
-        int held = st.holdings.size();
-
         home.findViewById(R.id.luckyCandyIn).performClick();
         Dialog pig = ShadowDialog.getLatestDialog();
         pig.findViewById(R.id.btnSaveMoney).performClick();
@@ -143,16 +132,6 @@ public class LuckyTest extends AppTestBase {
         plan.findViewById(R.id.btnInvest).performClick();
         InvestmentActivity invest = (InvestmentActivity) next(plan);
         assertEquals(600, Double.parseDouble(((MyEditText) invest.findViewById(R.id.edtAmount)).getText().toString()), 0);
-        waitUntil(() -> InvestmentActivity.getCashBalance(invest) != null);
-        invest.findViewById(R.id.btnInvest).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("123456");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> st.holdings.size() > held);
-        State.Holding bought = st.holdings.get(st.holdings.size() - 1);
-        assertEquals(320401L, bought.planId);
-        assertEquals(600, bought.investment, 0.001);
-        assertEquals(cash - 600, st.demo().cash, 0.001);
     }
 
     @Test

@@ -110,7 +110,7 @@ public class MyNotesTest extends AppTestBase {
     @Test
     public void aNoteShowsItsLoanCollectionAndRepaymentRecords() {
         State.Note note = repaying().stream().filter(n -> !server.state().loans.get(n.loanId).log.isEmpty())
-                .findFirst().orElse(repaying().get(1));
+                .findFirst().get();
         State.Loan loan = server.state().loans.get(note.loanId);
         NoteDetailsActivity detail = openNote(note);
         String shown = texts(detail.findViewById(R.id.layoutNoteInfo));
@@ -125,7 +125,6 @@ public class MyNotesTest extends AppTestBase {
         BaseListFragment<?> payments = noteTab(detail, R.id.note_detail_payment_records_tab);
         assertEquals(loan.months, payments.getAdapter().getCount());
         payments.getAdapter().getView(0, null, payments.getListView());
-        assertTrue(!loan.log.isEmpty());
     }
 
     @Test

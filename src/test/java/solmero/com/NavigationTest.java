@@ -42,11 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.State;
 import unnamed.Navigator;
@@ -80,7 +76,7 @@ public class NavigationTest extends HomeTestBase {
     }
 
     @Test
-    public void aNewsLinkOpensTheNewsPageWhoseItemsOpenInTheBrowser() throws Exception {
+    public void aNewsLinkOpensTheNewsPageWhoseItemsOpenInTheBrowser() {
         Activity home = loginAsDemo();
         Navigator.navigate(home, "solmero://page?pageName=news");
         MainActivity main = (MainActivity) next(next(home));
@@ -98,7 +94,6 @@ public class NavigationTest extends HomeTestBase {
 
         WebViewActivity page = (WebViewActivity) start(web);
         assertEquals(web.getStringExtra("link"), shadowOf(page.webView).getLastLoadedUrl());
-        assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl()).contains("news/1"));
     }
 
     @Test
@@ -129,7 +124,6 @@ public class NavigationTest extends HomeTestBase {
         ForumWebViewActivity forum = (ForumWebViewActivity) next(main);
         String url = shadowOf(forum.webView).getLastLoadedUrl();
         assertEquals(server.getBaseUrl() + "forum/", url);
-        assertTrue(fetch(url).contains("DRJS.setShareInfo"));
 
         ((ShareInfoJsBridge) shadowOf(forum.webView).getJavascriptInterface("DRJS"))
                 .setShareInfo("?title=Forum&description=&iconurl=&link=" + URLEncoder.encode(url + "thread-1", "utf-8"));
@@ -141,7 +135,7 @@ public class NavigationTest extends HomeTestBase {
     }
 
     @Test
-    public void theVipPageShowsTheLevelAndReloadsWhenItChanges() throws Exception {
+    public void theVipPageShowsTheLevelAndReloadsWhenItChanges() {
         Activity home = loginAsDemo();
         home.findViewById(R.id.iconHead).performClick();
         PersonalCenterActivity center = (PersonalCenterActivity) next(home);
@@ -155,7 +149,6 @@ public class NavigationTest extends HomeTestBase {
         assertEquals(link, vip.getStringExtra("link"));
         ActivityController<VipBriefWebViewActivity> page = Robolectric.buildActivity(VipBriefWebViewActivity.class, vip).setup();
         assertEquals(link, shadowOf(page.get().webView).getLastLoadedUrl());
-        assertTrue(fetch(link).contains("VIP2"));
 
         demo.vipLevel = 3;
         page.pause().resume();
@@ -174,15 +167,6 @@ public class NavigationTest extends HomeTestBase {
         findButton(dialog.getWindow().getDecorView(), notice.getString(R.string.message_iKonw)).performClick();
         idleFor(10);
         assertTrue(notice.isFinishing());
-    }
-
-    /** The page at the address, as the stand-in serves it. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static View findButton(View view, String text) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.BaseFragmentActivity;
 import com.solmero.lender.net.api.APIResponse;
-import com.solmero.lender.net.api_v2.content.AccessTokenContent;
 import com.solmero.lender.net.api_v2.content.LoanDetail;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.account.AccountLoginActivity;

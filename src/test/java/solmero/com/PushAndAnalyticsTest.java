@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
-import com.solmero.lender.ui.main.MainPages;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;

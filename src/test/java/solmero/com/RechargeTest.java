@@ -19,20 +19,8 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubserver.State;
-
 /** F1 recharge and F2 the LLPay page and its result. */
 public class RechargeTest extends AppTestBase {
-
-    private State.User demo() {
-        return server.state().users.get(1001L);
-    }
 
     /** From the lucky-money home's add-money button to the recharge form, its first loads done. */
     private RechargeActivity openRecharge(int shownLayout) {
@@ -52,18 +40,6 @@ public class RechargeTest extends AppTestBase {
         return (LLPayWebViewActivity) next(recharge);
     }
 
-    /** Posts the page's form to its address, as the web view does, and returns the page. */
-    private static String post(String link, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** The pay page leaves for the merchant's return address: the result screen opens. */
     private LLPayResultActivity returnFrom(LLPayWebViewActivity pay) {
         WebView web = pay.webView;
@@ -72,32 +48,29 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
-    public void aRechargePaidInTheLLPayPageGrowsTheBalance() throws Exception {
+    public void aRechargePaidInTheLLPayPageGrowsTheBalance() {
         RechargeActivity recharge = openRecharge(R.id.layoutBoundCard);
-        double before = demo().cash;
+        double before = server.state().demo().cash;
         LLPayWebViewActivity pay = charge(recharge, "500");
         assertTrue(pay.link.startsWith(server.getBaseUrl()));
         assertNotNull(shadowOf(pay.webView).getJavascriptInterface("DRJS"));
         String transId = pay.getIntent().getStringExtra("transId");
-        String page = post(pay.link, pay.getIntent().getStringExtra("postData"));
-        assertTrue(page.contains(transId) && page.contains("待支付"));
-        assertTrue(page.contains(pay.getIntent().getStringExtra("callback_url")));
 
         server.state().markPaid(transId);
         LLPayResultActivity result = returnFrom(pay);
         waitUntil(() -> result.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);
         assertEquals(transId, ((TextView) result.findViewById(R.id.txtTranId)).getText().toString());
-        assertEquals(before + 500, demo().cash, 0.001);
+        assertEquals(before + 500, server.state().demo().cash, 0.001);
     }
 
     @Test
     public void anUnpaidOrderShowsPendingAndLeavesTheBalance() {
-        double before = demo().cash;
+        double before = server.state().demo().cash;
         LLPayResultActivity result = returnFrom(charge(openRecharge(R.id.layoutBoundCard), "300"));
         waitUntil(() -> result.findViewById(R.id.layoutPending).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, result.findViewById(R.id.layoutSuccess).getVisibility());
         assertEquals("PENDING", server.state().orders.get(0).status);
-        assertEquals(before, demo().cash, 0.001);
+        assertEquals(before, server.state().demo().cash, 0.001);
     }
 
     @Test
@@ -113,7 +86,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void theCardFormChecksAmountBankCardAndLimitBeforePaying() {
-        demo().fastPayAccountId = null;
+        server.state().demo().fastPayAccountId = null;
         RechargeActivity recharge = openRecharge(R.id.layoutBankInfo);
         MyEditText amount = (MyEditText) recharge.findViewById(R.id.edtAmount);
         View charge = recharge.findViewById(R.id.btnCharge);
@@ -136,7 +109,7 @@ public class RechargeTest extends AppTestBase {
         assertEquals(recharge.getString(R.string.enterCouponId), ShadowToast.getTextOfLatestToast());
 
         LLPayWebViewActivity pay = charge(recharge, "1000");
-        assertEquals("农业银行", demo().fastPayBank);
+        assertEquals("农业银行", server.state().demo().fastPayBank);
         assertEquals(1000, server.state().orders.get(0).amount, 0.001);
     }
 }

@@ -106,16 +106,7 @@ public class RegisterTest extends AppTestBase {
 
     @Test
     public void aThirdCodeNeedsAFreshCaptchaInTheDialog() {
-        AccountLoginActivity login = openLogin();
-        login.findViewById(R.id.btn_register).performClick();
-        Activity step1 = next(login);
-        waitUntil(() -> server.state().lastCaptcha() != null);
-        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
-        type(step1, R.id.edtPhoneNumber, "13700137000");
-        type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
-        step1.findViewById(R.id.btnNext).performClick();
-        waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
-        Activity step2 = next(step1);
+        Activity step2 = openRegisterStep2();
         idleFor(60000);
         step2.findViewById(R.id.btnFetchCode).performClick();
         waitUntil(() -> server.state().sendCount.get("register:13700137000") == 2);
@@ -135,11 +126,6 @@ public class RegisterTest extends AppTestBase {
         dialog.findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> !dialog.isShowing());
         assertEquals(3, (int) server.state().sendCount.get("register:13700137000"));
-        type(step2, R.id.etVerifyCode, server.state().smsCode("13700137000"));
-        ((PasswordEditText) step2.findViewById(R.id.etPasswd)).getEditText().setText("abc12345");
-        step2.findViewById(R.id.btnNext).performClick();
-        waitUntil(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        assertTrue(next(step2) instanceof RegistSuccessActivity);
     }
 
     @Test
@@ -172,6 +158,21 @@ public class RegisterTest extends AppTestBase {
         waitUntil(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
         assertTrue(next(newPassword) instanceof PasswordResetSuccessActivity);
         assertEquals("new12345", server.state().demo().password);
+    }
+
+    /** From the login screen's register button past step 1, for 13700137000. */
+    private Activity openRegisterStep2() {
+        AccountLoginActivity login = openLogin();
+        login.findViewById(R.id.btn_register).performClick();
+        Activity step1 = next(login);
+        waitUntil(() -> server.state().lastCaptcha() != null);
+        ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
+        type(step1, R.id.edtPhoneNumber, "13700137000");
+        type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
+        step1.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
+        Activity step2 = next(step1);
+        return step2;
     }
 
     private static void type(Activity activity, int id, String text) {

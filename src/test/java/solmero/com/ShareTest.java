@@ -3,12 +3,10 @@ package solmero.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.sina.weibo.sdk.api.share.WeiboSendRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareHandler;

@@ -27,10 +27,6 @@ import unnamed.CommonDialog;
 /** F3: withdraw to the bound card, with the counter fee, confirmed by the trade password. */
 public class WithdrawTest extends AppTestBase {
 
-    private State.User demo() {
-        return server.state().users.get(1001L);
-    }
-
     /** From the lucky-money home's take-out button to the withdraw form, filled from the bound card. */
     private WithdrawActivity openWithdraw() {
         return openWithdraw(R.id.layoutBoundCard);
@@ -53,14 +49,14 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void aWithdrawalWithTheFeeLeavesTheBalanceForTheSuccessPage() {
-        demo().freeWithdrawals = 0;
-        double before = demo().cash;
+        server.state().demo().freeWithdrawals = 0;
+        double before = server.state().demo().cash;
         WithdrawActivity withdraw = openWithdraw();
         tapWithdraw(withdraw, "100");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2.00"));
         confirmWithTradeKey(withdraw);
-        assertEquals(before - 102, demo().cash, 0.001);
-        assertEquals(100, demo().lockedWithdraw, 0.001);
+        assertEquals(before - 102, server.state().demo().cash, 0.001);
+        assertEquals(100, server.state().demo().lockedWithdraw, 0.001);
     }
 
     /** Confirms the withdraw dialog, gives the trade password and lands on the success page. */
@@ -82,8 +78,8 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void withoutACardTheFormAsksForItsNumberAndBindsItBeforeWithdrawing() {
-        demo().card = null;
-        double before = demo().cash;
+        server.state().demo().card = null;
+        double before = server.state().demo().cash;
         WithdrawActivity withdraw = openWithdraw(R.id.layoutNewCard);
         withdraw.onContextItemSelected(menuItem(withdraw.findViewById(R.id.txtBankName), "建设银行", 1));
         withdraw.onContextItemSelected(menuItem(withdraw.findViewById(R.id.txtProvince), "Hebei", 4));
@@ -96,22 +92,22 @@ public class WithdrawTest extends AppTestBase {
         withdraw.findViewById(R.id.btnWithdraw).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         confirmWithTradeKey(withdraw);
-        State.Card card = demo().card;
+        State.Card card = server.state().demo().card;
         assertEquals("建设银行/6227001234567890/Hebei/Shijiazhuang/石家庄支行",
                 card.bankName + "/" + card.cardNo + "/" + card.province + "/" + card.city + "/" + card.branch);
-        assertEquals(before - 100, demo().cash, 0.001);
+        assertEquals(before - 100, server.state().demo().cash, 0.001);
     }
 
     @Test
     public void aZeroAmountOrOneOverTheBalanceWithTheFeeIsRefused() {
-        demo().freeWithdrawals = 0;
-        double before = demo().cash;
+        server.state().demo().freeWithdrawals = 0;
+        double before = server.state().demo().cash;
         WithdrawActivity withdraw = openWithdraw();
         TextView tip = (TextView) withdraw.findViewById(R.id.tvTipBottom);
         tapWithdraw(withdraw, "0");
         assertEquals(withdraw.getString(R.string.nativeWithdraw_pleaseEnterTheCorrectAmountOfCash), tip.getText().toString());
         tapWithdraw(withdraw, String.valueOf(before - 1));
         assertEquals(withdraw.getString(R.string.withdraw_LowAmount), tip.getText().toString());
-        assertEquals(before, demo().cash, 0.001);
+        assertEquals(before, server.state().demo().cash, 0.001);
     }
 }
