@@ -10,7 +10,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Circle indicator for the endless banner pager: given the real banner count, it shows one circle
- * per real banner and folds the pager's positions onto them; without it, it works as its parent.
+ * per real banner and folds the pager's positions onto them.
  */
 public class BannerPageIndicator extends CirclePageIndicator {
     private int realCount;
@@ -24,15 +24,11 @@ public class BannerPageIndicator extends CirclePageIndicator {
     }
 
     /**
-     * With a real count set, the indicator itself is bound to a detached pager with only the real
-     * pages, and the endless pager's events are passed on with their positions folded.
+     * The indicator itself is bound to a detached pager with only the real pages, and the endless
+     * pager's events are passed on with their positions folded.
      */
     @Override
     public void setViewPager(ViewPager view) {
-        if (realCount <= 0) {
-            super.setViewPager(view);
-            return;
-        }
         ViewPager counter = new ViewPager(getContext());
         counter.setAdapter(new PagerAdapter() {
             @Override

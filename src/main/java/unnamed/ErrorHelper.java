@@ -22,7 +22,7 @@ public class ErrorHelper {
         return null;
     }
 
-    /** Opens the login screen; tokenExpired asks it for a fresh token. */
+    /** Opens the login screen, telling it under "requestToken" whether the token expired. */
     public static void handleLoginRequired(Activity activity, boolean tokenExpired) {
         if (activity == null) {
             return;

@@ -35,7 +35,7 @@ public class GradesLoansHandler implements ResponseCallback2<InvestLoans> {
         }
         MyPlansGradesFragment.getTvInvestLoans(fragment).setText(fragment.getString(R.string.mPlans_allDisperseCount, response.getData().getTotalRecords()));
 
-        // The request tag is passed on so loadItems can tell which request this page answers.
+        // Whether the page came from the cache is passed on with it.
         MyPlansGradesFragment.loadItems(fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache());
     }
 }

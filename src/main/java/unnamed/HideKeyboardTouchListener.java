@@ -6,7 +6,7 @@ import android.view.View;
 import com.solmero.lender.ui.account.forgetpassword.AccountForgetPasswordActivity;
 
 /**
- * Clears the forgotten-password tip whenever the account input is touched.
+ * Clears the forgotten-password tip whenever the account or captcha input is touched.
  */
 public class HideKeyboardTouchListener implements View.OnTouchListener {
     final AccountForgetPasswordActivity activity;

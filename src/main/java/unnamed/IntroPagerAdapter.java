@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 
 import com.solmero.lender.ui.main.IntroductionActivity;
 
@@ -11,8 +10,8 @@ import com.solmero.lender.ui.main.IntroductionActivity;
 public class IntroPagerAdapter extends TabFragmentAdapter {
     final IntroductionActivity activity;
 
-    public IntroPagerAdapter(IntroductionActivity activity, FragmentManager fragmentManager) {
-        super(fragmentManager);
+    public IntroPagerAdapter(IntroductionActivity activity, FragmentHost fragmentHost) {
+        super(fragmentHost);
         this.activity = activity;
     }
 

@@ -31,7 +31,7 @@ public class InvestLoansHandler implements ResponseCallback2<InvestLoans> {
             }
         }
 
-        // The request tag lets loadItems match this page to its request.
+        // Whether the page came from the cache is passed on with it.
         MyPlansInvestFragment.loadItems( fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache() );
     }
 

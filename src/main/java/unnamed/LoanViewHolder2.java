@@ -59,17 +59,14 @@ public class LoanViewHolder2 extends AutomaticViewHolder implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (trade == null) {
-            return;
-        }
-        if (!ServiceContext.getInstance().isLoggedIn()) {
-            fragment.startActivity(new Intent(fragment.getActivity(), AccountLoginActivity.class));
-        } else if (v == row) {
+        if (v == row) {
             Intent intent = new Intent(fragment.getActivity(), NoteDetailsActivity.class);
             intent.putExtra("loanId", trade.getLoanId());
             intent.putExtra("orderId", trade.getOrderId());
             intent.putExtra("tradeId", trade.getTradeId());
             fragment.openActivityForResult(intent, SecuritizedLoansFragment.getRequestCode());
+        } else if (!ServiceContext.getInstance().isLoggedIn()) {
+            fragment.startActivity(new Intent(fragment.getActivity(), AccountLoginActivity.class));
         } else if (trade.isTradeOwner()) {
             SecuritizedLoansFragment.cancelTrade(fragment, trade);
         } else {

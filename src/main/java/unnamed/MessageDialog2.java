@@ -39,12 +39,4 @@ public class MessageDialog2 extends MessageDialog {
     public void showMessage() {
         show();
     }
-
-    public void display() {
-        show();
-    }
-
-    public void showDialog() {
-        show();
-    }
 }

@@ -18,7 +18,7 @@ class MyPlansPageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button navigates; every button dismisses the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            Navigator.openPage(this.parent.fragment.getActivity(), MainPages.MyPlansPage);
+            Navigator.openMainPage(this.parent.fragment.getActivity(), MainPages.MyPlansPage);
         }
         dialog.dismiss();
     }

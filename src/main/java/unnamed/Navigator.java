@@ -26,18 +26,10 @@ public class Navigator {
         openMainPage(context, page);
     }
 
-    public static void openPage(Context context, MainPages page) {
-        openMainPage(context, page);
-    }
-
     /** Leaves the activity for the main screen's home page. */
     public static void openMain(Activity activity) {
         openMainPage(activity, MainPages.BrowseNotesPage);
         activity.finish();
-    }
-
-    public static void openHome(Activity activity) {
-        openMain(activity);
     }
 
     public static void openAccount(Activity activity) {

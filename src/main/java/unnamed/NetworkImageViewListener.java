@@ -3,8 +3,6 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 
-import java.lang.reflect.Field;
-
 /**
  * <p>
  * Sets the loaded bitmap, default image or error image on a NetworkImageView.
@@ -52,9 +50,7 @@ public class NetworkImageViewListener implements ResponseListener2 {
      */
     private static int imageId(NetworkImageView view, String name) {
         try {
-            Field field = NetworkImageView.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.getInt(view);
+            return ReflectionUtils.findField(view, name).getInt(view);
         } catch (ReflectiveOperationException e) {
             return 0;
         }

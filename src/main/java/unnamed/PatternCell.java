@@ -23,13 +23,7 @@ public class PatternCell {
         this.column = column;
     }
 
-    /**
-     * @throws IllegalArgumentException when row or column is outside 0..2
-     */
     public static PatternCell of(int row, int column) {
-        if (row < 0 || row > 2 || column < 0 || column > 2) {
-            throw new IllegalArgumentException("row and column must be in 0..2");
-        }
         return CELLS[row][column];
     }
 

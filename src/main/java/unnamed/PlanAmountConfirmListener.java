@@ -59,8 +59,8 @@ public class PlanAmountConfirmListener implements InvestConfirmListener {
                 dialog.dismiss();
             } else {
                 dialog.dismiss();
-                // Booking is blocked first, then the plan and amount are stored for submitBooking
-                // to use.
+                // The loading dialog shows first, then the plan and amount are stored for
+                // joinWaitingList to use.
                 PlansFragment.setActivityLoading(fragment, false);
                 PlansFragment.setPlan(fragment, this.plan);
                 PlansFragment.setAmount(fragment, price);

@@ -22,7 +22,7 @@ public class PlanQuotaCallback implements ResponseCallback2<PlanQuota> {
 
     @Override
     public void onResponse(APIResponse<PlanQuota> response) {
-        // The quota is marked as loaded before the data is handed over.
+        // The loading dialog is hidden before the data is handed over.
         PlansFragment.markActivityEmpty(this.fragment, true);
         PlansFragment.showAppointmentDialog(this.fragment, this.plan, this.cashBalance, response.getData());
     }

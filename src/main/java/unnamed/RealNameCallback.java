@@ -18,7 +18,7 @@ public class RealNameCallback implements ResponseCallback2<UserProfile> {
 
   @Override
   public void onResponse(APIResponse<UserProfile> response) {
-    // Content is refreshed before navigating. The code expects the response to carry a non-null
+    // The loading dialog is hidden before navigating. The code expects the response to carry a non-null
     // profile.
     AccountNewPageFragment.dismissLoading(fragment);
 

@@ -24,7 +24,7 @@ public class RechargeSubmitCallback implements ResponseCallback2<JSONDeserializa
         // it is true, so each call does one or the other.
         if (! showCouponTip){
             MessageDialog2 dialog = new MessageDialog2(activity, activity.getString(R.string.couponAvailable));
-            dialog.showDialog();
+            dialog.show();
         }
         // Stores the entered code and then locks the field so it cannot change after being
         // applied.

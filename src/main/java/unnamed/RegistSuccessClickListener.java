@@ -5,7 +5,7 @@ import android.view.View;
 import com.solmero.lender.ui.account.register.RegistSuccessActivity;
 
 /**
- * Click listener on the success screen that calls getLoadingDialog on the activity.
+ * Click listener on the success screen that finishes the activity with its result.
  */
 public class RegistSuccessClickListener implements View.OnClickListener {
     final RegistSuccessActivity activity;

@@ -20,7 +20,7 @@ public class SummaryCallback implements ResponseCallback2<UserLoanInvestRecords>
     @Override
     public void onResponse(APIResponse<UserLoanInvestRecords> response) {
 
-        // The summary is marked as loaded before its data is read.
+        // The loading dialog is hidden before the summary is read.
         DispersiveLoansFragment_NewAPI.setActivityEmpty(this.fragment, true);
         UserLoanInvestRecords.SummaryData summaryData = response.getData().getSummaryData();
         // A missing summary is shown as an amount of 0.0.

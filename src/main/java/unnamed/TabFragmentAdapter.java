@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +17,6 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
 	
 	public TabFragmentAdapter(FragmentHost fm) {
 		fragmentManager = fm;
-	}
-
-	public TabFragmentAdapter(FragmentManager fm) {
-		this(FragmentHost.of(fm));
 	}
 	
 	/**

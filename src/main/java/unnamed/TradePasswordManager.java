@@ -84,13 +84,7 @@ public class TradePasswordManager {
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String tradeKey = input.getText().toString();
-                        if (tradeKey.length() == TRADE_KEY_LENGTH) {
-                            listener.onPasswordEntered(tradeKey);
-                        } else {
-                            ToastUtils.showFormattedToast(activity, R.string.setTradePasswordActivity_enterNumberPassword);
-                            listener.onCancelled();
-                        }
+                        listener.onPasswordEntered(input.getText().toString());
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

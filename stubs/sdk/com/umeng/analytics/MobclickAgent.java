@@ -7,12 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Umeng analytics SDK: nothing is sent anywhere; page starts, page ends and events
- * are kept in memory so a test can read them back.
+ * Stand-in for the Umeng analytics SDK: nothing is sent anywhere; page starts and events are kept
+ * in memory so a test can read them back.
  */
 public class MobclickAgent {
     private static final List<String> startedPages = new ArrayList<String>();
-    private static final List<String> endedPages = new ArrayList<String>();
     /** Each event as "eventId:label". */
     private static final List<String> events = new ArrayList<String>();
 
@@ -20,8 +19,7 @@ public class MobclickAgent {
         startedPages.add(page);
     }
 
-    public static synchronized void onPageEnd(String page) {
-        endedPages.add(page);
+    public static void onPageEnd(String page) {
     }
 
     public static synchronized void onEvent(Context context, String eventId, String label) {
@@ -48,17 +46,12 @@ public class MobclickAgent {
         return new ArrayList<String>(startedPages);
     }
 
-    public static synchronized List<String> getEndedPages() {
-        return new ArrayList<String>(endedPages);
-    }
-
     public static synchronized List<String> getEvents() {
         return new ArrayList<String>(events);
     }
 
     public static synchronized void clear() {
         startedPages.clear();
-        endedPages.clear();
         events.clear();
     }
 }

@@ -31,8 +31,6 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
     private boolean pullLoadEnabled;
     private final int itemLayoutId;
-    /** Server path of the list, the key its pages are loaded under. */
-    private final String listKey;
     private boolean autoLoad = true;
 
     private ListView listView;
@@ -47,7 +45,6 @@ public abstract class BaseListFragment<T> extends BaseFragment
     public BaseListFragment(boolean pullLoadEnabled, int itemLayoutId, String listKey) {
         this.pullLoadEnabled = pullLoadEnabled;
         this.itemLayoutId = itemLayoutId;
-        this.listKey = listKey;
     }
 
     @Override

@@ -12,6 +12,7 @@ import solmero.com.R;
 
 import unnamed.AppLog;
 import unnamed.ObjectCache;
+import unnamed.StringUtils;
 
 /**
  * Session and preference helpers shared by the screens: the gesture-lock state, the account-safety
@@ -59,7 +60,7 @@ public class RequestUtils {
     private static long appLeaveTime;
 
     public static boolean isBlank(String s) {
-        return s == null || s.trim().length() == 0;
+        return StringUtils.isBlank(s);
     }
 
     public static String getStringPreference(String prefsName, String key) {

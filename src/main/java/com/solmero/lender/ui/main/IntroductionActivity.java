@@ -53,7 +53,7 @@ public class IntroductionActivity extends BaseFragmentActivity {
     protected void initPage(Bundle savedInstanceState) {
         getActionBar().hide();
         activity = this;
-        pagerAdapter = new IntroPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new IntroPagerAdapter(this, getFragmentHost());
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
         indicator = (CirclePageIndicator) findViewById(R.id.indicator);

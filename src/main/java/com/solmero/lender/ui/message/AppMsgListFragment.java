@@ -57,7 +57,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
     }
 
     public static void deliverPage(AppMsgListFragment fragment, long total, List items, int page, long lastId, boolean refresh) {
-        fragment.onDataLoaded(total, items, page, lastId, refresh);
+        fragment.onPageLoaded(total, items, page, lastId, refresh);
     }
 
     public static void linkifyText(AppMsgListFragment fragment, TextView text) {
@@ -93,7 +93,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
     }
 
     public static BaseFragmentActivity hostActivityOf(AppMsgListFragment fragment) {
-        return fragment.getBaseActivity();
+        return fragment.getHostActivity();
     }
 
     @Override

@@ -21,7 +21,7 @@ import solmero.com.R;
 
 import unnamed.ColorParser;
 import unnamed.FormatUtils;
-import unnamed.RefreshListener;
+import unnamed.RefreshCallback;
 import unnamed.MyPlansHoldRequest;
 import unnamed.PlanHistoryHoldRequest;
 import unnamed.PlanListResponseHandler;
@@ -35,7 +35,7 @@ import unnamed.HeaderAnimationListener;
  * bottom.
  */
 public class MyPlansInvestFragmentNew extends BaseFragment implements
-        RefreshListener, View.OnClickListener {
+        RefreshCallback, View.OnClickListener {
     /**
      * Flipped on every tap of lyExpend; the animation listener reads it through isExpanded to pick
      * the direction.

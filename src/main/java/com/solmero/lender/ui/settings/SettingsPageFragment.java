@@ -144,7 +144,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
      * userProfile survive along with it.
      */
     public SettingsPageFragment() {
-        setRetainInstance(true);
+        setRetainState(true);
     }
 
     /**
@@ -195,8 +195,8 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     private void showNetSwitchDialog() {
-        MessageDialog dialog = new MessageDialog(getActivity());
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_net_switch_dialog,
+        MessageDialog dialog = new MessageDialog(getHostActivity());
+        View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.layout_net_switch_dialog,
                 null);
         RadioGroup radioGroup = findView(view, R.id.net_type);
         URLChooser.BaseURLType baseUrlType = URLChooser.getBaseUrlType();
@@ -214,7 +214,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             radioGroup.check(R.id.net_dev_www);
         }
         radioGroup.setOnCheckedChangeListener(new NetSwitchCheckedListener(this, dialog));
-        dialog.setOkButton(getString(R.string.messagebox_ok), new NetSwitchCancelListener(this, dialog));
+        dialog.setOkButton(getStringRes(R.string.messagebox_ok), new NetSwitchCancelListener(this, dialog));
         dialog.setTitle(R.string.settingsPage_networkUrlSwtich);
         dialog.setBodyView(view);
         dialog.show();
@@ -237,17 +237,17 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
 
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"mobilefeedback@lender.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.settingsPage_androidFeedback));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getStringRes(R.string.settingsPage_androidFeedback));
         intent.putExtra(Intent.EXTRA_TEXT, buildFeedbackText(false));
         // 添加附件
         attachLogFile(intent);
         // Thrown when no app on the device can handle the chooser intent. It becomes a toast
         // instead of a crash.
         try {
-            startActivity(Intent.createChooser(intent,
-                    getString(R.string.settingsPage_sendFeedback)));
+            openIntent(Intent.createChooser(intent,
+                    getStringRes(R.string.settingsPage_sendFeedback)));
         } catch (android.content.ActivityNotFoundException ex) {
-            ToastUtils.showFormattedToast(getActivity(), R.string.settingsPage_noEmailClient);
+            ToastUtils.showFormattedToast(getHostActivity(), R.string.settingsPage_noEmailClient);
         }
     }
 
@@ -270,29 +270,29 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
 
     private String buildFeedbackText(boolean buildCrashLog) {
         StringBuilder feedbackText = new StringBuilder();
-        feedbackText.append(getString(R.string.settingsPage_feedback));
+        feedbackText.append(getStringRes(R.string.settingsPage_feedback));
         feedbackText.append("\n\n\n\n\n");
         feedbackText.append("\n=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=");
         feedbackText.append("\n");
-        feedbackText.append(getString(R.string.settingsPage_feedbackVersionName));
-        feedbackText.append(DeviceInfo.getVersionName(getActivity()));
+        feedbackText.append(getStringRes(R.string.settingsPage_feedbackVersionName));
+        feedbackText.append(DeviceInfo.getVersionName(getHostActivity()));
         UserProfileUtils.UserInfo userInfo = UserProfileUtils.getInstance().loadUserInfo();
         // Falls back to the last user id when no profile is stored or the stored aid is 0.
         // Otherwise the account's aid is written instead.
         if (userInfo == null || userInfo.getUserProfile().getAid() == 0) {
             feedbackText.append("\n");
-            feedbackText.append(getString(R.string.settingsPage_feedbackAccount));
+            feedbackText.append(getStringRes(R.string.settingsPage_feedbackAccount));
             feedbackText.append(UserProfileUtils.getInstance().getLastUserId());
         } else {
             feedbackText.append("\n");
-            feedbackText.append(getString(R.string.settingsPage_feedbackAid));
+            feedbackText.append(getStringRes(R.string.settingsPage_feedbackAid));
             feedbackText.append(userInfo.getUserProfile().getAid());
         }
         feedbackText.append("\n");
-        feedbackText.append(getString(R.string.settingsPage_feedbackDeviceName));
+        feedbackText.append(getStringRes(R.string.settingsPage_feedbackDeviceName));
         feedbackText.append(DeviceInfo.getDeviceName());
         feedbackText.append("\n");
-        feedbackText.append(getString(R.string.settingsPage_feedbackSystemVersion));
+        feedbackText.append(getStringRes(R.string.settingsPage_feedbackSystemVersion));
         feedbackText.append(DeviceInfo.getSystemVersion());
         // A null crash-log list adds no crash section. The mail body (false) never carries crash
         // logs; only the attached file (true) does.
@@ -378,7 +378,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             }
         } else {
             hideLoading();
-            ToastUtils.showFormattedToast(this.getActivity(), R.string.settingsPage_check4UpdateFailure);
+            ToastUtils.showFormattedToast(this.getHostActivity(), R.string.settingsPage_check4UpdateFailure);
         }
         return result;
     }
@@ -416,7 +416,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         registerNetworkReceiver();
         updateServerDescription();
         siCheckUpdate.setDescription(
-                String.format("%s", DeviceInfo.getVersionName(getActivity())));
+                String.format("%s", DeviceInfo.getVersionName(getHostActivity())));
     }
 
     @Override
@@ -429,17 +429,17 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             } else if (hasPassword) {
                 Intent intent = new Intent(getBaseActivity(), SettingPasswordActivity.class);
                 intent.putExtra("isLandingPwdSet", landingPwdSet);
-                startActivity(intent);
+                openIntent(intent);
             }
         } else if (view == siTradeKey) {
             Intent intent = new Intent(getBaseActivity(), SetTradePasswordActivity.class);
-            intent.putExtra("title", getString(R.string.tradeKeyTitle));
-            startActivity(intent);
+            intent.putExtra("title", getStringRes(R.string.tradeKeyTitle));
+            openIntent(intent);
         } else if (view == siGesture) {
-            Intent intent = new Intent(getActivity(), ProtectionListActivity.class);
-            BaseFragmentActivity activity = (BaseFragmentActivity) getActivity();
+            Intent intent = new Intent(getHostActivity(), ProtectionListActivity.class);
+            BaseFragmentActivity activity = (BaseFragmentActivity) getHostActivity();
             intent.putExtra("fromPage", MainActivity.class.getSimpleName());
-            startActivity(intent);
+            openIntent(intent);
         } else if (view == siSelectServer) {
             showNetSwitchDialog();
         } else if (view == siCheckUpdate) {
@@ -449,20 +449,20 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
             return;
         } else if (view == siInvite) {
             EventsUtils.trackClick(EventsUtils.EventClicks.SHARE_SOLMERO);
-            Intent intent = new Intent(getActivity(), SettingShareActivity.class);
-            startActivity(intent);
+            Intent intent = new Intent(getHostActivity(), SettingShareActivity.class);
+            openIntent(intent);
         } else if (view == siFeedback) {
             sendFeedback();
         } else if (view == siAbout) {
             EventsUtils.trackClick(EventsUtils.EventClicks.ABOUT);
             String aboutUrl = URLChooser.resolveUrl("h5/company?tab=company");
-            WebViewActivity.startWebViewSimple(getActivity(), aboutUrl, getString(R.string.settingsPage_about), false);
+            WebViewActivity.startWebViewSimple(getHostActivity(), aboutUrl, getStringRes(R.string.settingsPage_about), false);
         } else if (view == siHelper) {
             EventsUtils.trackClick(EventsUtils.EventClicks.HELPER);
             String helpUrl = URLChooser.resolveUrl("h5/company?tab=faqs");
-            WebViewActivity.startWebViewSimple(getActivity(), helpUrl, getString(R.string.settingsPage_help), false);
+            WebViewActivity.startWebViewSimple(getHostActivity(), helpUrl, getStringRes(R.string.settingsPage_help), false);
         } else if (view == siContactUs) {
-            startActivity(new Intent(getActivity(), SettingsContactUsActivity.class));
+            openIntent(new Intent(getHostActivity(), SettingsContactUsActivity.class));
         } else if (view == btnLogout) {
             requestLogout();
         }

@@ -20,7 +20,6 @@ import solmero.com.R;
 import unnamed.CaptchaLoadListener;
 import unnamed.CaptchaRefreshClickListener;
 import unnamed.CaptchaUrls;
-import unnamed.DismissKeyboardTouchListener;
 import unnamed.FetchVerifyCodeRequest;
 import unnamed.ForgetPasswordSubmitListener;
 import unnamed.HideKeyboardTouchListener;
@@ -66,7 +65,7 @@ public class AccountForgetPasswordActivity extends BaseFragmentActivity {
         captchaImageView.setOnImageLoadListener(new CaptchaLoadListener(this));
         // Each field gets its own touch listener, built with this activity.
         accountET.getEditText().setOnTouchListener(new HideKeyboardTouchListener(this));
-        captchaET.getEditText().setOnTouchListener(new DismissKeyboardTouchListener(this));
+        captchaET.getEditText().setOnTouchListener(new HideKeyboardTouchListener(this));
         submit.setOnClickListener(new ForgetPasswordSubmitListener(this));
     }
 

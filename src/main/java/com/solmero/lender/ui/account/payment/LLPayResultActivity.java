@@ -131,7 +131,7 @@ public class LLPayResultActivity extends BaseFragmentActivity {
         if (v.getId() == R.id.btnAccount
                 || v.getId() == R.id.btnAccount_failed
                 || v.getId() == R.id.btnBackAccount) {
-            Navigator.openHome(LLPayResultActivity.this);
+            Navigator.openMain(LLPayResultActivity.this);
         } else if (v.getId() == R.id.btnInvest) {
             Intent i = new Intent(LLPayResultActivity.this, PlanDetailsActivity.class);
             i.putExtra("loanId", 320401L);

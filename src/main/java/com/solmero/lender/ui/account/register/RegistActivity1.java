@@ -33,7 +33,7 @@ import com.solmero.lender.net.api.APIResponse;
 import solmero.com.R;
 
 import unnamed.CaptchaUrls;
-import unnamed.InputValidator;
+import unnamed.StringUtils;
 import unnamed.FetchRegisterVerifyCodeRequest;
 import unnamed.RegisterAgreementCheckListener;
 import unnamed.RegistCaptchaLoadListener;
@@ -225,7 +225,7 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 		// rejected.
 		if (phoneNumber == null || !(TextUtils.isDigitsOnly(phoneNumber) && phoneNumber.length() == 11)) {
 			tvTip.setText(R.string.regist_phoneNumberError);
-		} else if (InputValidator.isBlank(captchaCode)) {
+		} else if (StringUtils.isBlank(captchaCode)) {
 			tvTip.setText(R.string.regist_enterImageCaptchas);
 		} else {
 			showLoadingDialog(true);

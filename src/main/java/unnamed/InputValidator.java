@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The input checks of StringUtils, under the name the form screens use.
- */
-public class InputValidator extends StringUtils {
-}
