@@ -118,7 +118,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
     /**
      * A page arrived: total is the server's record count, requestTs the refresh it belongs to.
      */
-    public void onDataLoaded(long total, List<T> items, int page, long requestTs, boolean fromCache) {
+    protected void onDataLoaded(long total, List<T> items, int page, long requestTs, boolean fromCache) {
         if (requestTs != this.requestTs || adapter == null) {
             return;
         }

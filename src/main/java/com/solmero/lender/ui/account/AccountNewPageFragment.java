@@ -92,12 +92,12 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	private Survey survey;
 
 	@Override
-	public int getContentLayoutId() {
+	protected int getContentLayoutId() {
 		return R.layout.fragment_my_account_new;
 	}
 
 	@Override
-	public int getTitleResId() {
+	protected int getTitleResId() {
 		return R.string.myAccount_txtAccountTitle;
 	}
 
@@ -106,7 +106,7 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	 * broadcast or pull-to-refresh.
 	 */
 	@Override
-	public void loadData() {
+	protected void loadData() {
 		// Without a login no request is made, so profile stays null and every later call retries.
 		if (profile == null && ServiceContext.getInstance().isLoggedIn()) {// 未加载, 开始加载数据
 			loadProfile();
@@ -163,14 +163,14 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	public boolean interceptApiError(APIResponse<? extends JSONDeserializable> response) {
 		hideLoading();
 		// A null response skips the path check but still reaches the base class.
-		if (response != null && response.getParser().getUrl().equals("api/v2/user/accountprofile")) {
+		if (response != null && response.getParser().getApiPath().equals("api/v2/user/accountprofile")) {
 			refreshLayout.stopRefresh();
 		}
 		return super.interceptApiError(response);
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		refreshLayout.setOnRefreshListener(this);
 		// Details and survey start hidden and are shown only after data arrives. The text
 		// placeholders avoid showing stale layout text.

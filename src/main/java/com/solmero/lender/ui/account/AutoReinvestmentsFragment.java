@@ -33,7 +33,7 @@ public class AutoReinvestmentsFragment extends BaseListFragment<UserPlan> {
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.auto_reinvestments_list;
     }
 

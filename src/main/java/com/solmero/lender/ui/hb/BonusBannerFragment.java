@@ -30,12 +30,12 @@ public class BonusBannerFragment extends BaseFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return solmero.com.R.layout.layout_banner_fragment;
     }
 
     @Override
-    public int getTitleResId() {
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class BonusBannerFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         viewPager = (ViewPager) findViewInRoot(solmero.com.R.id.viewPager);
         indicator = (CirclePageIndicator) findViewInRoot(solmero.com.R.id.indicator);
     }

@@ -89,7 +89,7 @@ public class BonusWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    protected void initPage(Bundle savedInstanceState) {
         super.initPage(savedInstanceState);
         this.shareLink2 = getIntent().getStringExtra("bonusShareLink");
         // Any exception here, such as link being null, is swallowed and the share layout stays
@@ -104,7 +104,7 @@ public class BonusWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.bonus_web_layout;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import solmero.com.R;
 
 import unnamed.ApiRequest;
+import unnamed.CollectionLogRequest;
 import unnamed.CollectionLogCallback;
 import unnamed.CollectionLogViewHolder;
 
@@ -25,14 +26,7 @@ public class CollectionRecordsFragment extends BaseListFragment<GetCollectionLog
 
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
-        ApiRequest<GetCollectionLogContent> request = new ApiRequest<GetCollectionLogContent>(
-                "api/v2/loans/{loanId}/collectionlog", GetCollectionLogContent.class) {
-            @Override
-            public int getMethod() {
-                return 0;
-            }
-        };
-        request.putPathParam("{loanId}", getArguments().getLong("loanId") + "");
+        ApiRequest<GetCollectionLogContent> request = new CollectionLogRequest(getArguments().getLong("loanId"));
         request.setPage(page, pageSize);
         sendRequest(request, new CollectionLogCallback(this, page, requestTs));
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import solmero.com.R;
 
 import unnamed.ApiRequest;
+import unnamed.LoanInvestmentsRequest;
 import unnamed.InvestmentRecordViewHolder;
 import unnamed.InvestmentRecordsCallback;
 
@@ -41,14 +42,7 @@ public class LoanDetailsInvestmentRecordsFragment extends BaseListFragment<Recor
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
         long loanId = getArguments().getLong("loanId");
-        ApiRequest<LoanInvestments> request = new ApiRequest<LoanInvestments>(
-                "api/v2/loans/{loanId}/investrecords", LoanInvestments.class) {
-            @Override
-            public int getMethod() {
-                return 0;
-            }
-        };
-        request.putPathParam("{loanId}", loanId + "");
+        ApiRequest<LoanInvestments> request = new LoanInvestmentsRequest(loanId);
         request.setPage(page, pageSize);
         sendRequest(request, new InvestmentRecordsCallback(this, page, requestTs));
     }

@@ -16,6 +16,7 @@ import com.solmero.lender.net.api.content.NoteContent;
 import solmero.com.R;
 
 import unnamed.ApiRequest;
+import unnamed.NoteRequest;
 import unnamed.LoadingDialog;
 import unnamed.LoanDetailRequest;
 import unnamed.NoteContentCallback;
@@ -85,15 +86,7 @@ public class NoteDetailsActivity extends BaseFragmentActivity implements RadioGr
         if (tradeId > 0) {
             return new TradeDetailRequest(tradeId);
         }
-        ApiRequest<NoteContent> request = new ApiRequest<NoteContent>("api/v2/user/loans/{loanId}/notes/{orderId}",
-                NoteContent.class) {
-            @Override
-            public int getMethod() {
-                return 0;
-            }
-        };
-        request.putPathParam("{loanId}", loanId + "");
-        request.putPathParam("{orderId}", orderId + "");
+        ApiRequest<NoteContent> request = new NoteRequest(loanId, orderId);
         return request;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import solmero.com.R;
 
 import unnamed.ApiRequest;
+import unnamed.PlanRecordsRequest;
 import unnamed.JoinedRecordsCallback;
 import unnamed.PlanInvestmentViewHolder;
 
@@ -25,14 +26,7 @@ public class PlanInvestmentsFragment extends BaseListFragment<JoinedRecords> {
 
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
-        ApiRequest<PlanJoinedRecordsContent> request = new ApiRequest<PlanJoinedRecordsContent>(
-                "nb/api/plans/{planId}/records", PlanJoinedRecordsContent.class) {
-            @Override
-            public int getMethod() {
-                return 0;
-            }
-        };
-        request.putPathParam("{planId}", getArguments().getLong("loanId") + "");
+        ApiRequest<PlanJoinedRecordsContent> request = new PlanRecordsRequest(getArguments().getLong("loanId"));
         request.setPage(page, pageSize);
         sendRequest(request, new JoinedRecordsCallback(this, page, requestTs));
     }

@@ -12,6 +12,7 @@ import java.util.List;
 import solmero.com.R;
 
 import unnamed.ApiRequest;
+import unnamed.PlanQuestionsRequest;
 import unnamed.PlanQuestionCallback;
 import unnamed.PlanQuestionViewHolder;
 
@@ -25,14 +26,7 @@ public class PlansQuestionFragment extends BaseListFragment<Question> {
 
     @Override
     protected void loadData(int page, int pageSize, long requestTs) {
-        ApiRequest<PlanQuestion> request = new ApiRequest<PlanQuestion>("nb/api/plans/{planId}/questions",
-                PlanQuestion.class) {
-            @Override
-            public int getMethod() {
-                return 0;
-            }
-        };
-        request.putPathParam("{planId}", getArguments().getLong("loanId") + "");
+        ApiRequest<PlanQuestion> request = new PlanQuestionsRequest(getArguments().getLong("loanId"));
         request.setPage(page, pageSize);
         sendRequest(request, new PlanQuestionCallback(this, page, requestTs));
     }

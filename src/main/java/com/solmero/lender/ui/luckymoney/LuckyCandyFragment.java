@@ -100,7 +100,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_lucky_candy;
     }
 
@@ -237,7 +237,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Views are looked up in the host activity, not in this fragment's own view, so the IDs
         // must be unique in the activity layout.
         luckyCandyInView = (ImageView) getBaseActivity().findViewById(R.id.luckyCandyIn);

@@ -39,7 +39,7 @@ public class RoleBoyFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_role_boy;
     }
 
@@ -51,7 +51,7 @@ public class RoleBoyFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         boy1View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy1);
         boy2View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy2);
         boy3View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_boy3);

@@ -38,7 +38,7 @@ public class RoleGirlFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_role_girl;
     }
 
@@ -50,7 +50,7 @@ public class RoleGirlFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         girl1View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl1);
         girl2View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl2);
         girl3View = (ImageView) getBaseActivity().findViewById(R.id.single_gender_girl3);

@@ -42,12 +42,12 @@ public class RoleMainFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public int getContentLayoutId() {
+	protected int getContentLayoutId() {
 		return R.layout.fragment_role_main;
 	}
 
 	@Override
-	public void initViews(Bundle savedInstanceState) {
+	protected void initViews(Bundle savedInstanceState) {
 		ImageView single_boy1 = (ImageView)getActivity().findViewById(R.id.single_boy1);
 		ImageView single_boy2 = (ImageView)getActivity().findViewById(R.id.single_boy2);
 		ImageView single_boy3 = (ImageView)getActivity().findViewById(R.id.single_boy3);

@@ -97,12 +97,12 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_appmsg_list;
     }
 
     @Override
-    public int getTitleResId() {
+    protected int getTitleResId() {
         return R.string.xmlFragmentPersonalCenter_siMsg;
     }
 

@@ -31,7 +31,7 @@ public class MyPlansGradesActivity extends BaseFragmentActivity implements Radio
             fragment = createTabFragment(checkedTabId);
         }
 
-        fragment.setMenuVisibility(false);
+        fragment.setRetainInstance(false);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // The fragment is only added when it is not yet attached, so switching back to a tab shows

@@ -119,7 +119,7 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
             fragment = createTabFragment(id);
         }
 
-        fragment.setMenuVisibility(false);
+        fragment.setRetainInstance(false);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Added under its tag only on first display; later selections reuse the existing instance.
         if (!fragment.isAdded()) {

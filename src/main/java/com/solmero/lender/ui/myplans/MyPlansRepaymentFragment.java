@@ -67,10 +67,10 @@ public class MyPlansRepaymentFragment extends
     }
 
     @Override
-    public void setUserVisibleHint(boolean visible) {
+    public void setMenuVisibility(boolean visible) {
         // Shows the root view only while visible; getView() may be null before the view is created,
         // hence the check.
-        super.setUserVisibleHint(visible);
+        super.setMenuVisibility(visible);
         View view = getView();
         if (view != null) {
             view.setVisibility(

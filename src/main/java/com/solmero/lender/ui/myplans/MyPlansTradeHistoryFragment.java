@@ -60,10 +60,10 @@ public class MyPlansTradeHistoryFragment extends BaseListFragment<TransferedNote
 	}
 
 	@Override
-	public void setUserVisibleHint(boolean visible) {
+	public void setMenuVisibility(boolean visible) {
 		// Shows or hides the root view together with the fragment; the null check covers calls
 		// before the view exists.
-		super.setUserVisibleHint(visible);
+		super.setMenuVisibility(visible);
 		View view = getView();
 		if (view != null) {
 			view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -44,7 +44,7 @@ public class NewsCenterPageFragment extends
 	}
 
 	@Override
-	public int getTitleResId() {
+	protected int getTitleResId() {
 		return R.string.mainPages_newsCenter;
 	}
 

@@ -111,6 +111,15 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	/**
 	 * Index equals VIP level; levels above the last entry reuse the last icon.
 	 */
+	private static final int[] vipIcons = new int[] { R.drawable.icon_vip_00,
+			R.drawable.icon_vip_01, R.drawable.icon_vip_02,
+			R.drawable.icon_vip_03, R.drawable.icon_vip_04,
+			R.drawable.icon_vip_05, R.drawable.icon_vip_06,
+			R.drawable.icon_vip_07, R.drawable.icon_vip_08,
+			R.drawable.icon_vip_09, R.drawable.icon_vip_10,
+	// 11级以上用10级图标
+	};
+
 	// Accessors used by the callbacks of this page
 	public static SettingsBadgeItem getSiMsg(PersonalCenterActivity activity) {
 		return activity.siMsg;
@@ -145,15 +154,6 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	public static void updateLoginViews(PersonalCenterActivity activity) {
 		activity.registerNetworkReceiver();
 	}
-
-	private static final int[] vipIcons = new int[] { R.drawable.icon_vip_00,
-			R.drawable.icon_vip_01, R.drawable.icon_vip_02,
-			R.drawable.icon_vip_03, R.drawable.icon_vip_04,
-			R.drawable.icon_vip_05, R.drawable.icon_vip_06,
-			R.drawable.icon_vip_07, R.drawable.icon_vip_08,
-			R.drawable.icon_vip_09, R.drawable.icon_vip_10,
-	// 11级以上用10级图标
-	};
 
 	private void registerNetworkReceiver() {
 		// Despite its name this only toggles the logged-in section and logout button by login

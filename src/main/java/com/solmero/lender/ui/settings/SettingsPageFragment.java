@@ -308,12 +308,12 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_settings;
     }
 
     @Override
-    public int getTitleResId() {
+    protected int getTitleResId() {
         return R.string.mainPages_setting;
     }
 
@@ -384,7 +384,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         Typeface typeface = DRApplication.getInstance().loadCustomFont();
         btnLogout.setTypeface(typeface);
 

@@ -10,7 +10,7 @@ public class AccountAssetProfile extends Content {
 
     @JsonField private String totalAssets;
     @JsonField private double outstandingPrincipal;
-    @JsonField private PrincipalDetails principalDetails;
+    @JsonField private PrincipalProfile principalDetails;
     @JsonField private double lockedAmount;
     @JsonField private LockedAmountDetails lockedAmountDetails;
     @JsonField private double availableCash;
@@ -23,7 +23,7 @@ public class AccountAssetProfile extends Content {
         return outstandingPrincipal;
     }
 
-    public PrincipalDetails getPrincipalDetails() {
+    public PrincipalProfile getPrincipalDetails() {
         return principalDetails;
     }
 
@@ -37,24 +37,6 @@ public class AccountAssetProfile extends Content {
 
     public double getAvailableCash() {
         return availableCash;
-    }
-
-    /**
-     * Principal held in plans and in loans.
-     */
-    public static class PrincipalDetails extends Content {
-        private static final long serialVersionUID = 1L;
-
-        @JsonField private double planPrincipal;
-        @JsonField private double loanPrincipal;
-
-        public double getPlanPrincipal() {
-            return planPrincipal;
-        }
-
-        public double getLoanPrincipal() {
-            return loanPrincipal;
-        }
     }
 
     /**

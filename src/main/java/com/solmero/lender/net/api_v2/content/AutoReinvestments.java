@@ -22,35 +22,20 @@ public class AutoReinvestments extends Content {
     }
 
     /**
-     * A plan the user holds, its rate and principal, and whether its repayments are reinvested.
+     * A plan the user holds and its principal.
      */
     public static class UserPlan extends Content {
         private static final long serialVersionUID = 1L;
 
-        @JsonField private long planId;
         @JsonField private String planName;
-        @JsonField private double rate;
         @JsonField private double holdPrincipal;
-        @JsonField private boolean autoReinvest;
-
-        public long getPlanId() {
-            return planId;
-        }
 
         public String getPlanName() {
             return planName;
         }
 
-        public double getRate() {
-            return rate;
-        }
-
         public double getHoldPrincipal() {
             return holdPrincipal;
-        }
-
-        public boolean isAutoReinvest() {
-            return autoReinvest;
         }
     }
 }

@@ -108,7 +108,7 @@ public class LLPayResultActivity extends BaseFragmentActivity {
      */
     @Override
     protected boolean interceptResponse(APIResponse<? extends JSONDeserializable> rsp) {
-        if (null != rsp && rsp.getParser().getUrl()
+        if (null != rsp && rsp.getParser().getApiPath()
                 .equals("payment/llpay/query")) {
             showErrorDialog(getString(R.string.llPayresult_payResultQueryFailed,
                     RequestUtils.getErrorMessage(rsp, this)));

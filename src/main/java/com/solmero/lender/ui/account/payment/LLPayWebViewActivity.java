@@ -43,7 +43,7 @@ public class LLPayWebViewActivity extends LoadMoneyActivity {
         return errMsg;
     }
 
-    @Override public void initPage(Bundle bundle) {
+    @Override protected void initPage(Bundle bundle) {
         super.initPage(bundle);
 
         callbackUrl = getIntent().getStringExtra("callback_url");

@@ -16,7 +16,7 @@ import unnamed.Navigator;
 public class LoadMoneyActivity extends WebViewActivity {
     private double amount;
 
-    @Override public void initPage(Bundle bundle) {
+    @Override protected void initPage(Bundle bundle) {
         // Read before super.initPage so the value is set before base initialisation runs; defaults
         // to 0 when the extra is absent.
         amount = getIntent().getDoubleExtra("amount", 0);

@@ -80,7 +80,7 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 		btnNext.setEnabled(true);
 		tvTip.setText(RequestUtils.getErrorMessage(response, this));
 		if (response != null) {
-			String apiPath = response.getParser().getUrl();
+			String apiPath = response.getParser().getApiPath();
 			// A failed verify-code request uses up the captcha, so a fresh image is loaded for the
 			// next attempt.
 			if ("api/v2/users/fetchverifycode4register".equals(apiPath)) {

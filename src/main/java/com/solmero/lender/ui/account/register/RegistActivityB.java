@@ -91,7 +91,7 @@ public class RegistActivityB extends BaseFragmentActivity {
 	protected boolean interceptResponse(APIResponse<? extends JSONDeserializable> response) {
 		hideLoadingDialog(true);
 		if (response != null) {
-			String apiPath = response.getParser().getUrl();
+			String apiPath = response.getParser().getApiPath();
 			if ("api/v2/users/fetchverifycode4register".equals(apiPath)) {
 				btnFetchCode.setEnabled(true);
 				// dialogTip is set only once the captcha dialog has been shown; after that, errors

@@ -38,12 +38,12 @@ public class TransactionHistoryPagerFragment extends BaseListFragment<GetAccount
 	}
 
 	@Override
-	public int getContentLayoutId() {
+	protected int getContentLayoutId() {
 		return R.layout.fragment_transaction_history;
 	}
 
 	@Override
-	public void bind(Context context, View convertView, GetAccountHistoryContentItem item, int position) {
+	public void bindItemView(Context context, View convertView, GetAccountHistoryContentItem item, int position) {
 		// The view holder is cached in the view tag so recycled rows skip creating it again.
 		TransactionHistoryViewHolder holder = (TransactionHistoryViewHolder) convertView.getTag();
 		if (holder == null) {

@@ -91,7 +91,7 @@ public class ProtectionListActivity extends BaseFragmentActivity implements
         // Every response closes the loading dialog first, whether or not it is handled below.
         hideLoadingDialog(true);
         if (response != null) {
-            String path = response.getParser().getUrl();
+            String path = response.getParser().getPath();
             if ("api/v2/user/profile/password/verify".equals(path)) {
                 // A failed password check shows the server message in the dialog tip instead of a
                 // toast.

@@ -43,7 +43,7 @@ public class BankAmountLimitFragment extends BaseListFragment<BankAmountLimit.Da
     }
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_bank_limit;
     }
 

@@ -162,7 +162,7 @@ public class UnboundBankCardActivity extends BaseFragmentActivity implements Vie
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Request code 0 returns a newly taken photo; code 1 returns from the image viewer.

@@ -19,6 +19,8 @@ import java.io.OutputStream;
 
 import solmero.com.R;
 
+import unnamed.AppLog;
+
 /**
  * Takes a photo with the camera or picks one from the gallery, saves it to a file and returns
  * its path as "photo_path" to UnboundBankCardActivity.
@@ -81,7 +83,7 @@ public class UnboundBankCardSetImageActivity extends BaseFragmentActivity implem
                 out.close();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            AppLog.logException(e);
             showMessage(getString(R.string.unboundSetImage_readFailed));
             return;
         }

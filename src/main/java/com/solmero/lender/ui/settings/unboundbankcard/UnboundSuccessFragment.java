@@ -17,12 +17,12 @@ public class UnboundSuccessFragment extends BaseFragment {
 
 
     @Override
-    public int getContentLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_unbound_success;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The confirm button's action is handled by ConfirmClickListener.
         btn_confirm.setOnClickListener(new ConfirmClickListener(this));
     }
