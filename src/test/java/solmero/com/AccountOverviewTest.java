@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +14,6 @@ import android.widget.TextView;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountPrincipalDetailActivity;
@@ -30,7 +25,6 @@ import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -50,8 +44,7 @@ public class AccountOverviewTest extends AppTestBase {
     }
 
     private View openOverview(Activity home) {
-        Navigator.openMainPage(home, MainPages.AccountDetailsPage);
-        MainActivity main = (MainActivity) next(home);
+        MainActivity main = openMain(home, MainPages.AccountDetailsPage);
         View page = main.getSupportFragmentManager().findFragmentByTag(MainPages.AccountDetailsPage.name()).getView();
         TextView balance = page.findViewById(R.id.txtBalance);
         waitUntil(() -> balance.getText().length() > 0);
@@ -82,10 +75,7 @@ public class AccountOverviewTest extends AppTestBase {
 
     @Test
     public void aUserWithoutRealNameIsSentToRealNameFirstAndHasNoHistory() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        View page = openOverview(next(login));
+        View page = openOverview(loginAs("13900139000", "newbie123"));
         Activity main = (Activity) page.getContext();
         assertEquals(FormatUtils.formatAmount(server.state().users.get(1002L).cash),
                 ((TextView) page.findViewById(R.id.txtBalance)).getText().toString());
@@ -115,23 +105,10 @@ public class AccountOverviewTest extends AppTestBase {
         waitUntil(() -> balance.getText().length() > 0);
         ((MyEditText) invest.findViewById(R.id.edtAmount)).setText("1000");
         invest.findViewById(R.id.btnInvest).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        editTextIn(ask.getWindow().getDecorView()).setText("123456");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> server.state().demo().cash == cash - 1000);
         TextView overviewBalance = page.findViewById(R.id.txtBalance);
         waitUntil(() -> overviewBalance.getText().toString().equals(FormatUtils.formatAmount(cash - 1000)));
-    }
-
-    private static EditText editTextIn(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -3,14 +3,17 @@ package solmero.com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.FileObserver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.common.widget.PasswordEditText;
 import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.URLChooser;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.WatchService;
@@ -144,12 +149,17 @@ public abstract class AppTestBase {
         login.findViewById(R.id.btnLogin).performClick();
     }
 
-    /** Logs the demo user in from the app's start and returns the screen that the login opened. */
-    protected Activity loginAsDemo() {
+    /** Logs the user in from the app's start and returns the screen that the login opened. */
+    protected Activity loginAs(String account, String password) {
         AccountLoginActivity login = openLogin();
-        typeLogin(login, "13800138000", "demo1234");
+        typeLogin(login, account, password);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /** Logs the demo user in from the app's start and returns the screen that the login opened. */
+    protected Activity loginAsDemo() {
+        return loginAs("13800138000", "demo1234");
     }
 
     /** Every text that the view tree shows. */
@@ -176,19 +186,46 @@ public abstract class AppTestBase {
         });
     }
 
-    /** From the home, opens the main screen's browse page as the app's Navigator does and shows the tab. */
-    protected BaseListFragment<?> browseTab(Activity home, int tabId) {
-        Navigator.openMainPage(home, MainPages.BrowseNotesPage);
-        Fragment page = ((FragmentActivity) next(home)).getSupportFragmentManager().findFragmentByTag("BrowseNotesPage");
-        page.getView().findViewById(tabId).performClick();
+    /** Logs the demo user in from the start and opens the main screen on the page. */
+    protected MainActivity openMain(MainPages page) {
+        return openMain(loginAsDemo(), page);
+    }
+
+    /** From the home, opens the main screen on the page as the app's Navigator does. */
+    protected MainActivity openMain(Activity home, MainPages page) {
+        Navigator.openMainPage(home, page);
+        return (MainActivity) next(home);
+    }
+
+    /** From the home, leaves it for the main screen's home page as the app's Navigator does. */
+    protected MainActivity openMain(Activity home) {
+        Navigator.openMain(home);
+        return (MainActivity) next(home);
+    }
+
+    /** The list fragment of the home tab whose radio button has the given id, once that tab is checked. */
+    protected BaseListFragment<?> tab(MainActivity main, int tabId) {
+        main.findViewById(tabId).performClick();
+        idleFor(10);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.BrowseNotesPage.name());
         waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("" + tabId) != null);
         return (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + tabId);
     }
 
-    /** The list's row on screen that shows the text, or null. */
-    protected static View rowShowing(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+    /** Lets the answers to requests already sent arrive for a while, when what they change is that nothing shows. */
+    protected void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    protected View row(ListView list, String text) {
+        for (int position = 0; position < list.getCount(); position++) {
+            list.setSelection(position);
+            idleFor(10);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
         }
         return null;
     }
@@ -201,5 +238,30 @@ public abstract class AppTestBase {
             if (intent.getComponent().getClassName().endsWith(".PersonalCenterActivity")) center = intent;
         }
         return start(center);
+    }
+
+    /** Types the trade password into the latest trade-key dialog and confirms it; returns that dialog. */
+    protected static AlertDialog typeTradeKey(String key) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(key);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** Types the text into the activity's field of the given id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((MyEditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The button in the view tree that shows the text, or null. */
+    protected static Button findButton(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

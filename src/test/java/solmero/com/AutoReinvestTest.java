@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
@@ -18,16 +17,12 @@ import com.solmero.lender.ui.myplans.MyPlansSettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.Navigator;
-
 /** E9: auto-reinvest switched on and off from the my-plans settings, with the plans it covers. */
 public class AutoReinvestTest extends AppTestBase {
 
     @Test
     public void autoReinvestIsSwitchedOnAndOffOnTheServer() {
-        Activity home = loginAsDemo();
-        Navigator.openMainPage(home, MainPages.MyPlansPage);
-        MainActivity main = (MainActivity) next(home);
+        MainActivity main = openMain(MainPages.MyPlansPage);
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_plans_settings));
         MyPlansSettingActivity settings = (MyPlansSettingActivity) next(main);
         waitUntil(() -> settings.findViewById(R.id.mainLayout).isShown());
@@ -48,7 +43,8 @@ public class AutoReinvestTest extends AppTestBase {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(settings.getString(R.string.myPlansRepayment_compoundShutOff), shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
+        // Lets the answers still under way arrive: each setChecked sends an update of its own.
+        settle(500);
         assertTrue(onOff.isChecked());
         assertTrue(server.state().demo().autoReinvest);
 
@@ -58,13 +54,7 @@ public class AutoReinvestTest extends AppTestBase {
                 && askTitle.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !server.state().demo().autoReinvest);
-        settle();
+        settle(500);
         assertFalse(onOff.isChecked());
-    }
-
-    /** Lets the answers still under way arrive: each setChecked sends an update of its own. */
-    private void settle() {
-        long until = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > until);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.solmero.lender.base.BlankActivity;
 import com.solmero.lender.common.widget.MyEditText;
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 import com.solmero.lender.ui.settings.SettingBankCardInfoActivity;
 import com.solmero.lender.ui.settings.SettingBindBankActivity;
@@ -40,18 +39,8 @@ public class BankCardTest extends AppTestBase {
 
     /** Logs in, opens the personal center from the home's avatar and taps its bank-card item. */
     private Activity openBankCard(String account, String password, int descriptionId) {
-        Activity home;
-        if (account == null) {
-            home = loginAsDemo();
-        } else {
-            AccountLoginActivity login = openLogin();
-            typeLogin(login, account, password);
-            waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-            home = next(login);
-        }
-        shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.iconHead).performClick();
-        PersonalCenterActivity center = (PersonalCenterActivity) next(home);
+        Activity home = account == null ? loginAsDemo() : loginAs(account, password);
+        PersonalCenterActivity center = (PersonalCenterActivity) openPersonalCenter(home);
         View item = center.findViewById(R.id.siBankCard);
         waitUntil(() -> texts(item).contains(center.getString(descriptionId)));
         item.performClick();
@@ -111,10 +100,8 @@ public class BankCardTest extends AppTestBase {
 
     @Test
     public void bindingWithoutARealNameIsRefused() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        SettingBindBankActivity bind = (SettingBindBankActivity) start(new Intent(login, SettingBindBankActivity.class));
+        Activity home = loginAs("13900139000", "newbie123");
+        SettingBindBankActivity bind = (SettingBindBankActivity) start(new Intent(home, SettingBindBankActivity.class));
         waitUntil(bind::isFinishing);
         assertEquals(bind.getString(R.string.settingBindBank_realNameAlert), ShadowToast.getTextOfLatestToast());
     }

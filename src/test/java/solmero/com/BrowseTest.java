@@ -36,7 +36,7 @@ import unnamed.Navigator;
  * C1 the browse home (also as a logged-out visitor sees it), C2 its banners, C3 its plans tab, C5 its loans tab,
  * C8 its notes-for-sale tab.
  */
-public class BrowseTest extends HomeTestBase {
+public class BrowseTest extends AppTestBase {
 
     @Test
     public void homeShowsBalanceNoticeAndPromotion() {

@@ -134,10 +134,7 @@ public class GestureTest extends AppTestBase {
 
     @Test
     public void forgotGestureSendsAnUncertifiedUserToAccountProtection() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        setGesture(openPersonalCenter(next(login)));
+        setGesture(openPersonalCenter(loginAs("13900139000", "newbie123")));
         UnlockGesturePasswordActivity unlock = relaunch();
         unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -17,7 +17,6 @@ import org.robolectric.Shadows;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ImageLoaderProvider;
-import unnamed.Navigator;
 import unnamed.NetworkResponse;
 import unnamed.ResponseListener2;
 
@@ -27,8 +26,7 @@ public class ImagesTest extends AppTestBase {
     @Test
     public void theRedPacketIconLoadsFromTheServerAndIsThenServedFromTheCache() {
         Activity home = loginAsDemo();
-        Navigator.openMain(home);
-        Activity main = next(home);
+        Activity main = openMain(home);
         NetImageView icon = ((BrowseNotesPageFragment) ((BaseFragmentActivity) main).findFragment("BrowseNotesPage")).imgHbIcon;
         String url = server.getBaseUrl() + "images/hongbao.png";
         waitWithClock(() -> url.equals(icon.displayedUrl) && ((BitmapDrawable) icon.getDrawable()).getBitmap() != null);

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 import com.solmero.lender.ui.loan.LoanDetailsActivity;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
+import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,9 +38,7 @@ public class InvestLoanTest extends AppTestBase {
         dialog.getInputEditText().setText("100");
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(key).getView()).setText("123456");
-        key.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.investSuccess)));
         assertEquals(before - 100, server.state().balance(DEMO), 0.001);
@@ -70,7 +68,7 @@ public class InvestLoanTest extends AppTestBase {
 
     @Test
     public void buyingANoteForSaleNeedsTheBalanceAndMovesItToTheBuyer() {
-        BaseListFragment<?> trades = browseTab(loginAsDemo(), R.id.browse_notes_page_securitized_loans);
+        BaseListFragment<?> trades = tab(openMain(MainPages.BrowseNotesPage), R.id.browse_notes_page_securitized_loans);
         ListView list = trades.getXListView();
         waitUntil(() -> list.getChildCount() > 1);
         list.getChildAt(0).performClick();
@@ -104,7 +102,7 @@ public class InvestLoanTest extends AppTestBase {
 
     /** Logs in, opens the loan list and taps invest on the first loan still in funding. */
     private InvestDialog openLoanInvestDialog() {
-        BaseListFragment<?> loans = browseTab(loginAsDemo(), R.id.browse_notes_page_spread_loans);
+        BaseListFragment<?> loans = tab(openMain(MainPages.BrowseNotesPage), R.id.browse_notes_page_spread_loans);
         ListView list = loans.getXListView();
         waitUntil(() -> list.getChildCount() > 1);
         View invest = null;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +15,7 @@ import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.ui.invest.InterestRateCouponActivity;
 import com.solmero.lender.ui.invest.InterestRateCouponFragment;
 import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,8 +55,8 @@ public class InvestPlanTest extends AppTestBase {
         Intent request = shadowOf(invest).peekNextStartedActivityForResult().intent;
         InterestRateCouponActivity coupons = (InterestRateCouponActivity) next(invest);
         ListView list = ((InterestRateCouponFragment) coupons.getSupportFragmentManager().findFragmentById(R.id.frameCoupon)).getListView();
-        waitUntil(() -> rowShowing(list, "5,000 20,000") != null);
-        rowShowing(list, "5,000 20,000").performClick();
+        waitUntil(() -> row(list, "5,000 20,000") != null);
+        row(list, "5,000 20,000").performClick();
         shadowOf(coupons).clickMenuItem(R.id.menuInterestRateCoupon_confirm);
         assertTrue(coupons.isFinishing());
         shadowOf(invest).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -106,10 +106,10 @@ public class InvestPlanTest extends AppTestBase {
     }
 
     private InvestmentActivity openInvestment() {
-        BaseListFragment<?> plans = browseTab(loginAsDemo(), R.id.browse_notes_page_finance_plan);
+        BaseListFragment<?> plans = tab(openMain(MainPages.BrowseNotesPage), R.id.browse_notes_page_finance_plan);
         ListView list = plans.getXListView();
-        waitUntil(() -> rowShowing(list, "压岁钱投资团") != null);
-        rowShowing(list, "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
+        waitUntil(() -> row(list, "压岁钱投资团") != null);
+        row(list, "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
         InvestmentActivity invest = (InvestmentActivity) next(plans.getActivity());
         waitUntil(() -> texts(invest.findViewById(R.id.tvCoupon)).length() > 1);
         return invest;
@@ -124,11 +124,8 @@ public class InvestPlanTest extends AppTestBase {
     /** Types the amount, taps invest and confirms the trade password dialog with the key. */
     private static AlertDialog investWithKey(InvestmentActivity invest, String amount, String key) {
         type(invest, amount);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(invest.getString(R.string.tradePassword_enter), shadowOf(dialog).getMessage());
-        ((EditText) shadowOf(dialog).getView()).setText(key);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return dialog;
+        assertEquals(invest.getString(R.string.tradePassword_enter), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        return typeTradeKey(key);
     }
 
     private java.util.List<State.Holding> newHoldings() {

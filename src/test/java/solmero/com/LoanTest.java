@@ -27,7 +27,7 @@ import unnamed.FormatUtils;
 import unnamed.Navigator;
 
 /** C6 a loan (also through a loan link, W4)'s details and investment records, C7 its repayment schedule, from the home's loans tab. */
-public class LoanTest extends HomeTestBase {
+public class LoanTest extends AppTestBase {
 
     private LoanDetailsActivity openLoan(State.Loan loan) {
         MainActivity main = openMain(MainPages.BrowseNotesPage);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
@@ -65,10 +64,7 @@ public class LuckyTest extends AppTestBase {
 
     @Test
     public void takingOutMoneyWithoutRealNameAsksForItFirst() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        LuckyActivity home = (LuckyActivity) next(login);
+        LuckyActivity home = (LuckyActivity) loginAs("13900139000", "newbie123");
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             // the starts so far, the role picker among them
         }

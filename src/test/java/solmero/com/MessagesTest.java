@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.message.AppMsgDetailActivity;
 import com.solmero.lender.ui.message.AppMsgListFragment;
 
@@ -25,9 +24,7 @@ public class MessagesTest extends AppTestBase {
 
     /** From the home's avatar through the personal center to the message list. */
     private AppMsgListFragment openMessages(Activity home) {
-        shadowOf(home).getNextStartedActivity(); // the role picker
-        home.findViewById(R.id.iconHead).performClick();
-        Activity center = next(home);
+        Activity center = openPersonalCenter(home);
         center.findViewById(R.id.siMsg).performClick();
         messages = next(center);
         return (AppMsgListFragment) ((FragmentActivity) messages).getSupportFragmentManager()
@@ -46,8 +43,7 @@ public class MessagesTest extends AppTestBase {
         String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
         waitUntil(() -> list.getAdapter().getCount() == 12);
         // Lets the unread count and the first frame (whose menu sets the plain title) arrive.
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        settle(500);
         idleFor(100);
 
         // The newest message comes first and is unread.
@@ -71,10 +67,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aUserWithoutMessagesSeesAnEmptyListWithoutCount() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        AppMsgListFragment list = openMessages(next(login));
+        AppMsgListFragment list = openMessages(loginAs("13900139000", "newbie123"));
         String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
         View progress = list.getView().findViewById(R.id.progressView);
         waitUntil(() -> !progress.isShown());

@@ -2,25 +2,17 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.loan.NoteDetailsActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,23 +24,12 @@ import stubserver.State;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
 import unnamed.InvestDialog;
-import unnamed.Navigator;
 
 /** H1-H4: my notes, a note's details and records, selling a note and cancelling the sale. */
 public class MyNotesTest extends AppTestBase {
 
-    /** Opens my notes from the given home the way the drawer does, through the app's Navigator. */
-    private MainActivity openMyNotes(Activity home) {
-        Navigator.openMainPage(home, MainPages.MyNotesPage);
-        Intent intent;
-        do {
-            intent = shadowOf(home).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(MainActivity.class.getName()));
-        return (MainActivity) start(intent);
-    }
-
     /** Checks the tab's radio button and returns its list once the first page arrived. */
-    private BaseListFragment<?> tab(MainActivity main, int radioId) {
+    private BaseListFragment<?> myNotesTab(MainActivity main, int radioId) {
         main.findViewById(radioId).performClick();
         Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainPages.MyNotesPage.name());
         String tag = "android:switcher:" + R.id.my_dispersive_loans_fragment + ":" + radioId;
@@ -60,18 +41,18 @@ public class MyNotesTest extends AppTestBase {
     }
 
     private int rows(MainActivity main, int radioId) {
-        BaseListFragment<?> list = tab(main, radioId);
+        BaseListFragment<?> list = myNotesTab(main, radioId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) list.getAdapter().getView(i, null, list.getListView());
         return list.getAdapter().getCount();
     }
 
     @Test
     public void myNotesListsTheFourKindsAndARepayingNoteOpensItsDetails() {
-        MainActivity main = openMyNotes(loginAsDemo());
+        MainActivity main = openMain(MainPages.MyNotesPage);
         assertEquals(2, rows(main, R.id.my_dispersive_loans_in_funding));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_history));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_sale));
-        BaseListFragment<?> paying = tab(main, R.id.my_dispersive_loans_in_payment);
+        BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
         assertEquals(3, paying.getAdapter().getCount());
         paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
         assertTrue(next(main) instanceof NoteDetailsActivity);
@@ -88,8 +69,8 @@ public class MyNotesTest extends AppTestBase {
 
     /** Logs the demo user in, opens my notes and taps the repaying row of the note. */
     private NoteDetailsActivity openNote(State.Note note) {
-        MainActivity main = openMyNotes(loginAsDemo());
-        BaseListFragment<?> paying = tab(main, R.id.my_dispersive_loans_in_payment);
+        MainActivity main = openMain(MainPages.MyNotesPage);
+        BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
         int row = 0;
         while (((GetLenderNotesContentItems) paying.getAdapter().getItem(row)).getOrderId() != note.orderId) row++;
         paying.getListView().getAdapter().getView(row, null, paying.getListView()).performClick();
@@ -145,9 +126,7 @@ public class MyNotesTest extends AppTestBase {
         String price = String.format(Locale.US, "%.2f", maxPrice / 1.1);
         dialog.getInputEditText().setText(price);
         dialog.getInvestButton().performClick();
-        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(key).getView()).setText("123456");
-        key.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> note.tradeId > 0);
         State.Trade trade = server.state().trades.stream().filter(t -> t.tradeId == note.tradeId).findFirst().get();
         assertEquals(Double.parseDouble(price), trade.salePrice, 0.001);
@@ -163,10 +142,7 @@ public class MyNotesTest extends AppTestBase {
 
     @Test
     public void aUserWithoutNotesSeesEmptyLists() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = openMyNotes(next(login));
+        MainActivity main = openMain(loginAs("13900139000", "newbie123"), MainPages.MyNotesPage);
         assertEquals(0, rows(main, R.id.my_dispersive_loans_in_sale));
         assertEquals(0, rows(main, R.id.my_dispersive_loans_in_payment));
         assertTrue(!main.isFinishing());

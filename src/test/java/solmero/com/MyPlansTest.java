@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -131,13 +128,6 @@ public class MyPlansTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Types the trade password into the trade-key dialog and confirms it. */
-    private static void typeTradeKey(String key) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(key);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void anInvestmentIsTransferredAfterItsChecksAndTheTransferIsCancelled() {
         State.Holding h1 = server.state().holdings.get(0);
@@ -166,7 +156,7 @@ public class MyPlansTest extends AppTestBase {
 
         // G5: the pending transfer is withdrawn after a confirmation.
         transfer.performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.messagebox_ok));
+        findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> h1.tradeId == 0);
         waitUntil(() -> transfer.getText().toString().equals(detail.getString(R.string.assignmentOfCreditorRights)));
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.myPlansDetails_cancelDone)));
@@ -231,13 +221,5 @@ public class MyPlansTest extends AppTestBase {
         assertTrue(invested.getText().toString(), invested.getText().toString().startsWith("10,000"));
         detail.findViewById(R.id.plan_mgt_detail_link).performClick();
         assertEquals(h1.planId, shadowOf(detail).getNextStartedActivity().getLongExtra("loanId", 0));
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 }

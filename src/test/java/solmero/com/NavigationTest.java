@@ -11,11 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.base.BlankActivity;
@@ -49,7 +46,7 @@ import unnamed.Navigator;
 import unnamed.ShareInfoJsBridge;
 
 /** The main screen's drawer pages, links into the app (W4), the in-app browser (W1) and the pages it shows. */
-public class NavigationTest extends HomeTestBase {
+public class NavigationTest extends AppTestBase {
 
     @Test
     public void eachDrawerPageOpensItsScreen() {
@@ -137,8 +134,7 @@ public class NavigationTest extends HomeTestBase {
     @Test
     public void theVipPageShowsTheLevelAndReloadsWhenItChanges() {
         Activity home = loginAsDemo();
-        home.findViewById(R.id.iconHead).performClick();
-        PersonalCenterActivity center = (PersonalCenterActivity) next(home);
+        PersonalCenterActivity center = (PersonalCenterActivity) openPersonalCenter(home);
         State.User demo = server.state().demo();
         waitUntil(() -> {
             center.findViewById(R.id.siVip).performClick();
@@ -167,16 +163,5 @@ public class NavigationTest extends HomeTestBase {
         findButton(dialog.getWindow().getDecorView(), notice.getString(R.string.message_iKonw)).performClick();
         idleFor(10);
         assertTrue(notice.isFinishing());
-    }
-
-    private static View findButton(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

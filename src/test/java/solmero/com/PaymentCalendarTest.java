@@ -15,7 +15,6 @@ import java.util.Locale;
 import java.util.stream.LongStream;
 
 import stubserver.State;
-import unnamed.Navigator;
 
 /** E8: the payment calendar from the drawer, a month with repayments and one without. */
 public class PaymentCalendarTest extends AppTestBase {
@@ -32,9 +31,7 @@ public class PaymentCalendarTest extends AppTestBase {
 
     @Test
     public void calendarShowsTheMonthsRepaymentsAndAnEmptyMonth() {
-        Activity home = loginAsDemo();
-        Navigator.openMainPage(home, MainPages.PaymentCalendarPage);
-        Activity calendar = next(next(home));
+        Activity calendar = next(openMain(MainPages.PaymentCalendarPage));
         State st = server.state();
         long now = System.currentTimeMillis();
         // The next instalment of one of the demo user's notes in repayment.

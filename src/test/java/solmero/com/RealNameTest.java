@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.solmero.lender.common.widget.MyEditText;
-import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 
@@ -25,10 +24,7 @@ public class RealNameTest extends AppTestBase {
 
     @Test
     public void addingMoneyWithoutARealNameAsksForItAndThenRecharges() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = next(login);
+        Activity home = loginAs("13900139000", "newbie123");
         shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.btnAddMoney).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);

@@ -174,8 +174,4 @@ public class RegisterTest extends AppTestBase {
         Activity step2 = next(step1);
         return step2;
     }
-
-    private static void type(Activity activity, int id, String text) {
-        ((MyEditText) activity.findViewById(id)).setText(text);
-    }
 }

@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.solmero.lender.base.BaseListFragment;
@@ -21,6 +17,7 @@ import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.SetTradePasswordActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 import com.solmero.lender.ui.settings.SettingPasswordActivity;
@@ -35,10 +32,7 @@ public class SecurityTest extends AppTestBase {
 
     @Test
     public void setTheTradePasswordWithTheSmsCode() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity center = openPersonalCenter(next(login));
+        Activity center = openPersonalCenter(loginAs("13900139000", "newbie123"));
         center.findViewById(R.id.siTradeKey).performClick();
         SetTradePasswordActivity trade = (SetTradePasswordActivity) next(center);
         waitUntil(() -> trade.findViewById(R.id.btnSubmit).isEnabled());
@@ -57,19 +51,15 @@ public class SecurityTest extends AppTestBase {
 
     @Test
     public void investingWithoutATradePasswordOffersToSetOne() {
-        AccountLoginActivity login = openLogin();
-        typeLogin(login, "13900139000", "newbie123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        BaseListFragment<?> plans = browseTab(next(login), R.id.browse_notes_page_finance_plan);
-        waitUntil(() -> rowShowing(plans.getXListView(), "压岁钱投资团") != null);
-        rowShowing(plans.getXListView(), "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
+        BaseListFragment<?> plans = tab(openMain(loginAs("13900139000", "newbie123"), MainPages.BrowseNotesPage),
+                R.id.browse_notes_page_finance_plan);
+        waitUntil(() -> row(plans.getXListView(), "压岁钱投资团") != null);
+        row(plans.getXListView(), "压岁钱投资团").findViewById(R.id.btnInvest).performClick();
         InvestmentActivity invest = (InvestmentActivity) next(plans.getActivity());
         waitUntil(() -> texts(invest.findViewById(R.id.tvCoupon)).length() > 1);
         type(invest, R.id.edtAmount, "100");
         invest.findViewById(R.id.btnInvest).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(ask).getView()).setText("123456");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = typeTradeKey("123456");
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(invest.getString(R.string.tradePassword_notSet), shadowOf(offer).getMessage());
@@ -132,11 +122,11 @@ public class SecurityTest extends AppTestBase {
         bind.findViewById(R.id.btn_reset_call).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((MyEditText) dialog.findViewById(R.id.password_input)).setText("wrong-password");
-        button(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         ((MyEditText) dialog.findViewById(R.id.password_input)).setText("demo1234");
-        button(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
         SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(bind);
         waitUntil(() -> server.state().lastCaptcha() != null && page.findViewById(R.id.verify_id_layout).isShown());
@@ -209,20 +199,5 @@ public class SecurityTest extends AppTestBase {
         type(page, R.id.edit_new_password, next);
         type(page, R.id.edit_confirm_password, confirm);
         page.findViewById(R.id.next_btn).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((MyEditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

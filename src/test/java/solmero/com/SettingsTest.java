@@ -15,9 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -186,9 +183,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void personalCenterShowsTheProfileUnreadCountAndRealName() {
         Activity home = loginAsDemo();
-        shadowOf(home).getNextStartedActivity(); // the role picker
-        home.findViewById(R.id.iconHead).performClick();
-        PersonalCenterActivity center = (PersonalCenterActivity) next(home);
+        PersonalCenterActivity center = (PersonalCenterActivity) openPersonalCenter(home);
         TextView unread = (TextView) center.findViewById(R.id.siMsg).findViewById(R.id.txtNumber);
         long count = server.state().demo().msgs.stream().filter(m -> !m.read).count();
         waitUntil(() -> unread.getText().toString().equals(String.valueOf(count)));
@@ -202,17 +197,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(realName instanceof RealNameAuthShowActivity);
         assertEquals("张三", ((TextView) realName.findViewById(R.id.txtRealName)).getText().toString());
         assertEquals("1101**********1234", ((TextView) realName.findViewById(R.id.txtIdNumber)).getText().toString());
-    }
-
-    private static View findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String lastUrl(Activity web) {

@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import unnamed.Navigator;
-
 /** W2 (share to WeChat, WeChat Moments or Weibo, or copy the link) and W3 (the red-packet campaign page). */
 public class ShareTest extends AppTestBase {
 
@@ -78,8 +76,7 @@ public class ShareTest extends AppTestBase {
     @Test
     public void theRedPacketIconOpensTheCampaignWhichSharesItsLinkToWeChat() {
         Activity home = loginAsDemo();
-        Navigator.openMain(home);
-        Activity main = next(home);
+        Activity main = openMain(home);
         BrowseNotesPageFragment browse = (BrowseNotesPageFragment) ((BaseFragmentActivity) main).findFragment("BrowseNotesPage");
         waitUntil(() -> browse.imgHbIcon.isShown());
         browse.imgHbIcon.performClick();

@@ -28,7 +28,6 @@ import java.util.List;
 import unnamed.CrashLogStore;
 import unnamed.LoanDetailRequest;
 import unnamed.LocalBroadcastHelper;
-import unnamed.Navigator;
 
 /** X4 (crash logs), X6 (emulator detection) and X8 (network-state and app broadcasts). */
 public class SystemTest extends AppTestBase {
@@ -83,8 +82,7 @@ public class SystemTest extends AppTestBase {
         assertTrue(!DRApplication.networkAvailable);
         assertEquals(home.getString(R.string.noInternetConnectivity), ShadowToast.getTextOfLatestToast());
 
-        Navigator.openMain(home);
-        Activity main = next(home);
+        Activity main = openMain(home);
         BrowseNotesPageFragment browse = (BrowseNotesPageFragment) ((BaseFragmentActivity) main).findFragment("BrowseNotesPage");
         waitUntil(() -> browse.balance > 0);
         server.state().users.get(1001L).cash = 4321.5;

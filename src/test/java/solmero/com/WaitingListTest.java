@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import com.solmero.lender.base.BaseListFragment;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.api_v2.content.WaitingListHistory;
 import com.solmero.lender.ui.loan.PlanDetailsActivity;
+import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.myplans.quota.MyPlansQueueDetailsActivity;
 
 import org.junit.Test;
@@ -43,9 +43,7 @@ public class WaitingListTest extends AppTestBase {
         dialog.getInputEditText().setText("2000");
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(key).getView()).setText("123456");
-        key.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
 
         State.Wait booked = server.state().waits.get(server.state().waits.size() - 1);
@@ -74,9 +72,7 @@ public class WaitingListTest extends AppTestBase {
         dialog.getInputEditText().setText("3000");
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(key).getView()).setText("123456");
-        key.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         State.Wait booked = server.state().waits.get(server.state().waits.size() - 1);
         assertEquals(3000, booked.amount, 0);
@@ -116,11 +112,11 @@ public class WaitingListTest extends AppTestBase {
         waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("" + R.id.rbPlanQuota) != null);
         BaseListFragment<?> queue = (BaseListFragment<?>) page.getChildFragmentManager().findFragmentByTag("" + R.id.rbPlanQuota);
         ListView list = queue.getListView();
-        waitUntil(() -> rowShowing(list, FULL_PLAN) != null);
+        waitUntil(() -> row(list, FULL_PLAN) != null);
         TextView pendingCount = (TextView) queue.getView().findViewById(R.id.txtWaitingCount);
         waitUntil(() -> "1".equals(pendingCount.getText().toString()));
 
-        rowShowing(list, FULL_PLAN).performClick();
+        row(list, FULL_PLAN).performClick();
         MyPlansQueueDetailsActivity details = (MyPlansQueueDetailsActivity) next(myPlans);
         assertTrue(texts(details.getWindow().getDecorView()).contains("5,000.00"));
         ViewGroup content = (ViewGroup) details.findViewById(R.id.txtQuoTaAmount).getParent();
@@ -146,10 +142,10 @@ public class WaitingListTest extends AppTestBase {
 
     /** Logs in, opens the plan list and taps reserve on the full plan. */
     private InvestDialog openReservationDialog() {
-        BaseListFragment<?> plans = browseTab(loginAsDemo(), R.id.browse_notes_page_finance_plan);
+        BaseListFragment<?> plans = tab(openMain(MainPages.BrowseNotesPage), R.id.browse_notes_page_finance_plan);
         ListView list = plans.getXListView();
-        waitUntil(() -> rowShowing(list, FULL_PLAN) != null);
-        rowShowing(list, FULL_PLAN).findViewById(R.id.btnInvest).performClick();
+        waitUntil(() -> row(list, FULL_PLAN) != null);
+        row(list, FULL_PLAN).findViewById(R.id.btnInvest).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InvestDialog);
         return (InvestDialog) ShadowDialog.getLatestDialog();
     }

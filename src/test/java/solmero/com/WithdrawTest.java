@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
@@ -17,7 +15,6 @@ import com.solmero.lender.ui.account.payment.WithdrawSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -62,9 +59,7 @@ public class WithdrawTest extends AppTestBase {
     /** Confirms the withdraw dialog, gives the trade password and lands on the success page. */
     private void confirmWithTradeKey(WithdrawActivity withdraw) {
         ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AlertDialog key = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(key).getView()).setText("123456");
-        key.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeTradeKey("123456");
         waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         assertTrue(next(withdraw) instanceof WithdrawSuccessActivity);
     }
