@@ -34,7 +34,7 @@ final class AccountApi {
         // A. accounts
         s.on("api/v2/users/login", false, AccountApi::login);
         s.on("api/v2/users/login/token", false, r -> {
-            User u = r.st.user(r.s("userName", "username"));
+            User u = r.st.user(r.s("userName"));
             if (u == null || u.accessToken == null || !u.accessToken.equals(r.s("accessToken"))) throw err("登录已过期，请重新登录");
             r.login(u);
             return o("aid", u.aid);
@@ -66,8 +66,8 @@ final class AccountApi {
         s.on("api/v2/users/create", false, AccountApi::create);
         s.on("api/v2/users/fetchverifycode", false, AccountApi::fetchCode);
         s.on("api/v2/users/password/reset/verify", false, r -> {
-            String target = r.s("emailOrPhone", "phone");
-            if (!r.st.codeOk("resetpwd", target, r.s("confCode", "code", "verifyCode"))) throw err("验证码错误");
+            String target = r.s("emailOrPhone");
+            if (!r.st.codeOk("resetpwd", target, r.s("confCode"))) throw err("验证码错误");
             return o();
         });
         s.on("api/v2/users/password/reset/submit", false, AccountApi::resetPassword);
@@ -103,7 +103,7 @@ final class AccountApi {
         });
         s.on("api/v2/user/tradekey", true, r -> {
             String key = r.s("tradeKey");
-            if (r.user.phone == null || !r.st.codeOk("tradekey", r.user.phone, r.s("confCode", "code"))) throw err("短信验证码错误");
+            if (r.user.phone == null || !r.st.codeOk("tradekey", r.user.phone, r.s("confCode"))) throw err("短信验证码错误");
             if (!key.matches("\\d{6}")) throw err("交易密码须为 6 位数字");
             r.user.tradeKey = key;
             r.st.codes.remove("tradekey:" + r.user.phone);
@@ -185,7 +185,7 @@ final class AccountApi {
     }
 
     private static JSONObject login(Req r) {
-        String account = r.s("userName", "username", "emailOrPhone", "phone", "account", "loginName", "email");
+        String account = r.s("userName");
         if (account.isEmpty()) throw err("请输入账号");
         User u = r.st.user(account);
         if (u == null || u.password == null || !u.password.equals(r.s("password"))) throw err("账号或密码错误");
@@ -194,7 +194,7 @@ final class AccountApi {
     }
 
     private static JSONObject registerCode(Req r) {
-        String phone = r.s("phone", "emailOrPhone", "mobile", "email");
+        String phone = r.s("phone");
         checkPhone(phone);
         if (r.st.user(phone) != null) throw err("该手机号已注册");
         if (!captchaOk(r, r.s("captcha"))) throw err("图形验证码错误");
@@ -203,11 +203,11 @@ final class AccountApi {
     }
 
     private static JSONObject create(Req r) {
-        String phone = r.s("phone", "emailOrPhone", "mobile", "email");
+        String phone = r.s("phone");
         String password = r.s("password");
         checkPhone(phone);
         if (r.st.user(phone) != null) throw err("该手机号已注册");
-        if (!r.st.codeOk("register", phone, r.s("verifyCode", "confCode", "code"))) throw err("短信验证码错误");
+        if (!r.st.codeOk("register", phone, r.s("confCode"))) throw err("短信验证码错误");
         checkPassword(password);
         User u = r.st.register(phone, password);
         r.st.codes.remove("register:" + phone);
@@ -216,8 +216,8 @@ final class AccountApi {
     }
 
     private static JSONObject fetchCode(Req r) {
-        String target = r.s("emailOrPhone", "phone");
-        String type = r.s("type").isEmpty() ? "resetpwd" : r.s("type");
+        String target = r.s("emailOrPhone");
+        String type = r.s("type");
         String captcha = r.s("captcha");
         if (type.equals("bind")) {
             if (r.user == null) throw new ApiError("login", "", "请先登录");
@@ -285,13 +285,15 @@ final class AccountApi {
 
     private static JSONObject bindPhone(Req r) {
         User u = r.user;
-        String phone = r.s("phone", "phoneNumber", "emailOrPhone");
+        String phone = r.s("phone");
+        String password = r.s("password");
         checkPhone(phone);
-        if (u.password != null && !u.password.equals(r.s("password"))) throw err("登录密码错误");
+        // After a Weibo check the app sends no password; one that is sent must be the login password.
+        if (u.password != null && !password.isEmpty() && !u.password.equals(password)) throw err("登录密码错误");
         if (!u.idNumber.isEmpty() && !u.idNumber.equalsIgnoreCase(r.s("idNumber"))) throw err("身份证号码不正确");
         User other = r.st.user(phone);
         if (other != null && other != u) throw err("该手机号已被其他账号使用");
-        if (!r.st.codeOk("bind", phone, r.s("verifyCode", "confCode", "code"))) throw err("短信验证码错误");
+        if (!r.st.codeOk("bind", phone, r.s("confCode"))) throw err("短信验证码错误");
         r.st.codes.remove("bind:" + phone);
         u.phone = phone;
         u.phoneVerified = true;

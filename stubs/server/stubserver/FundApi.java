@@ -59,15 +59,6 @@ final class FundApi {
                 "availableVirtualPrincipalAmount", experience(r)));
         s.on("api/v2/user/accountprofile/virtualprincipals", true, r -> page(r, "details",
                 current(r, !r.s("queryType").equalsIgnoreCase("PREVIOUS")), v -> virtual(r, v)));
-        s.on("api/v2/user/virtualnotes", true, r -> {
-            JSONObject j = page(r, "details", r.user.virtuals, v -> virtual(r, v));
-            double today = current(r, true).stream().mapToDouble(v -> v.amount * v.rate / 365).sum();
-            j.put("accumulatedIncome", State.r2(r.user.virtuals.stream().mapToDouble(r.st::virtualEarned).sum()))
-                    .put("experienceAmount", experience(r))
-                    .put("incomeOfYesterday", State.r2(today)).put("incomeToGet", State.r2(current(r, true).stream()
-                            .mapToDouble(v -> v.amount * v.rate * (v.end - r.st.now()) / State.DAY / 365).sum()));
-            return j;
-        });
         s.on("api/v2/user/assetprofile/transactions", true, r -> {
             List<Txn> list = new ArrayList<>(r.user.txns);
             Collections.reverse(list);
@@ -104,11 +95,11 @@ final class FundApi {
         s.on("payment/fastpay/submitAccount", true, FundApi::submitAccount);
         s.on("payment/fastpay/addFunds", true, FundApi::addFunds);
         s.on("api/v2/activity/promotioncode/addfunds/verify", true, r -> {
-            checkPromo(r, r.s("code"), r.d("transferAmt", "amount"));
+            checkPromo(r, r.s("code"), r.d("transferAmt"));
             return o("code", r.s("code"), "valid", true);
         });
         s.on("payment/llpay/query", true, r -> {
-            Order ord = order(r, r.s("transId", "tranId"));
+            Order ord = order(r, r.s("transId"));
             return o("data", o("status", ord.status, "tranAmount", ord.amount, "tranId", ord.transId,
                     "tranDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ord.created)),
                     "actorBalance", r.user.cash, "errorMsg", "", "thirdPartyStatus", ord.status.equals("EXECUTED") ? "SUCCESS" : "WAITING"));
@@ -239,7 +230,7 @@ final class FundApi {
         needRealName(u);
         if (u.card != null && u.card.status == 11) throw err("银行卡解绑审核中，请稍后再试");
         if (u.card != null) throw err("您已绑定银行卡");
-        String no = r.s("cardNo", "cardNumber", "bankAccount", "cardId").replace(" ", "");
+        String no = r.s("bankAccount").replace(" ", "");
         String bank = r.s("bankName");
         String holder = r.s("holderName");
         if (!no.matches("\\d{12,19}")) throw err("请输入正确的银行卡号");
@@ -250,9 +241,9 @@ final class FundApi {
         c.cardNo = no;
         c.bankName = bank;
         c.holder = u.realName;
-        c.province = r.s("province", "bankProvince", "state");
-        c.city = r.s("city", "bankCity");
-        c.branch = r.s("branch", "bankBranch", "cardBranchNm");
+        c.province = r.s("state");
+        c.city = r.s("city");
+        c.branch = r.s("cardBranchNm");
         u.card = c;
         return o("accountId", c.accountId);
     }
@@ -296,7 +287,7 @@ final class FundApi {
     private static JSONObject submitAccount(Req r) {
         User u = r.user;
         needRealName(u);
-        String no = r.s("bankAccount", "cardNo").replace(" ", "");
+        String no = r.s("bankAccount").replace(" ", "");
         String bank = r.s("bankName");
         if (!no.matches("\\d{12,19}")) throw err("请输入正确的银行卡号");
         if (!r.st.banks.containsKey(bank)) throw err("暂不支持该银行");
@@ -320,13 +311,12 @@ final class FundApi {
         State.checkAmount(amount);
         int[] limit = r.st.banks.get(u.fastPayBank);
         if (limit != null && amount > limit[0]) throw err(u.fastPayBank + "单笔充值限额 " + limit[0] + " 元");
-        String promo = r.s("promotionCode", "code");
+        String promo = r.s("promotionCode");
         if (!promo.isEmpty()) checkPromo(r, promo, amount);
         Order ord = new Order();
         ord.transId = "R" + r.st.nextId();
         ord.aid = u.aid;
         ord.amount = amount;
-        ord.promo = promo;
         ord.created = r.st.now();
         r.st.orders.add(ord);
         JSONObject risk = o("user_info_mercht_userno", String.valueOf(u.aid), "user_info_full_name", u.realName,

@@ -61,12 +61,6 @@ final class LoanApi {
             return noteContent(r, r.st.note(t.ref));
         });
         s.on("api/v2/user/loans/{loanId}/notes/{orderId}", true, r -> noteContent(r, visibleNote(r)));
-        s.on("api/v2/user/loans/{loanId}/notes/{orderId}/sellinfo", true, r -> {
-            Note n = ownNote(r);
-            JSONObject item = noteItem(r, n);
-            return o("info", o("expireDays", EXPIRE_DAYS, "feePct", FEE_PCT, "maxPricePct", MAX_PCT, "minPricePct", MIN_PCT),
-                    "notes", new JSONArray().put(item));
-        });
         s.on("api/v2/user/loans/{loanId}/notes/{orderId}/sell", true, LoanApi::sell);
         s.on("api/v2/user/trades/{tradeId}/buy", true, LoanApi::buyTrade);
         s.on("api/v2/user/trades/{tradeId}/cancel", true, LoanApi::cancel);
@@ -140,7 +134,7 @@ final class LoanApi {
     private static JSONObject buy(Req r) {
         Loan l = loan(r);
         User u = r.user;
-        double amount = r.d("amount", "investAmount");
+        double amount = r.d("amount");
         State.checkAmount(amount);
         if (amount != Math.floor(amount)) throw err("投资金额须为整数");
         if (!l.status.equals("INFUNDING")) throw err("该借款已满标");
@@ -230,7 +224,7 @@ final class LoanApi {
     }
 
     private static JSONObject notes(Req r) {
-        String type = r.s("type", "searchType", "noteType");
+        String type = r.s("type");
         List<Note> mine = r.st.notesOf(r.user.aid, n -> true);
         List<Note> list = mine.stream().filter(n -> {
             String st = r.st.loans.get(n.loanId).status;
@@ -321,15 +315,13 @@ final class LoanApi {
         if (!l.status.equals("REPAYING") || !l.transferable) throw err("该债权当前不可转让");
         if (n.tradeId > 0) throw err("该债权已在转让中");
         double principal = r.st.outstanding(n);
-        double price = r.d("price", "salePrice", "tradeAmount", "askingPrice", "amount");
-        if (Double.isNaN(price)) price = principal;
+        double price = r.d("price");
         State.checkAmount(price);
         if (price < State.r2(principal * MIN_PCT) || price > State.r2(principal * MAX_PCT)) {
             throw err("转让价格须在 " + State.money(principal * MIN_PCT) + " - " + State.money(principal * MAX_PCT) + " 元之间");
         }
-        long days = r.l("expireDays", "days", "listingDays");
         r.st.checkTradeKey(r.user, r.s("tradeKey"));
-        Trade t = r.st.listTrade(n, price, days <= 0 || days > 30 ? EXPIRE_DAYS : (int) days, r.st.now());
+        Trade t = r.st.listTrade(n, price, (int) r.l("expireDays"), r.st.now());
         return o("tradeId", t.tradeId);
     }
 

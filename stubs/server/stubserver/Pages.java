@@ -101,8 +101,7 @@ final class Pages {
         } catch (Exception e) {
             info = "<p>支付参数错误</p>";
         }
-        return page("快捷支付", info + "<p><a id=\"back\" href=\"" + esc(back) + "\">返回商户</a></p>"
-                + "<script>if (window.DRJS) DRJS.receiveFormData(document.body.innerText);</script>");
+        return page("快捷支付", info + "<p><a id=\"back\" href=\"" + esc(back) + "\">返回商户</a></p>");
     }
 
     /** A w×h PNG of one solid RGB colour. */

@@ -80,13 +80,13 @@ final class PlanApi {
     }
 
     static Plan plan(Req r) {
-        Plan p = r.st.plans.get(r.l("planId", "virtualLoanId"));
+        Plan p = r.st.plans.get(r.l("planId"));
         if (p == null) throw err("计划不存在");
         return p;
     }
 
     static Holding holding(Req r) {
-        long lpId = r.l("lpId", "orderId");
+        long lpId = r.l("lpId");
         for (Holding h : r.st.holdings) if (h.lpId == lpId && h.aid == r.user.aid) return h;
         throw err("持有记录不存在");
     }
@@ -168,7 +168,7 @@ final class PlanApi {
 
     private static JSONObject questions(Req r) {
         Plan p = plan(r);
-        List<String[]> qs = List.of(new String[]{"最低加入金额是多少？", State.money(p.minInvest) + " 元起，按 " + State.money(p.increment) + " 元递增。"},
+        List<String[]> qs = List.of(new String[]{"最低加入金额是多少？", State.money(p.minInvest) + " 元起。"},
                 new String[]{"收益如何计算？", "按预期年化 " + pct(p.rate) + " 每日计算。"},
                 new String[]{"可以提前退出吗？", "锁定期 " + p.lockDays + " 天后可申请转让，手续费 " + pct(p.feeRate) + "。"});
         return page(r, "questions", qs, q -> o("question", q[0], "answer", q[1]));
@@ -176,7 +176,7 @@ final class PlanApi {
 
     private static JSONObject loans(Req r) {
         Plan p = plan(r);
-        String grade = r.s("grade", "loanClass", "level");
+        String grade = r.s("grade");
         double userShare = 0, loanSum = 0;
         List<Loan> list = planLoans(r, p).stream().filter(l -> grade.isEmpty() || l.grade.equalsIgnoreCase(grade)).collect(Collectors.toList());
         for (Loan l : planLoans(r, p)) loanSum += l.amount;
@@ -217,18 +217,15 @@ final class PlanApi {
     private static JSONObject buy(Req r) {
         Plan p = plan(r);
         User u = r.user;
-        double amount = r.d("amount", "investAmount");
+        double amount = r.d("amount");
         State.checkAmount(amount);
         if (!canInvest(r, p)) throw err(p.scheduled > r.st.now() ? "该计划尚未发布" : "该计划已满额");
         if (amount < p.minInvest) throw err("加入金额不能少于 " + State.money(p.minInvest) + " 元");
         if (p.maxInvest > 0 && amount > p.maxInvest) throw err("单笔加入金额不能超过 " + State.money(p.maxInvest) + " 元");
         if (amount > p.open) throw err("加入金额超过计划剩余额度 " + State.money(p.open) + " 元");
-        if (Math.abs(Math.IEEEremainder(amount - p.minInvest, p.increment)) > 1e-6) {
-            throw err("加入金额须为 " + State.money(p.increment) + " 元的整数倍");
-        }
         if (p.maxMonthly > 0 && monthInvested(r, p) + amount > p.maxMonthly) throw err("超过本月加入上限");
         Coupon c = null;
-        long couponId = r.l("interestCouponIncreasedId", "couponId");
+        long couponId = r.l("interestCouponIncreasedId");
         if (couponId > 0) {
             c = r.st.coupon(u, couponId);
             if (c == null || !usable(r, p, true).contains(c)) throw err("加息券不可用");
@@ -329,7 +326,7 @@ final class PlanApi {
     private static JSONObject sell(Req r) {
         Holding h = holding(r);
         Plan p = r.st.plans.get(h.planId);
-        double amount = r.d("amount", "transferAmount", "sellAmount");
+        double amount = r.d("amount");
         State.checkAmount(amount);
         if (h.tradeId > 0) throw err("该笔加入正在转让中");
         if (r.st.leftDays(h) > 0) throw err("锁定期内不能转让，还需 " + r.st.leftDays(h) + " 天");
@@ -401,7 +398,7 @@ final class PlanApi {
     }
 
     private static JSONObject cancelWait(Req r) {
-        long id = r.l("itemId", "id");
+        long id = r.l("itemId");
         Wait w = r.st.waits.stream().filter(x -> x.id == id && x.aid == r.user.aid).findFirst().orElse(null);
         if (w == null) throw err("预约记录不存在");
         if (!w.status.equals("PENDING")) throw err("该预约已处理，不能取消");

@@ -2,7 +2,7 @@
  * In-memory state of the stand-in for the lender app's backend: users, sessions, codes, plans,
  * loans, notes, plan holdings, trades, waiting lists, money movements, messages, cards, coupons,
  * public content and payment orders, with the seed data and the rules the handlers share.
- * Everything is public so that a test can read it; only a test may call markPaid.
+ * The data a test reads is public (the rules are package-private); only a test may call markPaid.
  */
 package stubserver;
 
@@ -20,9 +20,9 @@ import java.util.stream.Collectors;
 public class State {
     public static final long DAY = 86_400_000L;
     /** Envelope "code" values of trade-key errors (TradePasswordManager.isTradeKeyErrorCode). */
-    public static String TRADE_KEY_REQUIRED = "TRADE_KEY_REQUIRED";
-    public static String TRADE_KEY_INVALID = "TRADE_KEY_INVALID";
-    public static String TRADE_KEY_NOT_SET = "TRADE_KEY_NOT_SET";
+    public static final String TRADE_KEY_REQUIRED = "TRADE_KEY_REQUIRED";
+    public static final String TRADE_KEY_INVALID = "TRADE_KEY_INVALID";
+    public static final String TRADE_KEY_NOT_SET = "TRADE_KEY_NOT_SET";
 
     public static final class Session {
         public String id, captcha;
@@ -131,7 +131,7 @@ public class State {
 
     /** An LLPay recharge order; stays PENDING until a test calls markPaid. */
     public static final class Order {
-        public String transId, promo;
+        public String transId;
         public long aid, created;
         public double amount;
         public String status = "PENDING";
@@ -191,10 +191,6 @@ public class State {
 
     public double balance(String account) {
         return user(account).cash;
-    }
-
-    public Order lastOrder() {
-        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
     /** Marks a recharge order paid (what the payment provider would report): credits the cash. */
@@ -266,7 +262,7 @@ public class State {
         if (!key.equals(u.tradeKey)) throw StubServer.err(TRADE_KEY_INVALID, "交易密码错误");
     }
 
-    /** Checks an amount: a number > 0 with at most two decimals, covered by the cash balance. */
+    /** Checks an amount: a number > 0 with at most two decimals (debit also checks the cash balance). */
     static void checkAmount(double amount) {
         if (Double.isNaN(amount) || amount <= 0) throw StubServer.err("请输入正确的金额");
         if (Math.abs(amount * 100 - Math.round(amount * 100)) > 1e-6) throw StubServer.err("金额最多两位小数");
@@ -539,7 +535,6 @@ public class State {
         demo.fastPayBank = demo.card.bankName;
         demo.fastPayCard = demo.card.cardNo;
         User newbie = addUser(1002, "newbie", "13900139000", "newbie123", 1000);
-        newbie.phoneVerified = true;
         List<User> others = new ArrayList<>();
         for (int i = 1; i <= 5; i++) others.add(addUser(1100 + i, "investor0" + i, "1370000000" + i, "investor123", 500000));
 
@@ -668,11 +663,11 @@ public class State {
 
         // Demo's first repaying note is listed for sale; investors list 24 notes of their own.
         Note listed = notesOf(demo.aid, n -> loans.get(n.loanId).status.equals("REPAYING")).get(0);
-        listTrade(listed, r2(outstanding(listed)), 14, t0 - DAY);
+        listTrade(listed, r2(outstanding(listed)), LoanApi.EXPIRE_DAYS, t0 - DAY);
         int count = 0;
         for (Note n : new ArrayList<>(notes)) {
             if (n.aid != demo.aid && loans.get(n.loanId).status.equals("REPAYING") && count < 24) {
-                listTrade(n, r2(outstanding(n) * (0.98 + (count % 5) * 0.01)), 14, t0 - (count + 1) * 3_600_000L);
+                listTrade(n, r2(outstanding(n) * (0.98 + (count % 5) * 0.01)), LoanApi.EXPIRE_DAYS, t0 - (count + 1) * 3_600_000L);
                 count++;
             }
         }
@@ -744,7 +739,7 @@ public class State {
     }
 
     Trade listTrade(Note n, double price, int days, long when) {
-        Trade t = newTrade(n.aid, n.orderId, false, outstanding(n), price, 0.005, when, days);
+        Trade t = newTrade(n.aid, n.orderId, false, outstanding(n), price, LoanApi.FEE_PCT, when, days);
         n.tradeId = t.tradeId;
         return t;
     }

@@ -8,7 +8,6 @@
  *   String base = server.getBaseUrl();  // "http://127.0.0.1:PORT/", give it to URLChooser
  *   State st = server.state();          // read codes, balances, messages; st.markPaid(transId)
  *   server.stop();
- * From a shell: java -cp <classes>:<android-all.jar> stubserver.StubServer [port]
  *
  * Seeded demo user: phone 13800138000 (login name "demo", aid 1001), password "demo1234",
  * trade key "123456", Weibo uid "2000000001". A second user without real name, card or trade key:
@@ -214,29 +213,17 @@ public class StubServer {
         return state;
     }
 
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer();
-        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.getBaseUrl());
-    }
-
     // ---- HTTP plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null ? "http://" + host + "/" : getBaseUrl();
-            String raw = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
-            String uri = query == null ? raw : raw + "?" + query;
-            // The app appends an md5 cache key (and "?user=<id>" when logged in) to every URL.
-            if (uri.matches(".*[0-9a-fA-F]{32}$")) uri = uri.substring(0, uri.length() - 32);
-            uri = uri.replaceAll("[?&]user=[^?&]*$", "");
-            int q = uri.indexOf('?');
-            String path = (q < 0 ? uri : uri.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             path = URLDecoder.decode(path, "UTF-8");
             Req r = new Req(state, path, base);
-            if (q >= 0) parseForm(uri.substring(q + 1).replace('?', '&'), r.p);
+            if (query != null) parseForm(query, r.p);
             readBody(ex, r);
             String sid = cookie(ex.getRequestHeaders().getFirst("Cookie"));
             Response out;
@@ -254,7 +241,6 @@ public class StubServer {
                 os.write(out.body);
             }
         } catch (Exception e) {
-            e.printStackTrace();
             byte[] b = envelope("error", "", String.valueOf(e), new JSONObject()).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(500, b.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -298,7 +284,6 @@ public class StubServer {
                 } catch (ApiError e) {
                     json = envelope(e.result, e.code, e.getMessage(), new JSONObject());
                 } catch (Exception e) {
-                    e.printStackTrace();
                     json = envelope("error", "", "服务器错误: " + e, new JSONObject());
                 }
             }
