@@ -118,9 +118,12 @@ public class RegisterTest extends AppTestBase {
         waitUntil(() -> !oldCaptcha.equals(server.state().lastCaptcha()));
         dialog.findViewById(R.id.btnPositive).performClick();
         assertEquals(step2.getString(R.string.registB_captchaError), tip.getText().toString());
+        String shownCaptcha = server.state().lastCaptcha();
         ((MyEditText) dialog.findViewById(R.id.etText)).setText("xxxx");
         dialog.findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> !tip.getText().toString().equals(step2.getString(R.string.registB_captchaError)));
+        // The refused attempt reloads the dialog's captcha.
+        waitUntil(() -> !tip.getText().toString().equals(step2.getString(R.string.registB_captchaError))
+                && !shownCaptcha.equals(server.state().lastCaptcha()));
         assertEquals(2, (int) server.state().sendCount.get("register:13700137000"));
         ((MyEditText) dialog.findViewById(R.id.etText)).setText(server.state().lastCaptcha());
         dialog.findViewById(R.id.btnPositive).performClick();
