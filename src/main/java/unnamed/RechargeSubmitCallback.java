@@ -31,12 +31,12 @@ public class RechargeSubmitCallback implements ResponseCallback2<JSONDeserializa
         RechargeActivity.setPromotionCouponId(activity, RechargeActivity.getPromotionCodeInput(activity).getText().toString());
         RechargeActivity.getPromotionCodeInput(activity).setEnabled(false);
         if (showCouponTip) {
-            // A bound card that is already loaded goes straight to binding; otherwise it is
-            // queried first.
+            // A bound card that is already loaded is queried for its account; otherwise the new
+            // card is bound first.
             if (RechargeActivity.getBankAccountDetails(activity) != null && RechargeActivity.getBankAccountDetails(activity).getData() != null) {
-                RechargeActivity.bindBankCardFor(activity);
-            } else {
                 RechargeActivity.queryBoundCardFor(activity);
+            } else {
+                RechargeActivity.bindBankCardFor(activity);
             }
         }
     }

@@ -51,7 +51,8 @@ public class RechargeTest extends AppTestBase {
     public void aRechargePaidInTheLLPayPageGrowsTheBalance() {
         RechargeActivity recharge = openRecharge(R.id.layoutBoundCard);
         double before = server.state().demo().cash;
-        LLPayWebViewActivity pay = charge(recharge, "500");
+        ((MyEditText) recharge.findViewById(R.id.edtPromotionCode)).setText("HONGBAO100");
+        LLPayWebViewActivity pay = charge(recharge, "1000");
         assertTrue(pay.link.startsWith(server.getBaseUrl()));
         assertNotNull(shadowOf(pay.webView).getJavascriptInterface("DRJS"));
         String transId = pay.getIntent().getStringExtra("transId");
@@ -60,7 +61,7 @@ public class RechargeTest extends AppTestBase {
         LLPayResultActivity result = returnFrom(pay);
         waitUntil(() -> result.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);
         assertEquals(transId, ((TextView) result.findViewById(R.id.txtTranId)).getText().toString());
-        assertEquals(before + 500, server.state().demo().cash, 0.001);
+        assertEquals(before + 1000, server.state().demo().cash, 0.001);
     }
 
     @Test
