@@ -133,6 +133,8 @@ public class BankCardTest extends AppTestBase {
         Intent done = shadowOf(unbound).getNextStartedActivity();
         assertEquals(R.layout.activity_unbound_success, done.getIntExtra("layoutId", 0));
         assertEquals(11, user(1001).card.status);
+        Activity review = openBankCard(null, null, R.string.settingsPage_binded);
+        assertEquals(View.VISIBLE, review.findViewById(R.id.layoutUnbounding).getVisibility());
     }
 
     @Test
