@@ -181,8 +181,8 @@ public class PigSavingsDialog extends Dialog implements android.view.View.OnClic
 		if (StringUtils.isEmpty(strAmount)) {
 			amount = 0;
 		} else {
-			// Input that is not a whole number, or exceeds the long range, throws
-			// NumberFormatException here.
+			// The field takes at most 18 digits (dialog_money_pot.xml), so the text always fits a
+			// long.
 			amount = Long.parseLong(strAmount);
 		}
 

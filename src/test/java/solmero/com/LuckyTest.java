@@ -117,6 +117,10 @@ public class LuckyTest extends AppTestBase {
         pig.findViewById(R.id.btnSaveMoney).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertTrue(pig.isShowing());
+        EditText typed = (EditText) pig.findViewById(R.id.etSavaMoney);
+        typed.setText("12345678901234567890");
+        assertEquals("123456789012345678", typed.getText().toString());
+        typed.setText("");
         pig.findViewById(R.id.tv100).performClick();
         pig.findViewById(R.id.tv500).performClick();
         pig.findViewById(R.id.btnSaveMoney).performClick();
@@ -146,10 +150,10 @@ public class LuckyTest extends AppTestBase {
         assertEquals("小明", ((TextView) share.findViewById(R.id.tvRoleName)).getText().toString());
         assertEquals(wealth.getText().toString(), ((TextView) share.findViewById(R.id.tvGetSum)).getText().toString());
         assertEquals(earnings.getText() + "元", ((TextView) share.findViewById(R.id.tvEarnnedNum)).getText().toString());
-        // More than 5000 in wealth beats 80 to 100 percent.
+        // More than 5000 in wealth beats 80.00 to 99.99 percent.
         String beat = ((TextView) share.findViewById(R.id.tvGetBeat)).getText().toString();
         int percent = Integer.parseInt(beat.substring(0, beat.indexOf('.')));
-        assertTrue(beat, percent >= 80 && percent <= 100 && beat.endsWith("%"));
+        assertTrue(beat, percent >= 80 && percent < 100 && beat.matches("\\d\\d\\.\\d\\d%"));
 
         share.findViewById(R.id.share_button).performClick();
         idleFor(150);
