@@ -140,8 +140,8 @@ public class LuckyShareActivity extends BaseFragmentActivity {
             if (!StringUtils.isEmpty(totalWealthString)) {
                 // The string is parsed for each branch comparison, and a non-numeric value throws
                 // NumberFormatException. Each tier draws an integer part in a range, for example
-                // nextInt(11)+20 gives 20 to 30. The fraction is 0 to 99 and is not zero-padded,
-                // so 5 shows as "25.5%".
+                // nextInt(11)+20 gives 20 to 30. The fraction is 0 to 99, shown with two digits,
+                // so 5 shows as "25.05%".
                 if (Float.parseFloat(totalWealthString) == 0) {
                     // 0%
                     beatRateView.setText("0." + "00" + "%");
@@ -150,30 +150,30 @@ public class LuckyShareActivity extends BaseFragmentActivity {
                     Random random = new Random();
                     int firstNum = random.nextInt(11) + 20;
                     int secondNum = random.nextInt(100);
-                    beatRateView.setText(firstNum + "." + secondNum + "%");
+                    beatRateView.setText(String.format("%d.%02d%%", firstNum, secondNum));
                 } else if (Float.parseFloat(totalWealthString) < 500) {
                     // 20-40%
                     Random random = new Random();
                     int firstNum = random.nextInt(21) + 20;
                     int secondNum = random.nextInt(100);
-                    beatRateView.setText(firstNum + "." + secondNum + "%");
+                    beatRateView.setText(String.format("%d.%02d%%", firstNum, secondNum));
                 } else if (Float.parseFloat(totalWealthString) < 1000) {
                     // 30-60
                     Random random = new Random();
                     int firstNum = random.nextInt(31) + 30;
                     int secondNum = random.nextInt(100);
-                    beatRateView.setText(firstNum + "." + secondNum + "%");
+                    beatRateView.setText(String.format("%d.%02d%%", firstNum, secondNum));
                 } else if (Float.parseFloat(totalWealthString) < 5000) {
                     // 60-80
                     Random random = new Random();
                     int firstNum = random.nextInt(21) + 60;
                     int secondNum = random.nextInt(100);
-                    beatRateView.setText(firstNum + "." + secondNum + "%");
+                    beatRateView.setText(String.format("%d.%02d%%", firstNum, secondNum));
                 } else {
                     Random random = new Random();
-                    int firstNum = random.nextInt(21) + 80;
+                    int firstNum = random.nextInt(20) + 80;
                     int secondNum = random.nextInt(100);
-                    beatRateView.setText(firstNum + "." + secondNum + "%");
+                    beatRateView.setText(String.format("%d.%02d%%", firstNum, secondNum));
                 }
             }
         }
