@@ -111,6 +111,7 @@ public class BankCardTest extends AppTestBase {
         SettingUnboundBankCardActivity card = (SettingUnboundBankCardActivity) openBankCard(null, null,
                 R.string.settingsPage_binded);
         assertTrue(texts(card.getWindow().getDecorView()).contains("工商银行"));
+        assertEquals("Unbind card", ((TextView) card.findViewById(R.id.txtUnbound)).getText().toString());
         card.findViewById(R.id.txtUnbound).performClick();
         UnboundBankCardActivity unbound = (UnboundBankCardActivity) next(card);
         assertFalse(unbound.findViewById(R.id.btnSubmit).isEnabled());

@@ -3,6 +3,7 @@ package solmero.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class RealNameTest extends AppTestBase {
 
         id.setText("11010119900101123X");
         form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Name: 李四\nID number: 1101"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(form::isFinishing);
         State.User newbie = server.state().users.get(1002L);

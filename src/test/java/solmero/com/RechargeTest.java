@@ -50,6 +50,10 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void aRechargePaidInTheLLPayPageGrowsTheBalance() {
         RechargeActivity recharge = openRecharge(R.id.layoutBoundCard);
+        assertEquals("工商银行 card ending ", ((TextView) recharge.findViewById(R.id.txtBoundCard_bankName)).getText().toString());
+        TextView limit = (TextView) recharge.findViewById(R.id.txtLimit);
+        waitUntil(() -> limit.getText().length() > 0);
+        assertEquals("Limit: 50,000 yuan each time, 100,000 yuan a day, 500,000 yuan a month", limit.getText().toString());
         double before = server.state().demo().cash;
         ((MyEditText) recharge.findViewById(R.id.edtPromotionCode)).setText("HONGBAO100");
         LLPayWebViewActivity pay = charge(recharge, "1000");
@@ -61,6 +65,7 @@ public class RechargeTest extends AppTestBase {
         LLPayResultActivity result = returnFrom(pay);
         waitUntil(() -> result.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);
         assertEquals(transId, ((TextView) result.findViewById(R.id.txtTranId)).getText().toString());
+        assertEquals("1,000.00 yuan recharged", ((TextView) result.findViewById(R.id.txtName)).getText().toString());
         assertEquals(before + 1000, server.state().demo().cash, 0.001);
     }
 
@@ -69,6 +74,7 @@ public class RechargeTest extends AppTestBase {
         double before = server.state().demo().cash;
         LLPayResultActivity result = returnFrom(charge(openRecharge(R.id.layoutBoundCard), "300"));
         waitUntil(() -> result.findViewById(R.id.layoutPending).getVisibility() == View.VISIBLE);
+        assertTrue(texts(result.findViewById(R.id.layoutPending)).contains(result.getString(R.string.llPayresult_payPending)));
         assertEquals(View.GONE, result.findViewById(R.id.layoutSuccess).getVisibility());
         assertEquals("PENDING", server.state().orders.get(0).status);
         assertEquals(before, server.state().demo().cash, 0.001);
@@ -82,6 +88,7 @@ public class RechargeTest extends AppTestBase {
         LLPayResultActivity result = returnFrom(pay);
         assertEquals("卡已过期", result.getIntent().getStringExtra("errMsg"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.layoutFailed).getVisibility());
+        assertTrue(texts(result.findViewById(R.id.layoutFailed)).contains(result.getString(R.string.llPayresult_payFailed)));
         assertEquals(View.GONE, result.findViewById(R.id.layoutPending).getVisibility());
     }
 

@@ -83,6 +83,7 @@ public class SettingsTest extends AppTestBase {
         DownloadManager.Request request = shadowOf(manager).getRequest(1);
         String link = shadowOf(request).getUri().toString();
         assertEquals(server.getBaseUrl() + "download/lender.apk", link);
+        assertEquals("Version 2.0.0", shadowOf(request).getDescription().toString());
         // What the download service would do: fetch the file and report the download complete.
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "luckyMoney.apk");
         try (InputStream in = new URL(link).openStream()) {

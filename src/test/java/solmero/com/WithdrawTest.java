@@ -50,6 +50,7 @@ public class WithdrawTest extends AppTestBase {
         double before = server.state().demo().cash;
         WithdrawActivity withdraw = openWithdraw();
         tapWithdraw(withdraw, "100");
+        assertEquals("Fee 2.00, total 102.00", ((TextView) withdraw.findViewById(R.id.tvCounterFee)).getText().toString());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2.00"));
         confirmWithTradeKey(withdraw);
         assertEquals(before - 102, server.state().demo().cash, 0.001);
@@ -61,7 +62,9 @@ public class WithdrawTest extends AppTestBase {
         ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         typeTradeKey("123456");
         waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
-        assertTrue(next(withdraw) instanceof WithdrawSuccessActivity);
+        Activity done = next(withdraw);
+        assertTrue(done instanceof WithdrawSuccessActivity);
+        assertTrue(texts(done.getWindow().getDecorView()).contains(done.getString(R.string.withdraw_success)));
     }
 
     private static RoboMenuItem menuItem(View picker, String title, int order) {
