@@ -177,6 +177,9 @@ public class AccountOverviewTest extends AppTestBase {
         String newest = history.getString(R.string.transactionHistoryPage_serialNumber, (int) txns.get(txns.size() - 1).id);
         ListView list = history.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && listText(list).contains(newest));
+        // The last row asks for the next page: a row past the first ten.
+        String eleventh = history.getString(R.string.transactionHistoryPage_serialNumber, (int) txns.get(txns.size() - 11).id);
+        waitUntil(() -> listText(list).contains(eleventh));
     }
 
     private String listText(ListView list) {

@@ -38,10 +38,6 @@ public class GetAccountHistoryContent extends BaseContent {
     @Aliases
     private ArrayList<GetAccountHistoryContent.GetAccountHistoryContentItem> history;
 
-    /**
-     * totalRecords is not set by deserialize here and keeps whatever the base class or default
-     * gives it.
-     */
     @Aliases
     private int totalRecords;
 
@@ -49,6 +45,7 @@ public class GetAccountHistoryContent extends BaseContent {
     public void deserialize(JSONObject jsonObject) throws JSONException {
         // A null object leaves history as it was, possibly null, so getHistory can return null.
         if (jsonObject != null) {
+            totalRecords = jsonObject.optInt("totalRecords");
             history = new ArrayList<GetAccountHistoryContent.GetAccountHistoryContentItem>();
             JSONArray loanArray = jsonObject.optJSONArray("history");
             // A missing "history" array yields an empty list; a non-object element makes
