@@ -317,7 +317,7 @@ final class PlanApi {
         return o("adviseHoldingDays", (long) p.adviseDays, "committedAmount", h.principal, "feeAmount", State.r2(h.principal * p.feeRate),
                 "feeRate", p.feeRate, "hasPartialTradeHistory", !partials(r, h).isEmpty(),
                 "holdingDays", r.st.days(h.buyDate), "interestReceived", r.st.earnings(h), "investment", h.investment,
-                "investmentDate", h.buyDate, "investmentEndDate", h.buyDate + p.adviseDays * State.DAY,
+                "investmentDate", h.buyDate, "investmentEndDate", h.buyDate + p.lockDays * State.DAY,
                 "isInterestCouponInUse", h.couponId > 0, "leftholdingdays", r.st.leftDays(h), "loanId", p.id,
                 "minPartialTransferAmount", p.minPartial, "name", p.name, "partialTradeable", h.principal > p.minPartial,
                 "status", holdStatus(r, h), "tradeId", h.tradeId, "tradeable", r.st.leftDays(h) == 0 && h.tradeId == 0);

@@ -65,7 +65,7 @@ public class InvestDetailCallback
          MyPlansDetailsActivity.getLyEndDate(activity).setVisibility(View.VISIBLE);
          MyPlansDetailsActivity.getLyAdviseHoldDays(activity).setVisibility(View.GONE);
          MyPlansDetailsActivity.getTvEndDate(activity)
-               .setText(FormatUtils.formatDate(leftHoldDays));
+               .setText(FormatUtils.formatDate(content.getInvestmentEndDate()));
          MyPlansDetailsActivity.getBtnTransfer(activity)
                .setText(activity.getString(R.string.mPlans_autoEndDays, leftHoldDays));
          MyPlansDetailsActivity.getBtnTransfer(activity).setEnabled(false);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import unnamed.ConfirmDialog;
+import unnamed.FormatUtils;
 import unnamed.InvestDialog;
 
 /** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment and their interest. */
@@ -175,6 +176,8 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> lockedButton.length() > 0);
         assertEquals(locked.getString(R.string.mPlans_autoEndDays, 20L), lockedButton.getText().toString());
         assertTrue(!lockedButton.isEnabled());
+        long lockEnd = h2.buyDate + server.state().plans.get(h2.planId).lockDays * State.DAY;
+        assertEquals(FormatUtils.formatDate(lockEnd), ((TextView) locked.findViewById(R.id.tvEndDate)).getText().toString());
 
         MyPlansDetailsActivity coupon = (MyPlansDetailsActivity) tapRow(details, rowOfH1);
         Button transfer = (Button) coupon.findViewById(R.id.btnTransfer);
