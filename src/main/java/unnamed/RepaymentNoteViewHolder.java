@@ -39,10 +39,10 @@ public class RepaymentNoteViewHolder extends BaseViewHolder implements View.OnCl
                                                                 FormatUtils.formatYuanWithUnit(n.getCommittedAmount())}));
     // The coupon marker shows only while an interest coupon is in use.
     tvRateing.setVisibility(n.isInterestCouponInUse() ? View.VISIBLE : View.GONE);
-    // A trade id above 0 marks a transferred note. The else branch hides the status, but this
-    // branch never makes it visible again, so a recycled row stays hidden.
+    // A trade id above 0 marks a transferred note; other rows hide the status.
     if (n.getTradeId() > 0) {
       txtStatus2.setText(R.string.xmlMDLR_transfer);
+      txtStatus2.setVisibility(View.VISIBLE);
     } else {
       txtStatus2.setVisibility(View.GONE);
     }

@@ -205,6 +205,8 @@ public class MyPlansTest extends AppTestBase {
     /** G7: the repayment tab lists the plan notes; a row opens the investment with the note's interest. */
     @Test
     public void planNotesInRepaymentOpenTheInvestmentAndItsInterest() {
+        State.Holding h2 = server.state().holdings.get(1);
+        h2.tradeId = 1;
         LuckyMyPlansActivity page = openMyPlans();
         page.findViewById(R.id.rbPlanRepayment).performClick();
         idleFor(100);
@@ -215,6 +217,12 @@ public class MyPlansTest extends AppTestBase {
         State.Holding h1 = server.state().holdings.get(0);
         int row = 0;
         while (notes.getAdapter().getItem(row).getOrderId() != h1.lpId) row++;
+        // A row recycled from a note not in transfer shows the label of the one in transfer.
+        int inTransfer = 0;
+        while (notes.getAdapter().getItem(inTransfer).getOrderId() != h2.lpId) inTransfer++;
+        View recycled = notes.getListView().getAdapter().getView(row, null, notes.getListView());
+        notes.getListView().getAdapter().getView(inTransfer, recycled, notes.getListView());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.txtStatus2).getVisibility());
         notes.getListView().getAdapter().getView(row, null, notes.getListView()).performClick();
         MyPlansDetailsActivity detail = (MyPlansDetailsActivity) next(page);
         Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
