@@ -60,7 +60,8 @@ final class PlanApi {
                 planTrades(r, t -> r.st.holdings.stream().anyMatch(h -> h.lpId == t.ref && h.planId == plan(r).id)),
                 t -> planTrade(r, t)));
         s.on("api/v2/user/plans/notes", true, r -> page(r, "notes", r.st.holdingsOf(r.user.aid, true), h -> planNote(r, h)));
-        s.on("api/v2/user/plans/transferrednotes", true, r -> page(r, "notes", planTrades(r, t -> true), t -> {
+        s.on("api/v2/user/plans/transferrednotes", true, r -> page(r, "notes",
+                planTrades(r, t -> !r.s("tradeStatus").equals("1") || t.status.equals("SOLD")), t -> {
             JSONObject j = planTrade(r, t);
             return o("askingPrice", t.salePrice, "createDate", State.date(t.created), "intRate", j.opt("intRate"),
                     "loanId", j.opt("loanId"), "loanStatus", t.status, "name", j.opt("name"), "noteAmount", t.amount,

@@ -47,6 +47,15 @@ public class MyPlansTest extends AppTestBase {
 
     @Test
     public void myPlansShowsSummaryHeldAndPastPlansAndItsTabs() {
+        // A listed and a cancelled transfer (G4, G5) were never sold.
+        for (String status : new String[] {"LISTED", "CANCELLED"}) {
+            State.Trade trade = new State.Trade();
+            trade.plan = true;
+            trade.owner = server.state().demo().aid;
+            trade.ref = server.state().holdings.get(0).lpId;
+            trade.status = status;
+            server.state().trades.add(trade);
+        }
         LuckyMyPlansActivity page = openMyPlans();
         LinearLayout held = (LinearLayout) page.findViewById(R.id.lyHoldInvest);
         LinearLayout past = (LinearLayout) page.findViewById(R.id.lyOldInvest);
@@ -56,7 +65,7 @@ public class MyPlansTest extends AppTestBase {
         assertTrue(shown, shown.contains(server.state().plans.get(320401L).name));
         assertTrue(holdAmount.getText().toString(), holdAmount.getText().toString().contains("33,000"));
 
-        // G6: the traded tab lists the transferred plan notes.
+        // G6: the traded tab lists only the sold plan notes.
         page.findViewById(R.id.rbPlanQuota).performClick();
         idleFor(100);
         page.findViewById(R.id.rbPlanTraded).performClick();
