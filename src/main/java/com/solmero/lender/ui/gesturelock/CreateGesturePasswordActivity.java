@@ -205,7 +205,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 	private void saveAndLogin() {
 		// 创建成功.进行账户的操作
 		try {
-			// RESULT_OK is set before autoLogin, so the caller sees success even when autoLogin
+			// RESULT_OK is set before saveToken, so the caller sees success even when saveToken
 			// throws.
 			setResult(Activity.RESULT_OK);
 			DRApplication.getInstance().getServiceManager().saveToken(token, chosenPattern);
@@ -219,7 +219,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		// Stored only after autoLogin returns without throwing.
+		// Stored only after saveToken returns without throwing.
 		DRApplication.registeredItems = chosenPattern;
 		showToast(getString(R.string.createGesturePassword_setPasswordSuccess));
 		ServiceContext.getInstance().setGestureEnabled(true);
