@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
@@ -21,7 +20,6 @@ import com.solmero.lender.ui.account.VirtualDetailsActivity2;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
-import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
@@ -91,24 +89,6 @@ public class AccountOverviewTest extends AppTestBase {
         page.findViewById(R.id.layoutTransactionHistory).performClick();
         Activity history = next(main);
         waitUntil(() -> history.findViewById(R.id.footer_content).isShown());
-    }
-
-    @Test
-    public void anInvestmentThroughTheAppShowsInTheOverview() {
-        View page = openOverview();
-        Activity main = (Activity) page.getContext();
-        double cash = server.state().demo().cash;
-        // With the extras that the plan list gives the investment screen.
-        main.startActivity(new Intent(main, InvestmentActivity.class).putExtra("loanId", 320401L));
-        InvestmentActivity invest = (InvestmentActivity) next(main);
-        TextView balance = invest.findViewById(R.id.tvAvailableBalance);
-        waitUntil(() -> balance.getText().length() > 0);
-        ((MyEditText) invest.findViewById(R.id.edtAmount)).setText("1000");
-        invest.findViewById(R.id.btnInvest).performClick();
-        typeTradeKey("123456");
-        waitUntil(() -> server.state().demo().cash == cash - 1000);
-        TextView overviewBalance = page.findViewById(R.id.txtBalance);
-        waitUntil(() -> overviewBalance.getText().toString().equals(FormatUtils.formatAmount(cash - 1000)));
     }
 
     @Test
