@@ -61,8 +61,7 @@ public class EarningsExpandableAdapter extends BaseExpandableListAdapter {
 
     EarningContent currentEarning = (EarningContent) ((EarningsDaylyContent) AccountEarningsDetailsActivity.getDailyEarnings(activity).get(groupPosition)).getEarningList().get(childPosition);
     viewHolder.nameView.setText(currentEarning.getName());
-    // The formatted business date is followed by a suffix from a string resource.
-    viewHolder.dateView.setText(FormatUtils.formatDateString(currentEarning.getBusinessDate()) + context.getString(R.string.myAccount_loansAdd));
+    viewHolder.dateView.setText(context.getString(R.string.myAccount_loansAdd, FormatUtils.formatDateString(currentEarning.getBusinessDate())));
     viewHolder.amountView.setText("+" + FormatUtils.formatAmount((currentEarning.getEarningAmount())));
     // Both branches set the visibility because a recycled row may still show the reinvest label
     // from a previous earning.

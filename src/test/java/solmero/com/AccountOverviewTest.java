@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmero.lender.main.MainActivity;
+import com.solmero.lender.net.api_v2.content.EarningsDetailContent.EarningsDaylyContent;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
@@ -129,6 +130,8 @@ public class AccountOverviewTest extends AppTestBase {
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
         list.expandGroup(1);
         assertTrue(listText(list).contains(server.state().plans.get(320401L).name));
+        String day = FormatUtils.formatDateString(((EarningsDaylyContent) list.getExpandableListAdapter().getGroup(1)).getDate());
+        assertTrue(listText(list).contains(earnings.getString(R.string.myAccount_loansAdd, day)));
     }
 
     @Test

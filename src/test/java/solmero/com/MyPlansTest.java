@@ -108,7 +108,7 @@ public class MyPlansTest extends AppTestBase {
         MyPlansChartActivity chart = (MyPlansChartActivity) next(holdings);
         TextView gradeA = (TextView) chart.findViewById(R.id.tvALoans);
         waitUntil(() -> gradeA.length() > 0);
-        assertTrue(gradeA.getText().toString(), gradeA.getText().toString().contains(" A "));
+        assertTrue(gradeA.getText().toString(), gradeA.getText().toString().matches(".* A .*\\d\\.\\d\\d%.*"));
 
         chart.findViewById(R.id.lyDisperseDetails).performClick();
         MyPlansGradesActivity grades = (MyPlansGradesActivity) next(chart);
