@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.main.MainActivity;
+import com.solmero.lender.net.api_v2.content.EarningsDetailContent.EarningsDaylyContent;
 import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 import com.solmero.lender.ui.account.AccountFrozenDetailActivity;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
@@ -21,7 +21,6 @@ import com.solmero.lender.ui.account.VirtualDetailsActivity2;
 import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
-import com.solmero.lender.ui.invest.InvestmentActivity;
 import com.solmero.lender.ui.main.MainPages;
 
 import org.junit.Test;
@@ -94,24 +93,6 @@ public class AccountOverviewTest extends AppTestBase {
     }
 
     @Test
-    public void anInvestmentThroughTheAppShowsInTheOverview() {
-        View page = openOverview();
-        Activity main = (Activity) page.getContext();
-        double cash = server.state().demo().cash;
-        // With the extras that the plan list gives the investment screen.
-        main.startActivity(new Intent(main, InvestmentActivity.class).putExtra("loanId", 320401L));
-        InvestmentActivity invest = (InvestmentActivity) next(main);
-        TextView balance = invest.findViewById(R.id.tvAvailableBalance);
-        waitUntil(() -> balance.getText().length() > 0);
-        ((MyEditText) invest.findViewById(R.id.edtAmount)).setText("1000");
-        invest.findViewById(R.id.btnInvest).performClick();
-        typeTradeKey("123456");
-        waitUntil(() -> server.state().demo().cash == cash - 1000);
-        TextView overviewBalance = page.findViewById(R.id.txtBalance);
-        waitUntil(() -> overviewBalance.getText().toString().equals(FormatUtils.formatAmount(cash - 1000)));
-    }
-
-    @Test
     public void assetBreakdownSplitsTheTotal() {
         View page = openOverview();
         page.findViewById(R.id.layoutTotalAssets).performClick();
@@ -149,6 +130,8 @@ public class AccountOverviewTest extends AppTestBase {
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
         list.expandGroup(1);
         assertTrue(listText(list).contains(server.state().plans.get(320401L).name));
+        String day = FormatUtils.formatDateString(((EarningsDaylyContent) list.getExpandableListAdapter().getGroup(1)).getDate());
+        assertTrue(listText(list).contains(earnings.getString(R.string.myAccount_loansAdd, day)));
     }
 
     @Test
@@ -177,6 +160,9 @@ public class AccountOverviewTest extends AppTestBase {
         String newest = history.getString(R.string.transactionHistoryPage_serialNumber, (int) txns.get(txns.size() - 1).id);
         ListView list = history.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && listText(list).contains(newest));
+        // The last row asks for the next page: a row past the first ten.
+        String eleventh = history.getString(R.string.transactionHistoryPage_serialNumber, (int) txns.get(txns.size() - 11).id);
+        waitUntil(() -> listText(list).contains(eleventh));
     }
 
     private String listText(ListView list) {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 import unnamed.ConfirmDialog;
+import unnamed.FormatUtils;
 import unnamed.InvestDialog;
 
 /** G1-G7: my plans, one plan's holdings, one investment, its transfer and cancel, traded history, notes in repayment and their interest. */
@@ -46,6 +47,15 @@ public class MyPlansTest extends AppTestBase {
 
     @Test
     public void myPlansShowsSummaryHeldAndPastPlansAndItsTabs() {
+        // A listed and a cancelled transfer (G4, G5) were never sold.
+        for (String status : new String[] {"LISTED", "CANCELLED"}) {
+            State.Trade trade = new State.Trade();
+            trade.plan = true;
+            trade.owner = server.state().demo().aid;
+            trade.ref = server.state().holdings.get(0).lpId;
+            trade.status = status;
+            server.state().trades.add(trade);
+        }
         LuckyMyPlansActivity page = openMyPlans();
         LinearLayout held = (LinearLayout) page.findViewById(R.id.lyHoldInvest);
         LinearLayout past = (LinearLayout) page.findViewById(R.id.lyOldInvest);
@@ -55,7 +65,7 @@ public class MyPlansTest extends AppTestBase {
         assertTrue(shown, shown.contains(server.state().plans.get(320401L).name));
         assertTrue(holdAmount.getText().toString(), holdAmount.getText().toString().contains("33,000"));
 
-        // G6: the traded tab lists the transferred plan notes.
+        // G6: the traded tab lists only the sold plan notes.
         page.findViewById(R.id.rbPlanQuota).performClick();
         idleFor(100);
         page.findViewById(R.id.rbPlanTraded).performClick();
@@ -98,7 +108,7 @@ public class MyPlansTest extends AppTestBase {
         MyPlansChartActivity chart = (MyPlansChartActivity) next(holdings);
         TextView gradeA = (TextView) chart.findViewById(R.id.tvALoans);
         waitUntil(() -> gradeA.length() > 0);
-        assertTrue(gradeA.getText().toString(), gradeA.getText().toString().contains(" A "));
+        assertTrue(gradeA.getText().toString(), gradeA.getText().toString().matches(".* A .*\\d\\.\\d\\d%.*"));
 
         chart.findViewById(R.id.lyDisperseDetails).performClick();
         MyPlansGradesActivity grades = (MyPlansGradesActivity) next(chart);
@@ -175,6 +185,8 @@ public class MyPlansTest extends AppTestBase {
         waitUntil(() -> lockedButton.length() > 0);
         assertEquals(locked.getString(R.string.mPlans_autoEndDays, 20L), lockedButton.getText().toString());
         assertTrue(!lockedButton.isEnabled());
+        long lockEnd = h2.buyDate + server.state().plans.get(h2.planId).lockDays * State.DAY;
+        assertEquals(FormatUtils.formatDate(lockEnd), ((TextView) locked.findViewById(R.id.tvEndDate)).getText().toString());
 
         MyPlansDetailsActivity coupon = (MyPlansDetailsActivity) tapRow(details, rowOfH1);
         Button transfer = (Button) coupon.findViewById(R.id.btnTransfer);
@@ -202,6 +214,8 @@ public class MyPlansTest extends AppTestBase {
     /** G7: the repayment tab lists the plan notes; a row opens the investment with the note's interest. */
     @Test
     public void planNotesInRepaymentOpenTheInvestmentAndItsInterest() {
+        State.Holding h2 = server.state().holdings.get(1);
+        h2.tradeId = 1;
         LuckyMyPlansActivity page = openMyPlans();
         page.findViewById(R.id.rbPlanRepayment).performClick();
         idleFor(100);
@@ -212,6 +226,12 @@ public class MyPlansTest extends AppTestBase {
         State.Holding h1 = server.state().holdings.get(0);
         int row = 0;
         while (notes.getAdapter().getItem(row).getOrderId() != h1.lpId) row++;
+        // A row recycled from a note not in transfer shows the label of the one in transfer.
+        int inTransfer = 0;
+        while (notes.getAdapter().getItem(inTransfer).getOrderId() != h2.lpId) inTransfer++;
+        View recycled = notes.getListView().getAdapter().getView(row, null, notes.getListView());
+        notes.getListView().getAdapter().getView(inTransfer, recycled, notes.getListView());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.txtStatus2).getVisibility());
         notes.getListView().getAdapter().getView(row, null, notes.getListView()).performClick();
         MyPlansDetailsActivity detail = (MyPlansDetailsActivity) next(page);
         Button transfer = (Button) detail.findViewById(R.id.btnTransfer);
