@@ -1,6 +1,7 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,15 +52,9 @@ public class InvestPlanTest extends AppTestBase {
     @Test
     public void aChosenCouponBoundsTheAmountAndGoesWithTheInvestment() {
         InvestmentActivity invest = openInvestment();
-        invest.findViewById(R.id.layoutCoupon).performClick();
-        Intent request = shadowOf(invest).peekNextStartedActivityForResult().intent;
-        InterestRateCouponActivity coupons = (InterestRateCouponActivity) next(invest);
-        ListView list = ((InterestRateCouponFragment) coupons.getSupportFragmentManager().findFragmentById(R.id.frameCoupon)).getListView();
-        waitUntil(() -> row(list, "5,000 20,000") != null);
-        row(list, "5,000 20,000").performClick();
-        shadowOf(coupons).clickMenuItem(R.id.menuInterestRateCoupon_confirm);
-        assertTrue(coupons.isFinishing());
-        shadowOf(invest).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        chooseCoupon(invest, 2);
+        assertFalse(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000 20,000"));
+        chooseCoupon(invest, 1);
         assertTrue(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000 20,000"));
 
         TextView warning = (TextView) invest.findViewById(R.id.tvInvestAmtWarming);
@@ -113,6 +108,20 @@ public class InvestPlanTest extends AppTestBase {
         InvestmentActivity invest = (InvestmentActivity) next(plans.getActivity());
         waitUntil(() -> texts(invest.findViewById(R.id.tvCoupon)).length() > 1);
         return invest;
+    }
+
+    /** Opens the coupons, taps the 5,000-20,000 one that many times, taps the menu item shown and hands the result back. */
+    private void chooseCoupon(InvestmentActivity invest, int taps) {
+        invest.findViewById(R.id.layoutCoupon).performClick();
+        Intent request = shadowOf(invest).peekNextStartedActivityForResult().intent;
+        InterestRateCouponActivity coupons = (InterestRateCouponActivity) next(invest);
+        ListView list = ((InterestRateCouponFragment) coupons.getSupportFragmentManager().findFragmentById(R.id.frameCoupon)).getListView();
+        waitUntil(() -> row(list, "5,000 20,000") != null);
+        for (int i = 0; i < taps; i++) row(list, "5,000 20,000").performClick();
+        idleFor(10);
+        shadowOf(coupons).clickMenuItem(shadowOf(coupons).getOptionsMenu().getItem(0).getItemId());
+        assertTrue(coupons.isFinishing());
+        shadowOf(invest).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
     }
 
     /** Types the amount and taps invest. */
