@@ -47,6 +47,9 @@ public class PlanDetailsTest extends AppTestBase {
         waitUntil(() -> questions.getCount() > 0);
         PagedAdapter<?> investors = tab(details, R.id.rbPlanInvestments);
         waitUntil(() -> investors.getCount() > 0);
+        details.findViewById(R.id.rbPlanDetail).performClick();
+        idleFor(10);
+        assertTrue(details.getSupportFragmentManager().findFragmentByTag("" + R.id.rbPlanDetail).getView().isShown());
 
         shadowOf(details).clearNextStartedActivities();
         invest.performClick();

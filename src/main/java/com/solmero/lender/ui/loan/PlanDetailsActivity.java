@@ -293,12 +293,12 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 		fragment.setMenuVisibility(false);
 		// 获取Fragment管理器，提供fragment的add，detach，attach，remove，replace，show方法。
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		// A fragment already added is only reattached, never added a second time.
+		// A fragment already added is only shown again, never added a second time.
 		if (!fragment.isAdded()) {
 			ft.add(R.id.flTabDetail, fragment, tag);
 		}
 		// 展示fragment
-		ft.attach(fragment).commit();
+		ft.show(fragment).commit();
 	}
 
 	@Override
