@@ -690,6 +690,8 @@ public class State {
         Wait invested = addWait(demo, lucky, 10000, t0 - 61 * DAY);
         invested.status = "INVESTED";
         invested.statusDate = h1.buyDate;
+        // Earlier bookings, cancelled, so that the history runs past a page of 10 rows.
+        for (int i = 1; i <= 9; i++) addWait(demo, full, 1000 + 100 * i, t0 - (90 + i) * DAY).status = "CANCELLED";
         demo.txns.sort((a, b) -> Long.compare(a.date, b.date));
         double bal = 0;
         for (int i = 0; i < demo.txns.size(); i++) {

@@ -8,8 +8,7 @@ import com.solmero.lender.net.api_v2.content.WaitingList;
 public class PendingWaitingListRequest extends ApiRequest<WaitingList> {
     public PendingWaitingListRequest(int page, int pageSize) {
         super("api/v2/user/waitinglist/items/pending", WaitingList.class);
-        // The page sent is 0 whatever page is.
-        putInt("page", 0);
+        putInt("page", page);
         putInt("pageSize", pageSize);
     }
     @Override

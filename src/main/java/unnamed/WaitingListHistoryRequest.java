@@ -13,8 +13,7 @@ public class WaitingListHistoryRequest extends ApiRequest<WaitingListHistory> {
      */
     public WaitingListHistoryRequest(int pageIndex, int pageSize) {
         super("api/v2/user/waitinglist/items/history", WaitingListHistory.class);
-        // The page sent is 0 whatever pageIndex is.
-        putInt("page", 0);
+        putInt("page", pageIndex);
         putInt("pageSize", pageSize);
     }
 

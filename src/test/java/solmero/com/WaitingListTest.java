@@ -129,7 +129,7 @@ public class WaitingListTest extends AppTestBase {
         assertTrue(server.state().waits.stream().noneMatch(w -> w.aid == 1001 && w.status.equals("PENDING")));
         assertEquals(147282.03, server.state().balance("13800138000"), 0.001);
         waitUntil(() -> pendingCount.getText().toString().equals("0"));
-        assertEquals("3", ((TextView) queue.getView().findViewById(R.id.txtQuotaNumber)).getText().toString());
+        assertEquals("12", ((TextView) queue.getView().findViewById(R.id.txtQuotaNumber)).getText().toString());
 
         queue.getView().findViewById(R.id.btnHistory).performClick();
         FragmentActivity history = (FragmentActivity) next(myPlans);
@@ -138,6 +138,7 @@ public class WaitingListTest extends AppTestBase {
         WaitingListHistory.WaitingListHistoryItem latest = (WaitingListHistory.WaitingListHistoryItem) rows.getAdapter().getItem(0);
         assertEquals(5000, latest.getAmount(), 0);
         assertEquals("Cancelled", latest.getStatus().getLabel());
+        waitUntil(() -> row(rows, "1,900.00") != null);
     }
 
     /** Logs in, opens the plan list and taps reserve on the full plan. */
