@@ -155,7 +155,7 @@ final class LoanApi {
         r.st.notes.add(n);
         r.st.move(u, n.buyDate, -amount, "T2", "投标", l.id, l.title, 0);
         if (r.st.unfunded(l) == 0) {
-            l.status = "REPAYING";
+            l.status = "CURRENT";
             l.issued = r.st.now();
         }
         return o("orderId", n.orderId);
@@ -231,13 +231,13 @@ final class LoanApi {
             switch (type) {
                 case "MyPendingNotes": return st.equals("INFUNDING");
                 case "MyNotesComplete": return st.equals("FINISHED");
-                case "MyNotesNew": return st.equals("REPAYING") || st.equals("DEFAULTED");
+                case "MyNotesNew": return st.equals("CURRENT") || st.equals("DEFAULTED");
                 default: return true;
             }
         }).collect(Collectors.toList());
         list.sort((a, b) -> Long.compare(b.buyDate, a.buyDate));
         JSONObject j = page(r, "notes", list, n -> noteItem(r, n));
-        String[][] tabs = {{"投标中", "INFUNDING", "#F39C12"}, {"还款中", "REPAYING", "#27AE60"}, {"已结清", "FINISHED", "#7F8C8D"}};
+        String[][] tabs = {{"投标中", "INFUNDING", "#F39C12"}, {"还款中", "CURRENT", "#27AE60"}, {"已结清", "FINISHED", "#7F8C8D"}};
         JSONArray classify = new JSONArray();
         for (String[] t : tabs) {
             classify.put(o("classifyName", t[0], "textColor", t[2], "classifyCount",
@@ -306,13 +306,13 @@ final class LoanApi {
                 "remainingPaymentsCount", l.months - r.st.paid(l), "salePrice", t == null ? 0 : t.salePrice,
                 "tradeId", n.tradeId, "tradeOwner", owner, "isTradeOwner", owner,
                 "tradeStatus", t != null ? "出售中" : "未出售",
-                "tradeable", owner && l.transferable && l.status.equals("REPAYING"), "tradeCount", t == null ? 0 : 1);
+                "tradeable", owner && l.transferable && l.status.equals("CURRENT"), "tradeCount", t == null ? 0 : 1);
     }
 
     private static JSONObject sell(Req r) {
         Note n = ownNote(r);
         Loan l = r.st.loans.get(n.loanId);
-        if (!l.status.equals("REPAYING") || !l.transferable) throw err("该债权当前不可转让");
+        if (!l.status.equals("CURRENT") || !l.transferable) throw err("该债权当前不可转让");
         if (n.tradeId > 0) throw err("该债权已在转让中");
         double principal = r.st.outstanding(n);
         double price = r.d("price");

@@ -331,7 +331,7 @@ public class State {
     }
 
     boolean repaying(Loan l) {
-        return l.status.equals("REPAYING") || l.status.equals("DEFAULTED");
+        return l.status.equals("CURRENT") || l.status.equals("DEFAULTED");
     }
 
     double outstanding(Note n) {
@@ -587,9 +587,9 @@ public class State {
             l.income = 5000 + (i % 10) * 1000;
             if (i < 12) {
                 l.planId = planOf[i];
-                l.status = i == 5 ? "DEFAULTED" : "REPAYING";
+                l.status = i == 5 ? "DEFAULTED" : "CURRENT";
             } else {
-                l.status = i % 7 == 5 ? "FINISHED" : i % 3 == 0 ? "INFUNDING" : "REPAYING";
+                l.status = i % 7 == 5 ? "FINISHED" : i % 3 == 0 ? "INFUNDING" : "CURRENT";
             }
             if (!l.status.equals("INFUNDING")) {
                 long paidMonths = l.status.equals("FINISHED") ? l.months : 1 + i % Math.max(1, l.months - 1);
@@ -604,7 +604,7 @@ public class State {
                 // The demo user holds notes in the first two loans in funding, three repaying, one finished.
                 double mine = 0;
                 if (l.status.equals("INFUNDING") && funding++ < 2) mine = 2000;
-                else if (l.status.equals("REPAYING") && repaying++ < 3) mine = 3000;
+                else if (l.status.equals("CURRENT") && repaying++ < 3) mine = 3000;
                 else if (l.status.equals("FINISHED") && finished++ < 1) mine = 5000;
                 if (mine > 0) addNote(demo, l, mine, l.status.equals("INFUNDING") ? t0 - 2 * DAY : l.issued - DAY);
                 double part = Math.round((l.status.equals("INFUNDING") ? l.amount * 0.6 : l.amount - mine) / 400) * 100;
@@ -662,11 +662,11 @@ public class State {
         demo.txns.sort((a, b) -> Long.compare(a.date, b.date));
 
         // Demo's first repaying note is listed for sale; investors list 24 notes of their own.
-        Note listed = notesOf(demo.aid, n -> loans.get(n.loanId).status.equals("REPAYING")).get(0);
+        Note listed = notesOf(demo.aid, n -> loans.get(n.loanId).status.equals("CURRENT")).get(0);
         listTrade(listed, r2(outstanding(listed)), LoanApi.EXPIRE_DAYS, t0 - DAY);
         int count = 0;
         for (Note n : new ArrayList<>(notes)) {
-            if (n.aid != demo.aid && loans.get(n.loanId).status.equals("REPAYING") && count < 24) {
+            if (n.aid != demo.aid && loans.get(n.loanId).status.equals("CURRENT") && count < 24) {
                 listTrade(n, r2(outstanding(n) * (0.98 + (count % 5) * 0.01)), LoanApi.EXPIRE_DAYS, t0 - (count + 1) * 3_600_000L);
                 count++;
             }

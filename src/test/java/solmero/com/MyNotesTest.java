@@ -52,6 +52,7 @@ public class MyNotesTest extends AppTestBase {
         assertEquals(2, rows(main, R.id.my_dispersive_loans_in_funding));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_history));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_sale));
+        assertTrue(row(myNotesTab(main, R.id.my_dispersive_loans_in_sale).getListView(), main.getString(R.string.loanStatus_current)) != null);
         BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
         assertEquals(3, paying.getAdapter().getCount());
         paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
@@ -61,7 +62,7 @@ public class MyNotesTest extends AppTestBase {
     /** The demo user's repaying notes, the listed one first. */
     private List<State.Note> repaying() {
         State st = server.state();
-        List<State.Note> list = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("REPAYING"))
+        List<State.Note> list = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("CURRENT"))
                 .collect(Collectors.toList());
         list.sort((a, b) -> Long.compare(b.tradeId, a.tradeId));
         return list;

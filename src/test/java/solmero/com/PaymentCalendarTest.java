@@ -35,7 +35,7 @@ public class PaymentCalendarTest extends AppTestBase {
         State st = server.state();
         long now = System.currentTimeMillis();
         // The next instalment of one of the demo user's notes in repayment.
-        State.Note note = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("REPAYING"))
+        State.Note note = st.notes.stream().filter(n -> n.aid == 1001 && st.loans.get(n.loanId).status.equals("CURRENT"))
                 .findFirst().get();
         State.Loan loan = st.loans.get(note.loanId);
         long due = loan.issued + ((now - loan.issued) / (30 * State.DAY) + 1) * 30 * State.DAY;
