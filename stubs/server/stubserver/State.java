@@ -581,8 +581,8 @@ public class State {
             l.bAge = 25 + i % 20;
             l.bCity = cities[i % 6];
             l.bIndustry = industries[i % 6];
-            l.bSize = i % 2 == 0 ? "50-100人" : "100-500人";
-            l.bJobTime = 1 + i % 5 + "年";
+            l.bSize = i % 2 == 0 ? "50-100" : "100-500";
+            l.bJobTime = String.valueOf(1 + i % 5);
             l.bMarital = i % 3 == 0 ? "未婚" : "已婚";
             l.income = 5000 + (i % 10) * 1000;
             if (i < 12) {

@@ -91,20 +91,20 @@ public class BasicInfoViewHolder extends AutomaticViewHolder {
         tvLoanType.setText(li.getSubTypeText());
         tvLoanRate.setText(FormatUtils.formatRate(li.getRate(), true));
 
-        // Labels are joined with no separator, in this order: guarantee, mortgage, cash guarantee,
+        // Labels are joined with ", ", in this order: guarantee, mortgage, cash guarantee,
         // repurchase. With all flags false the view is set to an empty string.
         String guranteeMethods = "";
         if (li.getGuaranteed()) {
             guranteeMethods += fragment.getString(R.string.loanDetailBaseInfo_guarantee);
         }
         if (li.getCollateralized()) {
-            guranteeMethods += fragment.getString(R.string.loanDetailBaseInfo_mortgage);
+            guranteeMethods += (guranteeMethods.isEmpty() ? "" : ", ") + fragment.getString(R.string.loanDetailBaseInfo_mortgage);
         }
         if (li.getCashGuaranteed()) {
-            guranteeMethods += fragment.getString(R.string.loanDetailBaseInfo_cashGuarantee);
+            guranteeMethods += (guranteeMethods.isEmpty() ? "" : ", ") + fragment.getString(R.string.loanDetailBaseInfo_cashGuarantee);
         }
         if (response.getLoanInfo().getTransferable()) {
-            guranteeMethods += fragment.getString(R.string.loanDetailbaseinfo_repurchaseInterest);
+            guranteeMethods += (guranteeMethods.isEmpty() ? "" : ", ") + fragment.getString(R.string.loanDetailbaseinfo_repurchaseInterest);
         }
         tvLoanGuranteeMethods.setText(guranteeMethods);
 

@@ -49,8 +49,8 @@ public class LoanViewHolder2 extends AutomaticViewHolder implements View.OnClick
         this.trade = trade;
         txtTitle.setText(trade.getLoanTitle());
         txtRate.setText(FormatUtils.formatRate(trade.getIntRate(), true));
-        txtAmount.setText(fragment.getString(R.string.remainingPrincipal)
-                + FormatUtils.formatYuanWithUnit(trade.getOutstandingPrincipal()));
+        txtAmount.setText(fragment.getString(R.string.remainingPrincipalA,
+                FormatUtils.formatYuanWithUnit(trade.getOutstandingPrincipal())));
         txtSalePrice.setText(FormatUtils.formatYuanWithUnit(trade.getSalePrice()));
         txtTimeLeft.setText(FormatUtils.formatDuration(trade.getListingTimeLeft()));
         btnInvest.setText(fragment.getString(trade.isTradeOwner()

@@ -47,10 +47,10 @@ public class SaleNoteViewHolder extends AutomaticViewHolder
       tvLoanID.setText(fragment.getString(R.string.loanId, loan.getLoanId()));
       tvLoanRate.setText(FormatUtils.formatRate(loan.getIntRate(), true));
       // Sale price and remaining principal are both shown with a currency unit.
-      tvLoanSalePrice.setText(fragment.getString(R.string.sellingPrice,
+      tvLoanSalePrice.setText(fragment.getString(R.string.sellingPriceA,
             FormatUtils.formatYuanWithUnit(loan.getSalePrice())));
-      tvOutPrincipal.setText(fragment.getString(R.string.remainingPrincipal)
-            + FormatUtils.formatYuanWithUnit(loan.getOutstandingPrincipal()));
+      tvOutPrincipal.setText(fragment.getString(R.string.remainingPrincipalA,
+            FormatUtils.formatYuanWithUnit(loan.getOutstandingPrincipal())));
       // Status text comes from the numeric loan status, not from a server string.
       tvLoanStatus.setText(RequestUtils.getLoanStatusText(loan.getLoanStatus()));
       this.loan = loan;

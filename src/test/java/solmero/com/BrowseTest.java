@@ -46,8 +46,7 @@ public class BrowseTest extends AppTestBase {
         View notice = root.findViewById(R.id.layoutSysMsg);
         View promotion = root.findViewById(R.id.imgHbIcon);
         waitUntil(() -> balance.length() > 0 && notice.isShown() && promotion.isShown());
-        assertEquals(main.getString(R.string.browseNotesPage_balance)
-                + FormatUtils.formatYuanWithUnit(server.state().demo().cash), balance.getText().toString());
+        assertEquals("Balance: " + FormatUtils.formatYuanWithUnit(server.state().demo().cash), balance.getText().toString());
 
         notice.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -111,6 +110,7 @@ public class BrowseTest extends AppTestBase {
         waitUntil(() -> row(list, "稳盈宝·季度") != null);
         View open = row(list, "压岁钱投资团");
         assertTrue(texts(open).contains(FormatUtils.formatYuanWithUnit(server.state().plans.get(320401L).open)));
+        assertTrue(texts(open).contains(main.getString(R.string.annualRate)));
         View full = row(list, "稳盈宝·季度");
         assertTrue(texts(full).contains(main.getString(R.string.planDetail_moneyFull)));
         shadowOf(main).clearNextStartedActivities();
@@ -134,6 +134,7 @@ public class BrowseTest extends AppTestBase {
         assertTrue(full.findViewById(R.id.btnFull).isShown() && !full.findViewById(R.id.btnInvest).isShown());
         View open = row(loans.getListView(), funding.title);
         assertTrue(open.findViewById(R.id.btnInvest).isShown() && !open.findViewById(R.id.btnFull).isShown());
+        assertTrue(texts(open).contains(main.getString(R.string.annualRate)));
         shadowOf(main).clearNextStartedActivities();
         open.performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -156,6 +157,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(600001, ((SecuritizedLoans.SecuritizedLoan) trades.getAdapter().getItem(0)).getTradeId());
         assertNotNull("the user's own listing offers to withdraw it", row(trades.getListView(), main.getString(R.string.attornCancel)));
         View other = row(trades.getListView(), main.getString(R.string.noteDetails_purchaseImmediately));
+        assertTrue(texts(other).contains("Remaining principal: "));
         shadowOf(main).clearNextStartedActivities();
         other.performClick();
         Intent note = shadowOf(main).getNextStartedActivity();

@@ -35,9 +35,11 @@ public class InvestPlanTest extends AppTestBase {
         InvestmentActivity invest = openInvestment();
         double before = server.state().balance("13800138000");
         assertTrue(texts(invest.findViewById(R.id.tvAvailableBalance)).contains("142,282.03"));
+        assertTrue(texts(invest.findViewById(R.id.lvPlanIcon)).contains(invest.getString(R.string.annualRate)));
         investWithKey(invest, "1000", "123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(invest.getString(R.string.investment_investSuccess)));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You invested in 压岁钱投资团: 1,000.00 yuan"));
         assertEquals(before - 1000, server.state().balance("13800138000"), 0.001);
         assertEquals(1, newHoldings().size());
         assertEquals(1000, newHoldings().get(0).investment, 0.001);
@@ -53,9 +55,9 @@ public class InvestPlanTest extends AppTestBase {
     public void aChosenCouponBoundsTheAmountAndGoesWithTheInvestment() {
         InvestmentActivity invest = openInvestment();
         chooseCoupon(invest, 2);
-        assertFalse(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000 20,000"));
+        assertFalse(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000-20,000"));
         chooseCoupon(invest, 1);
-        assertTrue(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000 20,000"));
+        assertTrue(texts(invest.findViewById(R.id.tvCoupon)).contains("5,000-20,000"));
 
         TextView warning = (TextView) invest.findViewById(R.id.tvInvestAmtWarming);
         type(invest, "1000");
@@ -116,8 +118,8 @@ public class InvestPlanTest extends AppTestBase {
         Intent request = shadowOf(invest).peekNextStartedActivityForResult().intent;
         InterestRateCouponActivity coupons = (InterestRateCouponActivity) next(invest);
         ListView list = ((InterestRateCouponFragment) coupons.getSupportFragmentManager().findFragmentById(R.id.frameCoupon)).getListView();
-        waitUntil(() -> row(list, "5,000 20,000") != null);
-        for (int i = 0; i < taps; i++) row(list, "5,000 20,000").performClick();
+        waitUntil(() -> row(list, "5,000-20,000") != null);
+        for (int i = 0; i < taps; i++) row(list, "5,000-20,000").performClick();
         idleFor(10);
         shadowOf(coupons).clickMenuItem(shadowOf(coupons).getOptionsMenu().getItem(0).getItemId());
         assertTrue(coupons.isFinishing());

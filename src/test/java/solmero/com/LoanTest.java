@@ -44,6 +44,8 @@ public class LoanTest extends AppTestBase {
         TextView city = (TextView) details.findViewById(R.id.loan_detail_companyCity);
         waitUntil(() -> details.getTitle().toString().equals(loan.title) && city.getText().toString().contains(loan.bCity));
         assertFalse("a funded loan takes no more money", details.findViewById(R.id.btnInvest).isEnabled());
+        assertEquals("50-100 people", ((TextView) details.findViewById(R.id.loan_detail_companySize)).getText().toString());
+        assertEquals("4 years", ((TextView) details.findViewById(R.id.loan_detail_jobTime)).getText().toString());
 
         details.findViewById(R.id.loan_detail_investment_records_tab).performClick();
         idleFor(10);
@@ -63,6 +65,7 @@ public class LoanTest extends AppTestBase {
         for (int i = 0; i < table.getChildCount(); i++) {
             if (table.getChildAt(i) instanceof TableRow) rows.add((TableRow) table.getChildAt(i));
         }
+        assertEquals(schedule.getString(R.string.paymentDetails_headInterest), cell(rows.remove(0), 1));
         assertEquals("opening balance, one row a month, totals", loan.months + 2, rows.size());
         assertEquals("0", cell(rows.get(0), 0));
         assertEquals(FormatUtils.formatAmount(loan.amount), cell(rows.get(0), 3));
@@ -79,6 +82,9 @@ public class LoanTest extends AppTestBase {
         LoanDetailsActivity details = (LoanDetailsActivity) next(next(login));
         Button invest = (Button) details.findViewById(R.id.btnInvest);
         waitUntil(invest::isEnabled);
+        TextView guarantees = (TextView) details.findViewById(R.id.loan_detail_loanGuranteeMethods);
+        waitUntil(() -> guarantees.length() > 0);
+        assertEquals("Cash guarantee, Repurchase interest", guarantees.getText().toString());
         invest.performClick();
         assertEquals(AccountLoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 import stubserver.State;
 import com.solmero.lender.net.api.content.GetLenderNotesContentItems;
 
+import unnamed.FormatUtils;
 import unnamed.InvestDialog;
 
 /** H1-H4: my notes, a note's details and records, selling a note and cancelling the sale. */
@@ -55,6 +57,7 @@ public class MyNotesTest extends AppTestBase {
         assertTrue(row(myNotesTab(main, R.id.my_dispersive_loans_in_sale).getListView(), main.getString(R.string.loanStatus_current)) != null);
         BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
         assertEquals(3, paying.getAdapter().getCount());
+        assertTrue(row(paying.getListView(), " yuan purchased") != null);
         paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
         assertTrue(next(main) instanceof NoteDetailsActivity);
     }
@@ -119,6 +122,7 @@ public class MyNotesTest extends AppTestBase {
         // H3: a price outside outstanding principal x [90%, 110%] is refused before the trade password.
         button.performClick();
         InvestDialog dialog = (InvestDialog) ShadowDialog.getLatestDialog();
+        assertFalse(texts(dialog.getWindow().getDecorView()).contains("%1$s"));
         double maxPrice = Double.parseDouble(dialog.getInputEditText().getText().toString().replace(",", ""));
         dialog.getInputEditText().setText("1");
         dialog.getInvestButton().performClick();
@@ -132,6 +136,7 @@ public class MyNotesTest extends AppTestBase {
         State.Trade trade = server.state().trades.stream().filter(t -> t.tradeId == note.tradeId).findFirst().get();
         assertEquals(Double.parseDouble(price), trade.salePrice, 0.001);
         waitUntil(() -> button.getText().toString().equals(detail.getString(R.string.noteDetails_cancelSale)));
+        assertTrue(texts(detail.findViewById(R.id.txtTimeLeft)).startsWith("On sale for " + FormatUtils.formatAmount(trade.salePrice) + " yuan, "));
 
         // H4: withdrawing the listing.
         button.performClick();

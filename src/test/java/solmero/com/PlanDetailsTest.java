@@ -42,6 +42,8 @@ public class PlanDetailsTest extends AppTestBase {
         TextView description = (TextView) details.findViewById(R.id.tvDescription);
         waitUntil(() -> invest.isEnabled() && description.length() > 0 && plan.name.equals(details.getTitle().toString()));
         assertEquals(FormatUtils.formatYuanWithUnit(plan.open), ((TextView) details.findViewById(R.id.tvOpenAmount)).getText().toString());
+        String header = texts(details.findViewById(R.id.lyDetailContent));
+        assertTrue(header.contains(details.getString(R.string.annualRate)) && header.contains(details.getString(R.string.planDetail_openAmount)));
 
         PagedAdapter<?> questions = tab(details, R.id.rbPlanQuestions);
         waitUntil(() -> questions.getCount() > 0);

@@ -1,6 +1,7 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class WaitingListTest extends AppTestBase {
     @Test
     public void reservingInAFullPlanLocksTheAmountInItsWaitingList() {
         InvestDialog dialog = openReservationDialog();
+        assertFalse(texts(dialog.getWindow().getDecorView()).contains("yuan yuan"));
         dialog.getInputEditText().setText("2000");
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
