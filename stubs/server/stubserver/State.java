@@ -331,7 +331,7 @@ public class State {
     }
 
     boolean repaying(Loan l) {
-        return l.status.equals("REPAYING") || l.status.equals("DEFAULTED");
+        return l.status.equals("CURRENT") || l.status.equals("DEFAULTED");
     }
 
     double outstanding(Note n) {
@@ -581,15 +581,15 @@ public class State {
             l.bAge = 25 + i % 20;
             l.bCity = cities[i % 6];
             l.bIndustry = industries[i % 6];
-            l.bSize = i % 2 == 0 ? "50-100人" : "100-500人";
-            l.bJobTime = 1 + i % 5 + "年";
+            l.bSize = i % 2 == 0 ? "50-100" : "100-500";
+            l.bJobTime = String.valueOf(1 + i % 5);
             l.bMarital = i % 3 == 0 ? "未婚" : "已婚";
             l.income = 5000 + (i % 10) * 1000;
             if (i < 12) {
                 l.planId = planOf[i];
-                l.status = i == 5 ? "DEFAULTED" : "REPAYING";
+                l.status = i == 5 ? "DEFAULTED" : "CURRENT";
             } else {
-                l.status = i % 7 == 5 ? "FINISHED" : i % 3 == 0 ? "INFUNDING" : "REPAYING";
+                l.status = i % 7 == 5 ? "FINISHED" : i % 3 == 0 ? "INFUNDING" : "CURRENT";
             }
             if (!l.status.equals("INFUNDING")) {
                 long paidMonths = l.status.equals("FINISHED") ? l.months : 1 + i % Math.max(1, l.months - 1);
@@ -604,7 +604,7 @@ public class State {
                 // The demo user holds notes in the first two loans in funding, three repaying, one finished.
                 double mine = 0;
                 if (l.status.equals("INFUNDING") && funding++ < 2) mine = 2000;
-                else if (l.status.equals("REPAYING") && repaying++ < 3) mine = 3000;
+                else if (l.status.equals("CURRENT") && repaying++ < 3) mine = 3000;
                 else if (l.status.equals("FINISHED") && finished++ < 1) mine = 5000;
                 if (mine > 0) addNote(demo, l, mine, l.status.equals("INFUNDING") ? t0 - 2 * DAY : l.issued - DAY);
                 double part = Math.round((l.status.equals("INFUNDING") ? l.amount * 0.6 : l.amount - mine) / 400) * 100;
@@ -662,11 +662,11 @@ public class State {
         demo.txns.sort((a, b) -> Long.compare(a.date, b.date));
 
         // Demo's first repaying note is listed for sale; investors list 24 notes of their own.
-        Note listed = notesOf(demo.aid, n -> loans.get(n.loanId).status.equals("REPAYING")).get(0);
+        Note listed = notesOf(demo.aid, n -> loans.get(n.loanId).status.equals("CURRENT")).get(0);
         listTrade(listed, r2(outstanding(listed)), LoanApi.EXPIRE_DAYS, t0 - DAY);
         int count = 0;
         for (Note n : new ArrayList<>(notes)) {
-            if (n.aid != demo.aid && loans.get(n.loanId).status.equals("REPAYING") && count < 24) {
+            if (n.aid != demo.aid && loans.get(n.loanId).status.equals("CURRENT") && count < 24) {
                 listTrade(n, r2(outstanding(n) * (0.98 + (count % 5) * 0.01)), LoanApi.EXPIRE_DAYS, t0 - (count + 1) * 3_600_000L);
                 count++;
             }
@@ -690,6 +690,8 @@ public class State {
         Wait invested = addWait(demo, lucky, 10000, t0 - 61 * DAY);
         invested.status = "INVESTED";
         invested.statusDate = h1.buyDate;
+        // Earlier bookings, cancelled, so that the history runs past a page of 10 rows.
+        for (int i = 1; i <= 9; i++) addWait(demo, full, 1000 + 100 * i, t0 - (90 + i) * DAY).status = "CANCELLED";
         demo.txns.sort((a, b) -> Long.compare(a.date, b.date));
         double bal = 0;
         for (int i = 0; i < demo.txns.size(); i++) {

@@ -42,11 +42,16 @@ public class PlanDetailsTest extends AppTestBase {
         TextView description = (TextView) details.findViewById(R.id.tvDescription);
         waitUntil(() -> invest.isEnabled() && description.length() > 0 && plan.name.equals(details.getTitle().toString()));
         assertEquals(FormatUtils.formatYuanWithUnit(plan.open), ((TextView) details.findViewById(R.id.tvOpenAmount)).getText().toString());
+        String header = texts(details.findViewById(R.id.lyDetailContent));
+        assertTrue(header.contains(details.getString(R.string.annualRate)) && header.contains(details.getString(R.string.planDetail_openAmount)));
 
         PagedAdapter<?> questions = tab(details, R.id.rbPlanQuestions);
         waitUntil(() -> questions.getCount() > 0);
         PagedAdapter<?> investors = tab(details, R.id.rbPlanInvestments);
         waitUntil(() -> investors.getCount() > 0);
+        details.findViewById(R.id.rbPlanDetail).performClick();
+        idleFor(10);
+        assertTrue(details.getSupportFragmentManager().findFragmentByTag("" + R.id.rbPlanDetail).getView().isShown());
 
         shadowOf(details).clearNextStartedActivities();
         invest.performClick();

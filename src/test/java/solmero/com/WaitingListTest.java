@@ -1,6 +1,7 @@
 package solmero.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class WaitingListTest extends AppTestBase {
     @Test
     public void reservingInAFullPlanLocksTheAmountInItsWaitingList() {
         InvestDialog dialog = openReservationDialog();
+        assertFalse(texts(dialog.getWindow().getDecorView()).contains("yuan yuan"));
         dialog.getInputEditText().setText("2000");
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -129,7 +131,7 @@ public class WaitingListTest extends AppTestBase {
         assertTrue(server.state().waits.stream().noneMatch(w -> w.aid == 1001 && w.status.equals("PENDING")));
         assertEquals(147282.03, server.state().balance("13800138000"), 0.001);
         waitUntil(() -> pendingCount.getText().toString().equals("0"));
-        assertEquals("3", ((TextView) queue.getView().findViewById(R.id.txtQuotaNumber)).getText().toString());
+        assertEquals("12", ((TextView) queue.getView().findViewById(R.id.txtQuotaNumber)).getText().toString());
 
         queue.getView().findViewById(R.id.btnHistory).performClick();
         FragmentActivity history = (FragmentActivity) next(myPlans);
@@ -138,6 +140,7 @@ public class WaitingListTest extends AppTestBase {
         WaitingListHistory.WaitingListHistoryItem latest = (WaitingListHistory.WaitingListHistoryItem) rows.getAdapter().getItem(0);
         assertEquals(5000, latest.getAmount(), 0);
         assertEquals("Cancelled", latest.getStatus().getLabel());
+        waitUntil(() -> row(rows, "1,900.00") != null);
     }
 
     /** Logs in, opens the plan list and taps reserve on the full plan. */
