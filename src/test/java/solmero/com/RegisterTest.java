@@ -144,6 +144,7 @@ public class RegisterTest extends AppTestBase {
         Activity verify = next(forget);
         verify.findViewById(R.id.btnNext).performClick();
         assertEquals(verify.getString(R.string.captchasError), texts(verify.findViewById(R.id.tvTipBottom)).trim());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         idleFor(60000);
         verify.findViewById(R.id.btnFetchCode).performClick();
         waitUntil(() -> server.state().sendCount.get("resetpwd:13800138000") == 2);

@@ -120,12 +120,10 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
     }
 
     private void registerNetworkReceiver() {
-        showLoading();
-        // The loading dialog is shown before this check, so on this error path it stays open until
-        // some response closes it.
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(code)) {
             showTipBottom(R.string.captchasError);
         } else {
+            showLoading();
             // Disabled until the response arrives, so the code is verified only once per tap.
             nextStep.setEnabled(false);
             ForgetPasswordVerifyCallback requestCallback = new ForgetPasswordVerifyCallback(this);
