@@ -22,9 +22,9 @@ public class PasswordSubmitClickListener implements View.OnClickListener {
         final String newPwd = SettingPasswordActivity.getNewPasswordInput(activity).getText().toString();
         final String confirmNewPwd = SettingPasswordActivity.getConfirmPasswordInput(activity).getText().toString();
 
-        // The old password may be empty only when a login password already exists; the new and
+        // The old password may be empty only when no login password exists yet; the new and
         // confirm fields must never be empty.
-        if (((oldPwd.length() == 0) && !SettingPasswordActivity.hasLandingPassword(activity)) || (newPwd.length() == 0)
+        if (((oldPwd.length() == 0) && SettingPasswordActivity.hasLandingPassword(activity)) || (newPwd.length() == 0)
                 || (confirmNewPwd.length() == 0)) {
             ToastUtils.showFormattedToast(activity, R.string.settingPassword_editEmpty);
             return;

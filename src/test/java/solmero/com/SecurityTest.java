@@ -17,6 +17,7 @@ import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.SetTradePasswordActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.luckymoney.LuckyActivity;
 import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
@@ -76,6 +77,9 @@ public class SecurityTest extends AppTestBase {
         center.findViewById(R.id.siChangePassword).performClick();
         SettingPasswordActivity page = (SettingPasswordActivity) next(center);
         changePassword(page, "demo1234", "", "");
+        assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        changePassword(page, "", "new12345", "new12345");
         assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
         changePassword(page, "demo1234", "new12345", "new12346");
         assertEquals(page.getString(R.string.settingPassword_inputError), ShadowToast.getTextOfLatestToast());
@@ -158,7 +162,8 @@ public class SecurityTest extends AppTestBase {
         AccountLoginActivity login = openLogin();
         login.findViewById(R.id.btnWeiboLogin).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity center = openPersonalCenter(next(login));
+        Activity home = next(login);
+        Activity center = openPersonalCenter(home);
         center.findViewById(R.id.siBindIphone).performClick();
         SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(center);
         waitUntil(() -> server.state().lastCaptcha() != null);
@@ -170,6 +175,18 @@ public class SecurityTest extends AppTestBase {
         page.findViewById(R.id.next_btn).performClick();
         waitUntil(page::isFinishing);
         assertEquals("13700137002", server.state().user("weibo_" + WeiboAuth.signedInUid).phone);
+        // B11: with the phone bound, the Weibo user sets a first login password and logs in with it.
+        Activity bound = openPersonalCenter(home);
+        waitUntil(() -> texts(bound.findViewById(R.id.siBindIphone)).contains(bound.getString(R.string.settingsPage_binded)));
+        bound.findViewById(R.id.siChangePassword).performClick();
+        SettingPasswordActivity set = (SettingPasswordActivity) next(bound);
+        changePassword(set, "", "weibo123", "weibo123");
+        waitUntil(set::isFinishing);
+        bound.findViewById(R.id.btnLogout).performClick();
+        AccountLoginActivity again = (AccountLoginActivity) start(loginAfterLogout(bound));
+        typeLogin(again, "13700137002", "weibo123");
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertTrue(next(again) instanceof LuckyActivity);
     }
 
     /** The screen the logout opens, to go on into the home once logged in (a page request answered after the logout may open the login screen too). */
