@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.SynchronizedCookieStore;
@@ -110,6 +111,8 @@ public class GestureTest extends AppTestBase {
     @Test
     public void forgotGestureChecksTheLoginPasswordThenDrawsANewOne() {
         setGesture();
+        // A new process: no login screen has been opened in it.
+        ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
         UnlockGesturePasswordActivity unlock = relaunch();
         unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -130,6 +133,9 @@ public class GestureTest extends AppTestBase {
         Activity create = next(request);
         assertTrue(create instanceof CreateGesturePasswordActivity);
         assertEquals(server.state().demo().accessToken, create.getIntent().getStringExtra("token"));
+        draw(lockView(create), Z);
+        draw(lockView(create), Z);
+        assertTrue(next(create) instanceof MainActivity);
     }
 
     @Test
@@ -156,10 +162,8 @@ public class GestureTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertEquals("13900139000", ServiceContext.getInstance().getLoginName());
         shadowOf(unlock).receiveResult(ask, shadowOf(login).getResultCode(), null);
-        Activity prompt = next(unlock);
-        assertTrue(prompt instanceof RequestAccountSafeActivity);
-        prompt.findViewById(R.id.btnPositive).performClick();
-        assertTrue(next(prompt) instanceof ProtectionListActivity);
+        assertTrue(next(unlock) instanceof MainActivity);
+        assertTrue(unlock.isFinishing());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class ServiceContext {
 
     private LoginType loginType;
     private String loginName;
+    private boolean luckyMoneyJump;
     private UpgradeInfoContent upgradeInfo;
 
     public static synchronized ServiceContext getInstance() {
@@ -156,11 +157,15 @@ public class ServiceContext {
     }
 
     /**
-     * This build lands on the lucky-money home (LuckyActivity), so flows that finish a login or a
-     * gesture go back to it rather than to the main screen.
+     * The jumpToLuckyMoney flag the last login screen was opened with: when true, flows that finish a
+     * login or a gesture go back to the lucky-money home rather than to the main screen.
      */
     public static boolean isLuckyMoneyJump() {
-        return true;
+        return getInstance().luckyMoneyJump;
+    }
+
+    public void setLuckyMoneyJump(boolean luckyMoneyJump) {
+        this.luckyMoneyJump = luckyMoneyJump;
     }
 
     /**

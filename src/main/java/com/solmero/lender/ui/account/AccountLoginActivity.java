@@ -292,6 +292,7 @@ public class AccountLoginActivity extends BaseFragmentActivity {
     }
     // Defaults to false when the intent has no jumpToLuckyMoney extra.
     jumpToLuckyMoney = getIntent().getBooleanExtra("jumpToLuckyMoney", false);
+    ServiceContext.getInstance().setLuckyMoneyJump(jumpToLuckyMoney);
   }
 
   @Override
