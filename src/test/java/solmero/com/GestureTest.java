@@ -26,6 +26,7 @@ import com.solmero.lender.ui.account.safe.RequestChangeGesturePasswordActivity;
 import com.solmero.lender.ui.gesturelock.CreateGesturePasswordActivity;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
+import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.settings.protection.ProtectionListActivity;
 import com.solmero.lender.ui.widget.lockPatternView.LockPatternView;
 
@@ -162,8 +163,15 @@ public class GestureTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertEquals("13900139000", ServiceContext.getInstance().getLoginName());
         shadowOf(unlock).receiveResult(ask, shadowOf(login).getResultCode(), null);
-        assertTrue(next(unlock) instanceof MainActivity);
+        MainActivity main = (MainActivity) next(unlock);
         assertTrue(unlock.isFinishing());
+        // The new account has no gesture: the protection list offers to set one.
+        ProtectionListActivity protection = openProtection(openMain(main, MainPages.SettingsPage));
+        RadioButton gesture = (RadioButton) protection.findViewById(R.id.radioGesture);
+        assertFalse(gesture.isChecked());
+        gesture.performClick();
+        waitUntil(() -> shadowOf(protection).peekNextStartedActivity() != null);
+        assertTrue(next(protection) instanceof CreateGesturePasswordActivity);
     }
 
     @Test

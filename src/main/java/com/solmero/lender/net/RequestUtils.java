@@ -72,11 +72,13 @@ public class RequestUtils {
     }
 
     /**
-     * Drops the saved gesture and the access token it protects, so the next start asks for a login.
+     * Drops the saved gesture and the access token it protects, and with them the gesture setting,
+     * so the next start asks for a login.
      */
     public static void clearUserSession(Context context) {
         DRApplication.getInstance().getServiceManager().clearGesture();
         DRApplication.getInstance().getServiceManager().clearToken();
+        ServiceContext.getInstance().setGestureEnabled(false);
     }
 
     /**
