@@ -271,7 +271,9 @@ final class AccountApi {
             u.realName = name;
             u.idNumber = id.toUpperCase(Locale.ROOT);
         } else if (!id.isEmpty() && !id.equalsIgnoreCase(u.idNumber)) {
-            throw err("身份证号码不正确");
+            // An account with no ID number on file takes the one given; one on file must match.
+            if (!u.idNumber.isEmpty() || !id.matches("\\d{17}[\\dXx]")) throw err("身份证号码不正确");
+            u.idNumber = id.toUpperCase(Locale.ROOT);
         }
         if (!phone.isEmpty() && !phone.equals(u.phone)) throw err("手机号码不正确");
         if (r.has("email")) u.email = r.s("email");

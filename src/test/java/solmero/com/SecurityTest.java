@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.solmero.lender.base.BaseListFragment;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 trade password (from the personal center or offered when a money move needs one), B11 login password, B12 log out and B13 bind a new phone (with the password or as a Weibo user), from the personal center. */
+/** B10 trade password (from the personal center or offered when a money move needs one), B11 login password, B12 log out and B13 bind a new phone (with the password, the ID card or as a Weibo user), from the personal center. */
 public class SecurityTest extends AppTestBase {
 
     @Test
@@ -155,6 +157,32 @@ public class SecurityTest extends AppTestBase {
         waitUntil(() -> "13700137001".equals(server.state().demo().phone));
         waitUntil(page::isFinishing);
         assertEquals(page.getString(R.string.settingBindNewCall_success, ""), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindANewPhoneWithTheIdCard() {
+        Activity center = openPersonalCenter(loginAs("13900139000", "newbie123"));
+        waitUntil(() -> texts(center.findViewById(R.id.siBindIphone)).contains(center.getString(R.string.settingsPage_binded)));
+        center.findViewById(R.id.siBindIphone).performClick();
+        SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText id = (EditText) ((ViewGroup) dialog.findViewById(R.id.dialog_body)).getChildAt(0);
+        id.setText("11010119900101123");
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        assertEquals(bind.getString(R.string.settingBindCall_inputCardIdError), ShadowToast.getTextOfLatestToast());
+        id.setText("110101199001011235");
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(bind);
+        waitUntil(() -> server.state().lastCaptcha() != null && page.findViewById(R.id.verify_id_layout).isShown());
+        type(page, R.id.edit_call_number, "13700137003");
+        type(page, R.id.bind_captcha, server.state().lastCaptcha());
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        waitUntil(() -> server.state().smsCode("13700137003") != null);
+        type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137003"));
+        type(page, R.id.verify_id_number, "110101199001011235");
+        page.findViewById(R.id.next_btn).performClick();
+        waitUntil(() -> "13700137003".equals(server.state().user("newbie").phone));
     }
 
     @Test

@@ -41,6 +41,13 @@ public class SettingBindCallActivity extends BaseFragmentActivity {
         RelativeLayout callReset = (RelativeLayout) findViewById(R.id.btn_reset_call);
         callReset.setOnClickListener(new BindCallPasswordClickListener(this));
         this.getActionBar().setTitle(R.string.settingBindCall_title);
+        // Opened to prove identity by ID card: the dialog asks for it and OK checks it.
+        if (intent.getBooleanExtra("cardVerify", false)) {
+            dialog = new BindCallDialog(this);
+            dialog.setTitle(R.string.settingBindCall_inputCardId);
+            dialog.setOkButton(getString(R.string.messagebox_ok), clickListener);
+            dialog.show();
+        }
     }
 
     @Override
@@ -88,7 +95,7 @@ public class SettingBindCallActivity extends BaseFragmentActivity {
     }
 
     /**
-     * dialog is never assigned in this class, so this returns null unless set elsewhere.
+     * The ID-card dialog, shown when the screen is opened with cardVerify.
      */
     public static BindCallDialog getDialog(SettingBindCallActivity settingBindCallActivity) {
         return settingBindCallActivity.dialog;
