@@ -10,6 +10,7 @@ import android.os.FileObserver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -246,6 +247,11 @@ public abstract class AppTestBase {
         ((EditText) shadowOf(dialog).getView()).setText(key);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return dialog;
+    }
+
+    /** True when the field hides what is typed. */
+    protected static boolean hidesTyping(MyEditText field) {
+        return field.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     /** Types the text into the activity's field of the given id. */

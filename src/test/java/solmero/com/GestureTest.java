@@ -117,6 +117,9 @@ public class GestureTest extends AppTestBase {
         UnlockGesturePasswordActivity unlock = relaunch();
         unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        MyEditText password = (MyEditText) dialog.findViewById(R.id.etPassword);
+        assertEquals(unlock.getString(R.string.dialogLogin_enterLoginPassword), password.getEditText().getHint().toString());
+        assertTrue(hidesTyping(password));
         TextView tip = (TextView) dialog.findViewById(R.id.tvTip);
         dialog.findViewById(R.id.btnPositive).performClick();
         assertEquals(unlock.getString(R.string.passwordError), tip.getText().toString());
@@ -129,6 +132,7 @@ public class GestureTest extends AppTestBase {
         waitUntil(() -> shadowOf(unlock).peekNextStartedActivity() != null);
         Activity request = next(unlock);
         assertTrue(request instanceof RequestChangeGesturePasswordActivity);
+        assertTrue(texts(request.findViewById(R.id.layoutRoot)).contains(request.getString(R.string.requestChangeGesturePassword_question)));
         request.findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> shadowOf(request).peekNextStartedActivity() != null);
         Activity create = next(request);
@@ -148,7 +152,9 @@ public class GestureTest extends AppTestBase {
         ((MyEditText) dialog.findViewById(R.id.etPassword)).setText("newbie123");
         dialog.findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> shadowOf(unlock).peekNextStartedActivity() != null);
-        assertTrue(next(unlock) instanceof RequestAccountSafeActivity);
+        Activity prompt = next(unlock);
+        assertTrue(prompt instanceof RequestAccountSafeActivity);
+        assertTrue(texts(prompt.findViewById(R.id.layoutRoot)).contains(prompt.getString(R.string.requestAccountSafe_question)));
         assertTrue(unlock.isFinishing());
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -47,6 +49,11 @@ public class RegisterTest extends AppTestBase {
         login.findViewById(R.id.btn_register).performClick();
         Activity step1 = next(login);
         waitUntil(() -> server.state().lastCaptcha() != null);
+        TextView terms = (TextView) step1.findViewById(R.id.txtAgreement);
+        assertTrue(terms.getText().toString().startsWith("I accept the Terms of use, "));
+        URLSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class);
+        assertEquals(4, links.length);
+        assertTrue(links[3].getURL().startsWith(server.getBaseUrl() + "public/terms-of-use?"));
         ((CheckBox) step1.findViewById(R.id.checkboxAgreement)).setChecked(true);
         type(step1, R.id.edtPhoneNumber, "13700137000");
         type(step1, R.id.edtCaptcha, server.state().lastCaptcha());
@@ -157,6 +164,7 @@ public class RegisterTest extends AppTestBase {
         field.getEditText().setText("12345678");
         newPassword.findViewById(R.id.btnNext).performClick();
         assertEquals(newPassword.getString(R.string.passwordNew_error), tip.getText().toString());
+        assertTrue(tip.getText().toString().contains("8 to 16"));
         field.getEditText().setText("new12345");
         newPassword.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> shadowOf(newPassword).peekNextStartedActivity() != null);

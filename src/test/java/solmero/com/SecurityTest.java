@@ -2,6 +2,7 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,11 @@ public class SecurityTest extends AppTestBase {
         center.findViewById(R.id.siTradeKey).performClick();
         SetTradePasswordActivity trade = (SetTradePasswordActivity) next(center);
         waitUntil(() -> trade.findViewById(R.id.btnSubmit).isEnabled());
+        for (int id : new int[] {R.id.edtVerifyCode, R.id.edtPassword, R.id.edtPasswordConfirm}) {
+            assertNotNull(((MyEditText) trade.findViewById(id)).getEditText().getHint());
+        }
+        assertTrue(hidesTyping((MyEditText) trade.findViewById(R.id.edtPassword))
+                && hidesTyping((MyEditText) trade.findViewById(R.id.edtPasswordConfirm)));
         trade.findViewById(R.id.btnSendVerifyCode).performClick();
         waitUntil(() -> server.state().smsCode("13900139000") != null);
         submitTradeKey(trade, "", "123456", "123456", R.string.setTradePasswordActivity_enterVerifyCode);
@@ -78,6 +84,10 @@ public class SecurityTest extends AppTestBase {
         Activity center = openPersonalCenter(loginAsDemo());
         center.findViewById(R.id.siChangePassword).performClick();
         SettingPasswordActivity page = (SettingPasswordActivity) next(center);
+        for (int id : new int[] {R.id.edit_old_password, R.id.edit_new_password, R.id.edit_confirm_password}) {
+            assertNotNull(((MyEditText) page.findViewById(id)).getEditText().getHint());
+            assertTrue(hidesTyping((MyEditText) page.findViewById(id)));
+        }
         changePassword(page, "demo1234", "", "");
         assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -127,6 +137,7 @@ public class SecurityTest extends AppTestBase {
         SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
         bind.findViewById(R.id.btn_reset_call).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(hidesTyping((MyEditText) dialog.findViewById(R.id.password_input)));
         ((MyEditText) dialog.findViewById(R.id.password_input)).setText("wrong-password");
         findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

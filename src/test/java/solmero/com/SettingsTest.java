@@ -150,6 +150,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals("mobilefeedback@lender.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertFalse(mail.getStringExtra(Intent.EXTRA_TEXT).contains("boom"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("\nAccount ID: " + server.state().demo().aid + "\n"));
         Uri log = mail.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
         assertTrue(log.getPath().endsWith("Download/dr_crash_log.txt"));
         String attached = new String(Files.readAllBytes(new File(log.getPath()).toPath()), "UTF-8");
