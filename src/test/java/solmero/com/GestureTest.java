@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.solmero.lender.common.widget.MyEditText;
 import com.solmero.lender.context.UserProfileUtils;
+import com.solmero.lender.main.MainActivity;
 import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.net.SynchronizedCookieStore;
@@ -25,6 +26,7 @@ import com.solmero.lender.ui.account.safe.RequestChangeGesturePasswordActivity;
 import com.solmero.lender.ui.gesturelock.CreateGesturePasswordActivity;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
+import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.settings.protection.ProtectionListActivity;
 import com.solmero.lender.ui.widget.lockPatternView.LockPatternView;
 
@@ -110,9 +112,14 @@ public class GestureTest extends AppTestBase {
     @Test
     public void forgotGestureChecksTheLoginPasswordThenDrawsANewOne() {
         setGesture();
+        // A new process: no login screen has been opened in it.
+        ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
         UnlockGesturePasswordActivity unlock = relaunch();
         unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        MyEditText password = (MyEditText) dialog.findViewById(R.id.etPassword);
+        assertEquals(unlock.getString(R.string.dialogLogin_enterLoginPassword), password.getEditText().getHint().toString());
+        assertTrue(hidesTyping(password));
         TextView tip = (TextView) dialog.findViewById(R.id.tvTip);
         dialog.findViewById(R.id.btnPositive).performClick();
         assertEquals(unlock.getString(R.string.passwordError), tip.getText().toString());
@@ -125,11 +132,15 @@ public class GestureTest extends AppTestBase {
         waitUntil(() -> shadowOf(unlock).peekNextStartedActivity() != null);
         Activity request = next(unlock);
         assertTrue(request instanceof RequestChangeGesturePasswordActivity);
+        assertTrue(texts(request.findViewById(R.id.layoutRoot)).contains(request.getString(R.string.requestChangeGesturePassword_question)));
         request.findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> shadowOf(request).peekNextStartedActivity() != null);
         Activity create = next(request);
         assertTrue(create instanceof CreateGesturePasswordActivity);
         assertEquals(server.state().demo().accessToken, create.getIntent().getStringExtra("token"));
+        draw(lockView(create), Z);
+        draw(lockView(create), Z);
+        assertTrue(next(create) instanceof MainActivity);
     }
 
     @Test
@@ -141,7 +152,9 @@ public class GestureTest extends AppTestBase {
         ((MyEditText) dialog.findViewById(R.id.etPassword)).setText("newbie123");
         dialog.findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> shadowOf(unlock).peekNextStartedActivity() != null);
-        assertTrue(next(unlock) instanceof RequestAccountSafeActivity);
+        Activity prompt = next(unlock);
+        assertTrue(prompt instanceof RequestAccountSafeActivity);
+        assertTrue(texts(prompt.findViewById(R.id.layoutRoot)).contains(prompt.getString(R.string.requestAccountSafe_question)));
         assertTrue(unlock.isFinishing());
     }
 
@@ -156,10 +169,15 @@ public class GestureTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertEquals("13900139000", ServiceContext.getInstance().getLoginName());
         shadowOf(unlock).receiveResult(ask, shadowOf(login).getResultCode(), null);
-        Activity prompt = next(unlock);
-        assertTrue(prompt instanceof RequestAccountSafeActivity);
-        prompt.findViewById(R.id.btnPositive).performClick();
-        assertTrue(next(prompt) instanceof ProtectionListActivity);
+        MainActivity main = (MainActivity) next(unlock);
+        assertTrue(unlock.isFinishing());
+        // The new account has no gesture: the protection list offers to set one.
+        ProtectionListActivity protection = openProtection(openMain(main, MainPages.SettingsPage));
+        RadioButton gesture = (RadioButton) protection.findViewById(R.id.radioGesture);
+        assertFalse(gesture.isChecked());
+        gesture.performClick();
+        waitUntil(() -> shadowOf(protection).peekNextStartedActivity() != null);
+        assertTrue(next(protection) instanceof CreateGesturePasswordActivity);
     }
 
     @Test

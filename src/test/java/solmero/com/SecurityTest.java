@@ -2,6 +2,7 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.solmero.lender.base.BaseListFragment;
@@ -17,6 +20,7 @@ import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.account.SetTradePasswordActivity;
 import com.solmero.lender.ui.invest.InvestmentActivity;
+import com.solmero.lender.ui.luckymoney.LuckyActivity;
 import com.solmero.lender.ui.main.MainPages;
 import com.solmero.lender.ui.settings.SettingBindCallActivity;
 import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 trade password (from the personal center or offered when a money move needs one), B11 login password, B12 log out and B13 bind a new phone (with the password or as a Weibo user), from the personal center. */
+/** B10 trade password (from the personal center or offered when a money move needs one), B11 login password, B12 log out and B13 bind a new phone (with the password, the ID card or as a Weibo user), from the personal center. */
 public class SecurityTest extends AppTestBase {
 
     @Test
@@ -36,6 +40,11 @@ public class SecurityTest extends AppTestBase {
         center.findViewById(R.id.siTradeKey).performClick();
         SetTradePasswordActivity trade = (SetTradePasswordActivity) next(center);
         waitUntil(() -> trade.findViewById(R.id.btnSubmit).isEnabled());
+        for (int id : new int[] {R.id.edtVerifyCode, R.id.edtPassword, R.id.edtPasswordConfirm}) {
+            assertNotNull(((MyEditText) trade.findViewById(id)).getEditText().getHint());
+        }
+        assertTrue(hidesTyping((MyEditText) trade.findViewById(R.id.edtPassword))
+                && hidesTyping((MyEditText) trade.findViewById(R.id.edtPasswordConfirm)));
         trade.findViewById(R.id.btnSendVerifyCode).performClick();
         waitUntil(() -> server.state().smsCode("13900139000") != null);
         submitTradeKey(trade, "", "123456", "123456", R.string.setTradePasswordActivity_enterVerifyCode);
@@ -75,7 +84,14 @@ public class SecurityTest extends AppTestBase {
         Activity center = openPersonalCenter(loginAsDemo());
         center.findViewById(R.id.siChangePassword).performClick();
         SettingPasswordActivity page = (SettingPasswordActivity) next(center);
+        for (int id : new int[] {R.id.edit_old_password, R.id.edit_new_password, R.id.edit_confirm_password}) {
+            assertNotNull(((MyEditText) page.findViewById(id)).getEditText().getHint());
+            assertTrue(hidesTyping((MyEditText) page.findViewById(id)));
+        }
         changePassword(page, "demo1234", "", "");
+        assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        changePassword(page, "", "new12345", "new12345");
         assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
         changePassword(page, "demo1234", "new12345", "new12346");
         assertEquals(page.getString(R.string.settingPassword_inputError), ShadowToast.getTextOfLatestToast());
@@ -121,6 +137,7 @@ public class SecurityTest extends AppTestBase {
         SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
         bind.findViewById(R.id.btn_reset_call).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(hidesTyping((MyEditText) dialog.findViewById(R.id.password_input)));
         ((MyEditText) dialog.findViewById(R.id.password_input)).setText("wrong-password");
         findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -154,11 +171,38 @@ public class SecurityTest extends AppTestBase {
     }
 
     @Test
+    public void bindANewPhoneWithTheIdCard() {
+        Activity center = openPersonalCenter(loginAs("13900139000", "newbie123"));
+        waitUntil(() -> texts(center.findViewById(R.id.siBindIphone)).contains(center.getString(R.string.settingsPage_binded)));
+        center.findViewById(R.id.siBindIphone).performClick();
+        SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText id = (EditText) ((ViewGroup) dialog.findViewById(R.id.dialog_body)).getChildAt(0);
+        id.setText("11010119900101123");
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        assertEquals(bind.getString(R.string.settingBindCall_inputCardIdError), ShadowToast.getTextOfLatestToast());
+        id.setText("110101199001011235");
+        findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
+        waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(bind);
+        waitUntil(() -> server.state().lastCaptcha() != null && page.findViewById(R.id.verify_id_layout).isShown());
+        type(page, R.id.edit_call_number, "13700137003");
+        type(page, R.id.bind_captcha, server.state().lastCaptcha());
+        page.findViewById(R.id.bind_verifyCode_btn).performClick();
+        waitUntil(() -> server.state().smsCode("13700137003") != null);
+        type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137003"));
+        type(page, R.id.verify_id_number, "110101199001011235");
+        page.findViewById(R.id.next_btn).performClick();
+        waitUntil(() -> "13700137003".equals(server.state().user("newbie").phone));
+    }
+
+    @Test
     public void aWeiboUserBindsAPhoneWithoutAPassword() {
         AccountLoginActivity login = openLogin();
         login.findViewById(R.id.btnWeiboLogin).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity center = openPersonalCenter(next(login));
+        Activity home = next(login);
+        Activity center = openPersonalCenter(home);
         center.findViewById(R.id.siBindIphone).performClick();
         SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(center);
         waitUntil(() -> server.state().lastCaptcha() != null);
@@ -170,6 +214,18 @@ public class SecurityTest extends AppTestBase {
         page.findViewById(R.id.next_btn).performClick();
         waitUntil(page::isFinishing);
         assertEquals("13700137002", server.state().user("weibo_" + WeiboAuth.signedInUid).phone);
+        // B11: with the phone bound, the Weibo user sets a first login password and logs in with it.
+        Activity bound = openPersonalCenter(home);
+        waitUntil(() -> texts(bound.findViewById(R.id.siBindIphone)).contains(bound.getString(R.string.settingsPage_binded)));
+        bound.findViewById(R.id.siChangePassword).performClick();
+        SettingPasswordActivity set = (SettingPasswordActivity) next(bound);
+        changePassword(set, "", "weibo123", "weibo123");
+        waitUntil(set::isFinishing);
+        bound.findViewById(R.id.btnLogout).performClick();
+        AccountLoginActivity again = (AccountLoginActivity) start(loginAfterLogout(bound));
+        typeLogin(again, "13700137002", "weibo123");
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertTrue(next(again) instanceof LuckyActivity);
     }
 
     /** The screen the logout opens, to go on into the home once logged in (a page request answered after the logout may open the login screen too). */
