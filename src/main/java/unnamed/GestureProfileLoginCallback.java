@@ -27,6 +27,8 @@ public class GestureProfileLoginCallback implements ResponseCallback2<UserProfil
 			ServiceContext.getInstance().onLogin(
 					ServiceContext.LoginType.NormalLoggedIn, loginName,
 					profile);
+			// This sign-in opens no lucky-money home.
+			ServiceContext.getInstance().setLuckyMoneyJump(false);
 			LocalBroadcastHelper.sendLoginBroadcast(activity);
 			RequestUtils
 					.setNeedResetGesture(

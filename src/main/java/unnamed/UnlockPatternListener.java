@@ -6,6 +6,7 @@ import android.graphics.Color;
 import com.solmero.lender.DRApplication;
 import com.solmero.lender.base.DeepLinkActivity;
 import com.solmero.lender.net.RequestUtils;
+import com.solmero.lender.net.ServiceContext;
 import com.solmero.lender.ui.account.AccountLoginActivity;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 import com.solmero.lender.ui.luckymoney.LuckyActivity;
@@ -59,6 +60,7 @@ public class UnlockPatternListener implements PatternListener {
 				//则解锁成功启动LuckyActivity
 				if(WelcomeActivity.class.getSimpleName().equals(UnlockGesturePasswordActivity.getFromActivity(activity)) 
 						|| IntroductionActivity.class.getSimpleName().equals(UnlockGesturePasswordActivity.getFromActivity(activity))) {
+					ServiceContext.getInstance().setLuckyMoneyJump(true);
 					Intent intent = new Intent(activity, LuckyActivity.class);
 					intent.setAction("tokenLogin");
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -2,6 +2,7 @@ package solmero.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,14 @@ public class GestureTest extends AppTestBase {
         // The home's requests sign in again with the token the gesture unlocks.
         waitUntil(() -> demoSessions() > signedIn);
         assertTrue(ServiceContext.getInstance().isLoggedIn());
+        // A new gesture after this unlock goes back to the protection list.
+        ProtectionListActivity protection = openProtection(openPersonalCenter(home));
+        ((RadioButton) protection.findViewById(R.id.radioNothing)).performClick();
+        Dialog off = ShadowDialog.getLatestDialog();
+        ((MyEditText) off.findViewById(R.id.etPassword)).setText("demo1234");
+        off.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !RequestUtils.isGestureEnabled());
+        setGesture(protection);
     }
 
     @Test
@@ -112,8 +121,7 @@ public class GestureTest extends AppTestBase {
     @Test
     public void forgotGestureChecksTheLoginPasswordThenDrawsANewOne() {
         setGesture();
-        // A new process: no login screen has been opened in it.
-        ReflectionHelpers.setStaticField(ServiceContext.class, "instance", null);
+        // The same process, after a login from the launcher: "Forgot gesture?" is a sign-in of its own.
         UnlockGesturePasswordActivity unlock = relaunch();
         unlock.findViewById(R.id.gesturepwdUnlockForget).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -213,15 +221,21 @@ public class GestureTest extends AppTestBase {
     }
 
     private Activity setGesture(Activity center) {
-        ProtectionListActivity protection = openProtection(center);
+        setGesture(openProtection(center));
+        return center;
+    }
+
+    /** Sets the gesture Z from the protection list, which the new gesture goes back to. */
+    private void setGesture(ProtectionListActivity protection) {
         ((RadioButton) protection.findViewById(R.id.radioGesture)).performClick();
         waitUntil(() -> shadowOf(protection).peekNextStartedActivity() != null);
         CreateGesturePasswordActivity create = (CreateGesturePasswordActivity) next(protection);
         draw(lockView(create), Z);
         draw(lockView(create), Z);
+        assertTrue(create.isFinishing());
+        assertNull(shadowOf(create).getNextStartedActivity());
         keyFilesClosed();
         assertTrue(app().getServiceManager().isLoggedIn());
-        return center;
     }
 
     /** Server sessions signed in as the demo user (read again while the server adds one). */

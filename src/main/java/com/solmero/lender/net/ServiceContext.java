@@ -157,7 +157,8 @@ public class ServiceContext {
     }
 
     /**
-     * The jumpToLuckyMoney flag the last login screen was opened with: when true, flows that finish a
+     * Whether the sign-in that led to the current screen opened the lucky-money home (a login screen
+     * opened with jumpToLuckyMoney, or a gesture unlock from the start): when true, flows that finish a
      * login or a gesture go back to the lucky-money home rather than to the main screen.
      */
     public static boolean isLuckyMoneyJump() {
