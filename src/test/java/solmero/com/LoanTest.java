@@ -45,7 +45,7 @@ public class LoanTest extends AppTestBase {
         waitUntil(() -> details.getTitle().toString().equals(loan.title) && city.getText().toString().contains(loan.bCity));
         assertFalse("a funded loan takes no more money", details.findViewById(R.id.btnInvest).isEnabled());
         assertEquals("50-100 people", ((TextView) details.findViewById(R.id.loan_detail_companySize)).getText().toString());
-        assertEquals("4 years", ((TextView) details.findViewById(R.id.loan_detail_jobTime)).getText().toString());
+        assertEquals("Years in the job: 4", ((TextView) details.findViewById(R.id.loan_detail_jobTime)).getText().toString());
 
         details.findViewById(R.id.loan_detail_investment_records_tab).performClick();
         idleFor(10);

@@ -27,7 +27,7 @@ public class VerifyCodeButton extends Button {
         timer = new CountDownTimer(COUNTDOWN_MS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                setText(getContext().getString(R.string.registB_smsResend, millisUntilFinished / 1000));
+                setText(getContext().getString(R.string.regist_fetchVerifyCodeAgainIn, millisUntilFinished / 1000));
             }
 
             @Override
