@@ -84,6 +84,11 @@ final class LoanApi {
         return Math.max(0, t.expires - r.st.now());
     }
 
+    /** tradeCount: how often the note was sold on the market; the app reads > 0 as "bought by transfer". */
+    private static long sales(Req r, Note n) {
+        return r.st.trades.stream().filter(t -> !t.plan && t.ref == n.orderId && t.status.equals("SOLD")).count();
+    }
+
     private static double userTotal(Req r, Loan l, User u) {
         return u == null ? 0 : r.st.notesOf(u.aid, n -> n.loanId == l.id).stream().mapToDouble(n -> n.amount).sum();
     }
@@ -220,7 +225,7 @@ final class LoanApi {
                 "loanLength", l.months, "loanStatus", l.status, "loanTimeRemaining", timeLeft(r, l), "name", l.title,
                 "nextPayment", due == 0 ? 0 : State.r2(State.schedule(l.amount, l.rate, l.months)[r.st.paid(l)][0] * n.amount / l.amount),
                 "nextPaymentDate", due == 0 ? "" : State.date(due), "orderId", n.orderId, "paymentStatusText", paymentStatus(r, l),
-                "remainingPaymentsCount", l.months - r.st.paid(l), "tradeCount", n.tradeId > 0 ? 1 : 0, "tradeId", n.tradeId);
+                "remainingPaymentsCount", l.months - r.st.paid(l), "tradeCount", sales(r, n), "tradeId", n.tradeId);
     }
 
     private static JSONObject notes(Req r) {
@@ -306,7 +311,7 @@ final class LoanApi {
                 "remainingPaymentsCount", l.months - r.st.paid(l), "salePrice", t == null ? 0 : t.salePrice,
                 "tradeId", n.tradeId, "tradeOwner", owner, "isTradeOwner", owner,
                 "tradeStatus", t != null ? "出售中" : "未出售",
-                "tradeable", owner && l.transferable && l.status.equals("CURRENT"), "tradeCount", t == null ? 0 : 1);
+                "tradeable", owner && l.transferable && l.status.equals("CURRENT"), "tradeCount", sales(r, n));
     }
 
     private static JSONObject sell(Req r) {

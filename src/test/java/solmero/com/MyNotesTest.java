@@ -50,14 +50,25 @@ public class MyNotesTest extends AppTestBase {
 
     @Test
     public void myNotesListsTheFourKindsAndARepayingNoteOpensItsDetails() {
+        // The demo user has bought another investor's listed note, as a market purchase leaves it.
+        State.Trade bought = server.state().trades.stream().filter(t -> !t.plan && t.owner != 1001).findFirst().get();
+        State.Note note = server.state().notes.stream().filter(n -> n.orderId == bought.ref).findFirst().get();
+        note.aid = 1001;
+        note.tradeId = 0;
+        bought.status = "SOLD";
         MainActivity main = openMain(MainPages.MyNotesPage);
         assertEquals(2, rows(main, R.id.my_dispersive_loans_in_funding));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_history));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_sale));
         assertTrue(row(myNotesTab(main, R.id.my_dispersive_loans_in_sale).getListView(), main.getString(R.string.loanStatus_current)) != null);
         BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
-        assertEquals(3, paying.getAdapter().getCount());
-        assertTrue(row(paying.getListView(), " yuan purchased") != null);
+        assertEquals(4, paying.getAdapter().getCount());
+        for (int i = 0; i < paying.getAdapter().getCount(); i++) {
+            View row = paying.getAdapter().getView(i, null, paying.getListView());
+            boolean wasBought = ((GetLenderNotesContentItems) paying.getAdapter().getItem(i)).getOrderId() == bought.ref;
+            assertEquals(main.getString(wasBought ? R.string.creditorRights : R.string.investment),
+                    ((TextView) row.findViewById(R.id.my_in_payment_loan_investmentChannel)).getText().toString());
+        }
         paying.getListView().getAdapter().getView(0, null, paying.getListView()).performClick();
         assertTrue(next(main) instanceof NoteDetailsActivity);
     }
