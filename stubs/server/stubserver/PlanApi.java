@@ -35,7 +35,7 @@ final class PlanApi {
         // C. plans
         s.on("nb/api/plans", false, r -> page(r, "plans", new ArrayList<>(r.st.plans.values()), p -> plan(r, p)));
         s.on("nb/api/plans/rates", false, r -> o("list", arr(List.of("A", "B", "C", "D", "E", "F"), g -> o("title", g,
-                "content", g + " 级：" + ("ABCDEF".indexOf(g) < 2 ? "信用良好，风险较低" : "ABCDEF".indexOf(g) < 4 ? "信用一般，收益与风险均衡" : "风险较高，收益较高")))));
+                "content", pct(r.st.loans.values().stream().filter(l -> l.grade.equals(g)).mapToDouble(l -> l.rate).average().orElse(0))))));
         s.on("nb/api/plans/user/holding", true, r -> holdList(r, true));
         s.on("nb/api/plans/user/history", true, r -> holdList(r, false));
         s.on("nb/api/plans/user/summary", true, PlanApi::summary);

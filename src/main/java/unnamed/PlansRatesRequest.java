@@ -3,7 +3,7 @@ package unnamed;
 import com.solmero.lender.net.api_nb.content.PlansRates;
 
 /**
- * What each loan grade of the plans means.
+ * The expected rate of each loan grade of the plans.
  */
 public class PlansRatesRequest extends ApiRequest<PlansRates> {
     public PlansRatesRequest() {

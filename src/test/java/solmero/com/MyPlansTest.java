@@ -116,6 +116,7 @@ public class MyPlansTest extends AppTestBase {
         MyPlansGradesFragment loans = (MyPlansGradesFragment) grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA));
         waitUntil(() -> loans.getAdapter().getCount() > 0);
         loans.getAdapter().getView(0, null, loans.getListView());
+        assertEquals(grades.getString(R.string.mPlans_expectedRateData, "8.00%"), ((TextView) loans.getView().findViewById(R.id.tvRate)).getText().toString());
         grades.findViewById(R.id.rbTypeB).performClick();
         idleFor(100);
         assertTrue(!loans.isVisible());

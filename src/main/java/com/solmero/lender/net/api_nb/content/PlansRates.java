@@ -6,7 +6,7 @@ import java.util.List;
 import unnamed.JsonField;
 
 /**
- * What each loan grade of a plan means.
+ * The expected rate of each loan grade of a plan.
  */
 public class PlansRates extends Content {
     private static final long serialVersionUID = 1L;
@@ -18,7 +18,7 @@ public class PlansRates extends Content {
     }
 
     /**
-     * A grade (A to F) and its description.
+     * A grade (A to F) and its expected rate, as the text to show.
      */
     public static class RateItem extends Content {
         private static final long serialVersionUID = 1L;
