@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -367,10 +368,15 @@ public class EmulatorDetector {
             File file = new File("/proc/tty/drivers");
             // A missing or unreadable file is not an error and gives "0".
             if (file.exists() && file.canRead()) {
-                byte[] data = new byte[(int) file.length()];
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buf = new byte[1024];
                 InputStream is = new FileInputStream(file);
-                is.read(data);
+                int n;
+                while ((n = is.read(buf)) != -1) {
+                    bos.write(buf, 0, n);
+                }
                 is.close();
+                byte[] data = bos.toByteArray();
                 // Decoded with the platform default charset; a plain substring search for each
                 // keyword follows.
                 String driverInfo = new String(data);
