@@ -46,6 +46,12 @@ public class SynchronizedCookieStore implements CookieStore {
             if (!TextUtils.isEmpty(cookie.getDomain())) {
                 header.append("; domain=").append(cookie.getDomain());
             }
+            if (cookie.getSecure()) {
+                header.append("; secure");
+            }
+            if (cookie.isHttpOnly()) {
+                header.append("; httponly");
+            }
             android.webkit.CookieManager.getInstance().setCookie(uri.toString(), header.toString());
         }
     }
