@@ -131,41 +131,41 @@ public class BaseContent implements JSONDeserializable {
                 return;
             }
             if (dataType == boolean.class || dataType == Boolean.class) {
-                field.setBoolean(this, json.getBoolean(key));
+                field.set(this, json.getBoolean(key));
                 return;
             }
             if (dataType == byte.class || dataType == Byte.class) {
                 // Narrowing casts truncate: 300 becomes the byte 44.
-                field.setByte(this, (byte) json.getInt(key));
+                field.set(this, (byte) json.getInt(key));
                 return;
             }
             if (dataType == char.class || dataType == Character.class) {
-                field.setChar(this, (char) json.getInt(key));
+                field.set(this, (char) json.getInt(key));
                 return;
             }
 
             if (dataType == short.class || dataType == Short.class) {
-                field.setShort(this, (short) json.getInt(key));
+                field.set(this, (short) json.getInt(key));
                 return;
             }
 
             if (dataType == int.class || dataType == Integer.class) {
-                field.setInt(this, json.getInt(key));
+                field.set(this, json.getInt(key));
                 return;
             }
 
             if (dataType == long.class || dataType == Long.class) {
-                field.setLong(this, json.getLong(key));
+                field.set(this, json.getLong(key));
                 return;
             }
 
             if (dataType == float.class || dataType == Float.class) {
-                field.setFloat(this, (float) json.getDouble(key));
+                field.set(this, (float) json.getDouble(key));
                 return;
             }
 
             if (dataType == double.class || dataType == Double.class) {
-                field.setDouble(this, json.getDouble(key));
+                field.set(this, json.getDouble(key));
                 return;
             }
 
@@ -376,35 +376,35 @@ public class BaseContent implements JSONDeserializable {
                 continue;
             }
             if (dataT == boolean.class || dataT == Boolean.class) {
-                Array.setBoolean(array, i, dataNode.optBoolean(i));
+                Array.set(array, i, dataNode.optBoolean(i));
                 continue;
             }
             if (dataT == byte.class || dataT == Byte.class) {
-                Array.setByte(array, i, (byte) dataNode.optInt(i));
+                Array.set(array, i, (byte) dataNode.optInt(i));
                 continue;
             }
             if (dataT == char.class || dataT == Character.class) {
-                Array.setChar(array, i, (char) dataNode.optInt(i));
+                Array.set(array, i, (char) dataNode.optInt(i));
                 continue;
             }
             if (dataT == short.class || dataT == Short.class) {
-                Array.setShort(array, i, (short) dataNode.optInt(i));
+                Array.set(array, i, (short) dataNode.optInt(i));
                 continue;
             }
             if (dataT == int.class || dataT == Integer.class) {
-                Array.setInt(array, i, dataNode.optInt(i));
+                Array.set(array, i, dataNode.optInt(i));
                 continue;
             }
             if (dataT == long.class || dataT == Long.class) {
-                Array.setLong(array, i, dataNode.optLong(i));
+                Array.set(array, i, dataNode.optLong(i));
                 continue;
             }
             if (dataT == float.class || dataT == Float.class) {
-                Array.setFloat(array, i, (float) dataNode.optDouble(i));
+                Array.set(array, i, (float) dataNode.optDouble(i));
                 continue;
             }
             if (dataT == double.class || dataT == Double.class) {
-                Array.setDouble(array, i, dataNode.optDouble(i));
+                Array.set(array, i, dataNode.optDouble(i));
                 continue;
             }
             if (dataT == String.class) {
