@@ -90,11 +90,15 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
             return;
         }
         String tip;
-        // An all-digit account is treated as a mobile number; 11 digits are assumed, so shorter
-        // input makes substring throw. "13812345678" becomes "138****5678".
+        // An all-digit account is treated as a mobile number; 11 or more digits are masked and
+        // shorter input is shown as is. "13812345678" becomes "138****5678".
         if (TextUtils.isDigitsOnly(email)) {
             // mobile verify tip
-            buffer.append(email.substring(0, 3)).append("****").append(email.substring(7, 11));
+            if (email.length() >= 11) {
+                buffer.append(email.substring(0, 3)).append("****").append(email.substring(7, 11));
+            } else {
+                buffer.append(email);
+            }
             tip = getString(isResend ? R.string.passwordVerification_smsResend
                     : R.string.passwordVerification_smsSending, buffer.toString());
         } else {
