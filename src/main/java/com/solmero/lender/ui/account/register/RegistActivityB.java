@@ -151,10 +151,10 @@ public class RegistActivityB extends BaseFragmentActivity {
 	private void showEmailTip() {
 		String tip = null;
 		StringBuffer buffer = new StringBuffer();
-		// finish() does not return, so the check below still runs; isDigitsOnly on a null email
-		// would throw.
+		// finish() does not return, so return here; isDigitsOnly on a null email would throw.
 		if (TextUtils.isEmpty(email)) {
 			finish();
+			return;
 		}
 		// Hides the middle four digits: 13812345678 becomes 138****5678. Anything other than 11
 		// digits shows no tip.
