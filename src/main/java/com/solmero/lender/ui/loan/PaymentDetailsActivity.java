@@ -47,7 +47,11 @@ public class PaymentDetailsActivity extends BaseFragmentActivity implements Resp
 		// Rows are appended to whatever the table already holds, so each response adds a full set
 		// of rows.
 		TableLayout paymentDetailTable = (TableLayout)findView(R.id.payment_detail_table);
-		Detail[] payments = response.getData().getPaymentDetails();
+		PaymentDetails data = response.getData();
+		if(data == null) {
+			return;
+		}
+		Detail[] payments = data.getPaymentDetails();
 		
 		// With no payments these stay empty and nothing at all is added to the table.
 		String paymentNumber = "", paymentRepayment = "", paymentPrincipal = "", paymentRemain = "";
