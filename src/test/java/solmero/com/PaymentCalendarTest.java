@@ -44,6 +44,14 @@ public class PaymentCalendarTest extends AppTestBase {
                 + calendar.getString(R.string.paymentCalendar_toReceive);
         waitUntil(() -> texts(calendar.findViewById(R.id.layoutDays)).matches("(?s).*" + line + " [^\n]*" + loan.title + ".*"));
         assertEquals(View.GONE, calendar.findViewById(R.id.txtNoPayments).getVisibility());
+        // Quick taps away and back leave two answers for the month on their way; its days show once.
+        String days = texts(calendar.findViewById(R.id.layoutDays));
+        clickTimes(calendar, R.id.btnPrevMonth, 1);
+        clickTimes(calendar, R.id.btnNextMonth, 1);
+        clickTimes(calendar, R.id.btnPrevMonth, 1);
+        clickTimes(calendar, R.id.btnNextMonth, 1);
+        settle(1000);
+        assertEquals(days, texts(calendar.findViewById(R.id.layoutDays)));
 
         // Before the first note was bought and the first experience gold ended, nothing is paid.
         long first = LongStream.concat(st.notes.stream().filter(n -> n.aid == 1001).mapToLong(n -> n.buyDate),

@@ -80,6 +80,7 @@ public class PaymentCalendarFragment extends BaseFragment implements View.OnClic
     }
 
     private void showMonth(GetPaymentCalendarByMonthContent content) {
+        layoutDays.removeAllViews();
         List<String> lines = new ArrayList<String>();
         addDays(lines, content.getReceiveDayMap(), getString(R.string.paymentCalendar_received));
         addDays(lines, content.getReceiveToDayMap(), getString(R.string.paymentCalendar_toReceive));
