@@ -26,6 +26,8 @@ import com.solmero.lender.ui.myplans.MyPlansRepaymentFragment;
 import com.solmero.lender.ui.myplans.MyPlansTradeHistoryFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +113,9 @@ public class MyPlansTest extends AppTestBase {
         assertTrue(gradeA.getText().toString(), gradeA.getText().toString().matches(".* A .*\\d\\.\\d\\d%.*"));
 
         chart.findViewById(R.id.lyDisperseDetails).performClick();
-        MyPlansGradesActivity grades = (MyPlansGradesActivity) next(chart);
+        ActivityController<MyPlansGradesActivity> controller = Robolectric.buildActivity(MyPlansGradesActivity.class,
+                shadowOf(chart).getNextStartedActivity()).setup();
+        MyPlansGradesActivity grades = controller.get();
         waitUntil(() -> grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA)) != null);
         MyPlansGradesFragment loans = (MyPlansGradesFragment) grades.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbTypeA));
         waitUntil(() -> loans.getAdapter().getCount() > 0);
@@ -120,6 +124,11 @@ public class MyPlansTest extends AppTestBase {
         grades.findViewById(R.id.rbTypeB).performClick();
         idleFor(100);
         assertTrue(!loans.isVisible());
+
+        // Recreated (turned) on grade B, the page shows grade A again, and only A.
+        MyPlansGradesActivity turned = controller.recreate().get();
+        waitUntil(() -> turned.findFragment(String.valueOf(R.id.rbTypeA)).isVisible());
+        assertTrue(!turned.findFragment(String.valueOf(R.id.rbTypeB)).isVisible());
     }
 
     /** Opens the holdings of the lucky-money plan and taps the row of the given holding. */

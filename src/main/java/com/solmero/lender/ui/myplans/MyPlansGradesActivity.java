@@ -108,8 +108,17 @@ public class MyPlansGradesActivity extends BaseFragmentActivity implements Radio
     @Override
     protected void initPage(Bundle savedInstanceState) {
         loanId = getIntent().getLongExtra("loanId",0);
+        if (savedInstanceState != null) {
+            checkedTabId = savedInstanceState.getInt("checkedTabId", 0);
+        }
         setTitle(R.string.mPlans_partialTrades);
         loadRates();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("checkedTabId", checkedTabId);
     }
 
     @Override
