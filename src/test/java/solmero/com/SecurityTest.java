@@ -172,7 +172,7 @@ public class SecurityTest extends AppTestBase {
 
     @Test
     public void bindANewPhoneWithTheIdCard() {
-        Activity center = openPersonalCenter(loginAs("13900139000", "newbie123"));
+        Activity center = openPersonalCenter(loginAsDemo());
         waitUntil(() -> texts(center.findViewById(R.id.siBindIphone)).contains(center.getString(R.string.settingsPage_binded)));
         center.findViewById(R.id.siBindIphone).performClick();
         SettingBindCallActivity bind = (SettingBindCallActivity) next(center);
@@ -181,7 +181,7 @@ public class SecurityTest extends AppTestBase {
         id.setText("11010119900101123");
         findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         assertEquals(bind.getString(R.string.settingBindCall_inputCardIdError), ShadowToast.getTextOfLatestToast());
-        id.setText("110101199001011235");
+        id.setText(server.state().demo().idNumber);
         findButton(dialog.getWindow().getDecorView(), bind.getString(R.string.messagebox_ok)).performClick();
         waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
         SettingBindNewCallActivity page = (SettingBindNewCallActivity) next(bind);
@@ -191,9 +191,9 @@ public class SecurityTest extends AppTestBase {
         page.findViewById(R.id.bind_verifyCode_btn).performClick();
         waitUntil(() -> server.state().smsCode("13700137003") != null);
         type(page, R.id.bind_verifyCode_Edit, server.state().smsCode("13700137003"));
-        type(page, R.id.verify_id_number, "110101199001011235");
+        type(page, R.id.verify_id_number, server.state().demo().idNumber);
         page.findViewById(R.id.next_btn).performClick();
-        waitUntil(() -> "13700137003".equals(server.state().user("newbie").phone));
+        waitUntil(() -> "13700137003".equals(server.state().demo().phone));
     }
 
     @Test

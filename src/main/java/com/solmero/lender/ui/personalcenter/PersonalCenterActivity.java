@@ -211,10 +211,8 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		}
 		mobileVerified = userProfile.isMobilePhoneVerified();
 		landingPwdSet = userProfile.isLandingPwdSeted();
-		// hasIdCard is set true when the id card is blank, and never reset to false here.
-		if (StringUtils.isBlank(userProfile.getIdCard())) {
-			hasIdCard = true;
-		}
+		// hasIdCard is true only when the id card is not blank.
+		hasIdCard = !StringUtils.isBlank(userProfile.getIdCard());
 		if (TextUtils.isEmpty(userProfile.getRealName())) {
 			siRealName
 					.setDescription(getString(R.string.fragmentPersonalCenter_siRealNameNotAuth));
