@@ -77,12 +77,17 @@ public class SettingShareActivity extends Activity implements View.OnClickListen
 		msg.mediaObject = imgObj;
 
 		Bitmap bmp = BitmapFactory.decodeFile(shareImagePath);
+		if(bmp == null) {
+			return false;
+		}
 		// The thumbnail is 150 pixels wide with the source aspect ratio kept, e.g. a 600x900 image
 		// gives 150x225; the integer math divides by width, so a zero-width bitmap would throw.
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150 * bmp.getHeight() / bmp.getWidth(), true);
 		// The full-size bitmap is only needed to build the thumbnail, so it is recycled right away
-		// to free memory before compression.
-		bmp.recycle();
+		// to free memory before compression, unless the scale returned the source itself.
+		if(thumbBmp != bmp) {
+			bmp.recycle();
+		}
 		
 		byte[] pngBytes = BitmapUtils.compressToPng(thumbBmp, 10, true);
 		msg.thumbData = pngBytes;
