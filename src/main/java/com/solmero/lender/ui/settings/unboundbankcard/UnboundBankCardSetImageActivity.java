@@ -67,7 +67,7 @@ public class UnboundBankCardSetImageActivity extends BaseFragmentActivity implem
         try {
             OutputStream out = new FileOutputStream(file);
             try {
-                if (requestCode == 0 && data.getExtras() != null) {
+                if (requestCode == 0 && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
                     ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } else if (requestCode == 1 && data.getData() != null) {
                     InputStream in = getContentResolver().openInputStream(data.getData());
