@@ -186,7 +186,7 @@ public class WebViewActivity extends BaseFragmentActivity implements View.OnClic
             btnGoForward.setEnabled(false);
             btnRefresh.setVisibility(View.GONE);
 
-            if (!StringUtils.isBlank(shareLink) && !enableShare) {
+            if (StringUtils.isBlank(shareLink) && !enableShare) {
                 btnShare.setEnabled(false);
             } else {
                 btnShare.setEnabled(true);
