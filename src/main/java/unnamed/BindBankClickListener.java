@@ -31,7 +31,7 @@ public class BindBankClickListener implements View.OnClickListener {
 
         // The empty-field check runs first. Only a complete form reaches the comparison of the two
         // card numbers.
-        if (bankname == null || cardId.length() == 0 || confirmCardId.length() == 0 || provinceName == null
+        if (bankname.length() == 0 || cardId.length() == 0 || confirmCardId.length() == 0 || provinceName.length() == 0
                 || cityName.length() == 0 || subBankName.length() == 0) {
             ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_consummateCardInfo);
         } else {
