@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import com.solmero.lender.common.widget.MyEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalInputWatcher implements TextWatcher {
     private final int decimalPlaces;
@@ -21,7 +23,7 @@ public class DecimalInputWatcher implements TextWatcher {
         for (int i = 0; i < decimalPlaces; i++) {
             formatString += "0";
         }
-        formatter = new DecimalFormat(formatString);
+        formatter = new DecimalFormat(formatString, DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     @Override
