@@ -17,7 +17,10 @@ public class InvestCashBalanceCallback implements ResponseCallback2<CashBalanceC
 
 		@Override
 		public void onResponse(APIResponse<CashBalanceContent> response) {
-			// The response data must not be null, since getCashBalance is read right after.
+			// A response without data is left alone, since getCashBalance is read right after.
+			if (response.getData() == null) {
+				return;
+			}
 			InvestmentActivity.setCashBalance(activity, response.getData());
 			InvestmentActivity.getAvailableBalanceView(activity).setText(
 					activity.getString(R.string.investment_cashBalance,
