@@ -29,7 +29,10 @@ public class InvestmentRecordsCallback implements ResponseCallback2<LoanInvestme
         LoanDetailsInvestmentRecordsFragment.getCountView(fragment).setText(fragment.getString(R.string.loanDetailsInvestmentRecords_investmentCount,
                 String.valueOf(response.getData().getTotalRecords())));
         // The total invested is read from the summary and formatted in yuan with its unit.
-        LoanDetailsInvestmentRecordsFragment.getTotalView(fragment).setText(fragment.getString(R.string.loanDetailsInvestmentRecords_investmentTotal,
-                FormatUtils.formatYuanWithUnit(response.getData().getSummaryData().getAmount())));
+        // Loans without investment records come back without summary data.
+        if (response.getData().getSummaryData() != null) {
+            LoanDetailsInvestmentRecordsFragment.getTotalView(fragment).setText(fragment.getString(R.string.loanDetailsInvestmentRecords_investmentTotal,
+                    FormatUtils.formatYuanWithUnit(response.getData().getSummaryData().getAmount())));
+        }
     }
 }
