@@ -30,9 +30,9 @@ public class PasswordSubmitClickListener implements View.OnClickListener {
             return;
         }
 
-        // Comparison ignores case, so "Abc" and "abc" count as a match here and in the
-        // same-password check below.
-        if (confirmNewPwd.equalsIgnoreCase(newPwd)) {
+        // The confirmation must match exactly; the same-password check below ignores case,
+        // so "Abc" and "abc" count as a match there.
+        if (confirmNewPwd.equals(newPwd)) {
             if (SettingPasswordActivity.hasLandingPassword(activity)) {
                 // Rejects a new password equal to the old one, ignoring case.
                 if (oldPwd.equalsIgnoreCase(newPwd)) {

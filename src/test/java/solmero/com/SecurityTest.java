@@ -95,7 +95,9 @@ public class SecurityTest extends AppTestBase {
         assertEquals(page.getString(R.string.settingPassword_editEmpty), ShadowToast.getTextOfLatestToast());
         changePassword(page, "demo1234", "new12345", "new12346");
         assertEquals(page.getString(R.string.settingPassword_inputError), ShadowToast.getTextOfLatestToast());
-        changePassword(page, "demo1234", "DEMO1234", "demo1234");
+        changePassword(page, "demo1234", "new12345", "NEW12345");
+        assertEquals(page.getString(R.string.settingPassword_inputError), ShadowToast.getTextOfLatestToast());
+        changePassword(page, "demo1234", "DEMO1234", "DEMO1234");
         assertEquals(page.getString(R.string.settingPassword_setSame), ShadowToast.getTextOfLatestToast());
         changePassword(page, "wrong-old", "new12345", "new12345");
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
