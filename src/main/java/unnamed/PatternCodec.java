@@ -108,6 +108,7 @@ public class PatternCodec {
                 raf.setLength(0);
             } else {
                 raf.write(hash, 0, hash.length);
+                raf.setLength(hash.length);
             }
             raf.close();
         } catch (FileNotFoundException fnfe) {
