@@ -20,13 +20,17 @@ public class RegistBCaptchaVerifyCallback implements ResponseCallback2 {
 
     @Override
     public void onResponse(APIResponse response) {
+        if (response == null) {
+            this.activity.hideLoadingDialog(true);
+            return;
+        }
         // The pending input becomes the accepted captcha code only after the server responds.
         RegistActivityB.setCaptchaCode(this.activity, RegistActivityB.getCaptchaInput(this.activity));
         RegistActivityB.getFetchCodeButton(this.activity).setEnabled(true);
         RegistActivityB.getFetchCodeButton(this.activity).startCountdown();
         this.activity.hideLoadingDialog(true);
         this.dialogInterface.dismiss();
-        // Reads getContent() without a null check, so a null response would throw here.
+        // Reads getContent() without a null check; the response itself is non-null here.
         RegistActivityB.setNeedCaptcha(this.activity, response.getContent().optBoolean("needCaptcha"));
     }
 }
