@@ -18,6 +18,9 @@ public class RegistBProfileCallback implements ResponseCallback2<UserProfile> {
     public void onResponse(APIResponse<UserProfile> response) {
         this.activity.hideLoadingDialog(true);
         RegistActivityB.getNextButton(this.activity).setEnabled(true);
+        if (response == null) {
+            return;
+        }
         // getData() may be null; it is passed as is, with no check.
         RegistActivityB.handleRegisterSuccess(this.activity, response.getData());
     }
