@@ -18,6 +18,9 @@ public class RegistBSendCodeCallback implements ResponseCallback2<JSONDeserializ
     @Override
     public void onResponse(APIResponse<JSONDeserializable> response) {
         this.activity.hideLoadingDialog(true);
+        if (response == null) {
+            return;
+        }
         RegistActivityB.getFetchCodeButton(this.activity).startCountdown();
         RegistActivityB.setNeedCaptcha(this.activity, response.getContent().optBoolean("needCaptcha"));
     }
