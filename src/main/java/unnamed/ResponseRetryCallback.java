@@ -21,8 +21,10 @@ class ResponseRetryCallback implements ResponseCallback2<JSONDeserializable> {
 	public void onResponse(APIResponse<JSONDeserializable> response) {
 		if (response == null || !response.isSuccess()) {
 			APIResponse errorResponse = new ErrorApiResponse(this, this.request, response);
-			// Dereferences response even when it is null.
-			errorResponse.setError(response.getError());
+			// Copies the error from the response when there is one.
+			if (response != null) {
+				errorResponse.setError(response.getError());
+			}
 			if (this.request.getListener() != null) {
 				this.request.getListener().onResponse(errorResponse);
 				return;
