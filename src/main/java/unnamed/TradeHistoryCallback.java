@@ -26,7 +26,10 @@ public class TradeHistoryCallback implements ResponseCallback2<TransferedNotes> 
   @Override
   public void onResponse(APIResponse<TransferedNotes> response) {
     List<TransferedNotes.Note> notes = new ArrayList<TransferedNotes.Note>();
-    // Assumes a non-null response, payload and notes array.
+    // Assumes a non-null response and notes array; a response without a payload is ignored.
+    if (response.getData() == null) {
+      return;
+    }
     final TransferedNotes.Note[] items = response.getData().getNotes();
     for (final TransferedNotes.Note item : items) {
       notes.add(item);
