@@ -8,9 +8,9 @@ import com.solmero.lender.net.api_v2.content.VirtualNotes;
  */
 public class VirtualNotesRequest extends ApiRequest<VirtualNotes>{
     public VirtualNotesRequest(int pageIndex, int pageSize) {
-        // The page sent is 0 and pageIndex is not used; pageSize is passed through.
+        // pageIndex and pageSize are passed through.
         super("api/v2/user/virtualnotes", VirtualNotes.class);
-        putInt("page", 0);
+        putInt("page", pageIndex);
         putInt("pageSize", pageSize);
     }
 
