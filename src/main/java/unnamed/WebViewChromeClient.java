@@ -50,7 +50,6 @@ public class WebViewChromeClient extends WebChromeClient {
         activity.startActivityForResult(Intent.createChooser(i, "File Browser"), 1002);
     }
 
-    @Override
     @JavascriptInterface
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         WebViewActivity.setFileCallback(activity, uploadMsg);
