@@ -23,6 +23,9 @@ public class BalanceCallback implements ResponseCallback2<CashBalanceContent> {
         // The refresh time is stamped before the data is read, so it is set even if the read then
         // throws.
         BrowseNotesPageFragment.setLastRefresh(this.fragment, System.currentTimeMillis());
+        if (response.getData() == null) {
+            return;
+        }
         this.fragment.balance = response.getData().getCashBalance();
         ((TextView) BrowseNotesPageFragment.findTabView(this.fragment, R.id.txtBalance)).setText(this.fragment.getString(R.string.browseNotesPage_balance) + FormatUtils.formatYuanWithUnit(this.fragment.balance));
     }
