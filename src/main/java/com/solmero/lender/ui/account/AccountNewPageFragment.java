@@ -25,7 +25,7 @@ import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
 import solmero.com.R;
 
-import unnamed.AccountProfileCallback2;
+import unnamed.AccountPageProfileCallback;
 import unnamed.AccountProfileRequest;
 import unnamed.BroadcastCallback;
 import unnamed.RealNameCallback;
@@ -207,7 +207,7 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 		AccountProfileRequest request = new AccountProfileRequest();
 		// Marked as needing login so the request layer treats it as an authenticated call.
 		request.setNeedsLogin(true);
-		sendRequest(request, new AccountProfileCallback2(this));
+		sendRequest(request, new AccountPageProfileCallback(this));
 	}
 
 	private void loadSurvey() {

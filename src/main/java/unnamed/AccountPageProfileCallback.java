@@ -8,10 +8,10 @@ import com.solmero.lender.net.api_v2.content.AccountProfile;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountNewPageFragment;
 
-public class AccountProfileCallback2 implements ResponseCallback2<AccountProfile> {
+public class AccountPageProfileCallback implements ResponseCallback2<AccountProfile> {
   final AccountNewPageFragment fragment;
 
-  public AccountProfileCallback2(AccountNewPageFragment fragment) {
+  public AccountPageProfileCallback(AccountNewPageFragment fragment) {
     this.fragment = fragment;
   }
 
