@@ -23,7 +23,7 @@ import unnamed.BindNewCallProfileCallback;
 import unnamed.BindNewCallSecondClickListener;
 import unnamed.BindNewCallVerifyCallback;
 import unnamed.BindPhoneRequest;
-import unnamed.CaptchaRefreshClickListener2;
+import unnamed.BindNewCallCaptchaClickListener;
 import unnamed.CaptchaUrls;
 import unnamed.FetchVerifyCodeRequest;
 import unnamed.ImageLoadedCallback;
@@ -71,7 +71,7 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
         Typeface customFont = DRApplication.getInstance().loadCustomFont();
         nextBtn.setTypeface(customFont);
         bindCaptchaImageView.setImageUrl(CaptchaUrls.getCaptchaUrl(), false);
-        bindCaptchaImageView.setOnClickListener(new CaptchaRefreshClickListener2(SettingBindNewCallActivity.this));
+        bindCaptchaImageView.setOnClickListener(new BindNewCallCaptchaClickListener(SettingBindNewCallActivity.this));
         bindCaptchaImageView.setOnImageLoadListener(new ImageLoadedCallback(SettingBindNewCallActivity.this));
         bindVerifyCodeBtn.setOnClickListener(new BindNewCallFirstClickListener(this));
         nextBtn.setOnClickListener(new BindNewCallSecondClickListener(this));

@@ -7,8 +7,8 @@ import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 /**
  * Reloads the captcha image from the captcha URL.
  */
-public class CaptchaRefreshClickListener2 implements View.OnClickListener {
-    public CaptchaRefreshClickListener2(final SettingBindNewCallActivity activity) {
+public class BindNewCallCaptchaClickListener implements View.OnClickListener {
+    public BindNewCallCaptchaClickListener(final SettingBindNewCallActivity activity) {
         this.activity = activity;
     }
 
