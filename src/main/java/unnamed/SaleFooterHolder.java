@@ -308,7 +308,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
         if (mode == modeBuy) {
             activity.showLoadingDialog(false);
             activity.request(new CashBalanceRequest(),
-                    new CashBalanceCallback4(this));
+                    new NoteBuyBalanceCallback(this));
         } else {
             showActionDialog(null);
         }

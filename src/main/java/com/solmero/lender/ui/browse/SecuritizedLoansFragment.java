@@ -18,7 +18,7 @@ import java.util.List;
 import solmero.com.R;
 import unnamed.ActivityResultListener;
 import unnamed.CancelTradeRequest;
-import unnamed.CashBalanceCallback2;
+import unnamed.SecuritizedBuyBalanceCallback;
 import unnamed.CashBalanceRequest;
 import unnamed.FormatUtils;
 import unnamed.IdGenerator;
@@ -142,7 +142,7 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
 
     private void loadBalanceForSale(SecuritizedLoan trade) {
         setActivityLoading(false);
-        sendRequest(new CashBalanceRequest(), new CashBalanceCallback2(this, trade));
+        sendRequest(new CashBalanceRequest(), new SecuritizedBuyBalanceCallback(this, trade));
     }
 
     private void showSellDialog(SecuritizedLoan trade, CashBalanceContent cash, int requestCode) {

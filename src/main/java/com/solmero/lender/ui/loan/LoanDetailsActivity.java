@@ -20,7 +20,7 @@ import com.solmero.lender.net.api_v2.content.LoanDetail.LoanInfo;
 
 import solmero.com.R;
 
-import unnamed.CashBalanceCallback3;
+import unnamed.LoanInvestBalanceCallback;
 import unnamed.CashBalanceRequest;
 import unnamed.FormatUtils;
 import unnamed.InvestConfirmHandler;
@@ -153,7 +153,7 @@ public class LoanDetailsActivity extends BaseFragmentActivity implements Respons
 
     public static void startInvest(LoanDetailsActivity activity, LoanInfo loanInfo) {
         activity.showLoadingDialog(false);
-        activity.request(new CashBalanceRequest(), new CashBalanceCallback3(activity, loanInfo));
+        activity.request(new CashBalanceRequest(), new LoanInvestBalanceCallback(activity, loanInfo));
     }
 
     public static void showLoanCashBalance(LoanDetailsActivity activity, LoanInfo loanInfo, CashBalanceContent cashBalance) {

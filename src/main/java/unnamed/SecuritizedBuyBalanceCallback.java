@@ -8,11 +8,11 @@ import com.solmero.lender.ui.browse.SecuritizedLoansFragment;
 /**
  * With the balance loaded, hides the loading dialog and opens the purchase dialog for the trade.
  */
-public class CashBalanceCallback2 implements ResponseCallback2<CashBalanceContent> {
+public class SecuritizedBuyBalanceCallback implements ResponseCallback2<CashBalanceContent> {
     final SecuritizedLoansFragment fragment;
     final SecuritizedLoan trade;
 
-    public CashBalanceCallback2(SecuritizedLoansFragment fragment, SecuritizedLoan trade) {
+    public SecuritizedBuyBalanceCallback(SecuritizedLoansFragment fragment, SecuritizedLoan trade) {
         this.fragment = fragment;
         this.trade = trade;
     }

@@ -9,11 +9,11 @@ import com.solmero.lender.ui.loan.LoanDetailsActivity;
  * Passes a fetched cash balance to the activity, together with the loan info captured at
  * construction.
  */
-public class CashBalanceCallback3 implements ResponseCallback2<CashBalanceContent> {
+public class LoanInvestBalanceCallback implements ResponseCallback2<CashBalanceContent> {
     final LoanDetailsActivity activity;
     final LoanInfo loanInfo;
 
-    public CashBalanceCallback3(LoanDetailsActivity activity, LoanInfo loanInfo) {
+    public LoanInvestBalanceCallback(LoanDetailsActivity activity, LoanInfo loanInfo) {
         this.activity = activity;
         this.loanInfo = loanInfo;
     }

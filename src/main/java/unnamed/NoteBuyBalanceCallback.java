@@ -6,12 +6,12 @@ import com.solmero.lender.net.api.content.CashBalanceContent;
 /**
  * Passes the fetched cash balance into the buy dialog once the request returns.
  */
-class CashBalanceCallback4 implements
+class NoteBuyBalanceCallback implements
         ResponseCallback2<CashBalanceContent> {
 
     final SaleFooterHolder holder;
 
-    CashBalanceCallback4(SaleFooterHolder holder) {
+    NoteBuyBalanceCallback(SaleFooterHolder holder) {
         this.holder = holder;
     }
 
