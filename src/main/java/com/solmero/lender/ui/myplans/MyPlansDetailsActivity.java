@@ -27,7 +27,7 @@ import unnamed.CommonDialog;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDismissListener;
 import unnamed.DialogConfirmListener;
-import unnamed.DismissClickListener2;
+import unnamed.CancelTransferDismissListener;
 import unnamed.FeeAgreementClickListener;
 import unnamed.FeeDialogListener;
 import unnamed.FormatUtils;
@@ -200,7 +200,7 @@ public class MyPlansDetailsActivity extends BaseFragmentActivity implements View
         MessageDialog dialog = new MessageDialog(this);
         dialog.setTitle(R.string.myPlansDetails_cancelTransferConfrim);
         dialog.setOkButton(getString(R.string.messagebox_ok), new ConfirmDismissListener(this,dialog));
-        dialog.setCancelButton(getString(R.string.messagebox_cancel), new DismissClickListener2(this,dialog));
+        dialog.setCancelButton(getString(R.string.messagebox_cancel), new CancelTransferDismissListener(this,dialog));
         dialog.show();
     }
 

@@ -7,12 +7,12 @@ import com.solmero.lender.ui.myplans.MyPlansDetailsActivity;
 /**
  * 取消回调
  */
-public class DismissClickListener2 implements View.OnClickListener {
+public class CancelTransferDismissListener implements View.OnClickListener {
 
     private final MyPlansDetailsActivity activity;
     private final MessageDialog dialog;
 
-    public DismissClickListener2(MyPlansDetailsActivity activity, MessageDialog dialog) {
+    public CancelTransferDismissListener(MyPlansDetailsActivity activity, MessageDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
