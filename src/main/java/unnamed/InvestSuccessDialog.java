@@ -11,9 +11,9 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
  */
 class InvestSuccessDialog extends MessageDialog2 {
 
-    final InvestSuccessCallback4 callback;
+    final NoteBuySuccessCallback callback;
 
-    InvestSuccessDialog(InvestSuccessCallback4 callback, Context context,
+    InvestSuccessDialog(NoteBuySuccessCallback callback, Context context,
                         int messageId) {
         super(context, messageId);
         this.callback = callback;

@@ -13,9 +13,9 @@ import solmero.com.R;
  */
 class InvestSuccessDialogListener implements DialogInterface.OnClickListener {
 			
-			final InvestSuccessCallback3 owner;
+			final InvestPlanSuccessCallback owner;
 			
-			InvestSuccessDialogListener(InvestSuccessCallback3 owner){
+			InvestSuccessDialogListener(InvestPlanSuccessCallback owner){
 				this.owner=owner;
 				
 			}

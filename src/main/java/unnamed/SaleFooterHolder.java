@@ -232,7 +232,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
         activity.showLoadingDialog(false);
         activity.request(
                 new TradeBuyRequest(getNoteDetail(activity).content.getTradeId()),
-                new InvestSuccessCallback4(this)
+                new NoteBuySuccessCallback(this)
         );
     }
 

@@ -23,7 +23,7 @@ import unnamed.CashBalanceRequest;
 import unnamed.FormatUtils;
 import unnamed.IdGenerator;
 import unnamed.InvestDialog;
-import unnamed.InvestSuccessCallback2;
+import unnamed.SecuritizedBuySuccessCallback;
 import unnamed.LoanActivityResultHandler;
 import unnamed.LoanListPageCallback;
 import unnamed.LoanViewHolder2;
@@ -137,7 +137,7 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
     private void buyTrade(int tradeId, double amount) {
         setActivityLoading(false);
         // Only the trade id is sent; the amount argument is not used in the request.
-        sendRequest(new TradeBuyRequest(tradeId), new InvestSuccessCallback2(this));
+        sendRequest(new TradeBuyRequest(tradeId), new SecuritizedBuySuccessCallback(this));
     }
 
     private void loadBalanceForSale(SecuritizedLoan trade) {

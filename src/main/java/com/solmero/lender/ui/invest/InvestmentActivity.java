@@ -38,7 +38,7 @@ import unnamed.InvestOptionClickListener;
 import unnamed.InvestPlanDetailCallback;
 import unnamed.InvestPlanNavigationCallback;
 import unnamed.InvestSubmitClickListener;
-import unnamed.InvestSuccessCallback3;
+import unnamed.InvestPlanSuccessCallback;
 import unnamed.PlanBuyRequest;
 import unnamed.PlanCouponCountCallback;
 import unnamed.PlanDetailRequest;
@@ -136,7 +136,7 @@ public class InvestmentActivity extends BaseFragmentActivity {
 
     private void requestBuy(String tradePwd, double money) {
         ApiRequest userRequest = new UserProfileRequest();
-        sendRequest(userRequest, new InvestSuccessCallback3(this, tradePwd, money));
+        sendRequest(userRequest, new InvestPlanSuccessCallback(this, tradePwd, money));
     }
 
     private void showPasswordDialog(String code) {

@@ -12,13 +12,13 @@ import solmero.com.R;
  * Shows the investment success dialog; the message depends on whether the profile has auto
  * reinvest on.
  */
-public class InvestSuccessCallback3 implements
+public class InvestPlanSuccessCallback implements
 			ResponseCallback2<UserProfile> {
 		
         final InvestmentActivity activity;
         final String planName;
 		final double amount;
-        public InvestSuccessCallback3(InvestmentActivity activity,String planName, double amount)
+        public InvestPlanSuccessCallback(InvestmentActivity activity,String planName, double amount)
         {
         	this.activity=activity;
         	this.planName=planName;

@@ -8,12 +8,12 @@ import solmero.com.R;
 /**
  * After a purchase, shows the success message and broadcasts an update so other screens reload.
  */
-class InvestSuccessCallback4 implements
+class NoteBuySuccessCallback implements
         ResponseCallback2<JSONDeserializable> {
 
     final SaleFooterHolder holder;
 
-    InvestSuccessCallback4(SaleFooterHolder holder) {
+    NoteBuySuccessCallback(SaleFooterHolder holder) {
         this.holder = holder;
     }
 

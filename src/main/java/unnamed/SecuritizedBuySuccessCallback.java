@@ -9,10 +9,10 @@ import solmero.com.R;
 /**
  * After buying a trade, reloads the list, shows the success message and tells other screens.
  */
-public class InvestSuccessCallback2 implements ResponseCallback2<JSONDeserializable> {
+public class SecuritizedBuySuccessCallback implements ResponseCallback2<JSONDeserializable> {
     final SecuritizedLoansFragment fragment;
 
-    public InvestSuccessCallback2(SecuritizedLoansFragment fragment) {
+    public SecuritizedBuySuccessCallback(SecuritizedLoansFragment fragment) {
         this.fragment = fragment;
     }
 
