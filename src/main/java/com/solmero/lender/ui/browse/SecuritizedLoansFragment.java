@@ -26,7 +26,7 @@ import unnamed.InvestDialog;
 import unnamed.SecuritizedBuySuccessCallback;
 import unnamed.LoanActivityResultHandler;
 import unnamed.LoanListPageCallback;
-import unnamed.LoanViewHolder2;
+import unnamed.SecuritizedLoanViewHolder;
 import unnamed.AttornCancelCallback;
 import unnamed.PagedApiRequest;
 import unnamed.SecuritizedLoansRequest;
@@ -116,13 +116,13 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
 
     @Override
     public void bind(Context context, View view, SecuritizedLoans.SecuritizedLoan item, int reqId) {
-        LoanViewHolder2 holder = (LoanViewHolder2) view.getTag();
+        SecuritizedLoanViewHolder holder = (SecuritizedLoanViewHolder) view.getTag();
         if (holder == null) {
-            view.setTag(holder = new LoanViewHolder2(this, view));
+            view.setTag(holder = new SecuritizedLoanViewHolder(this, view));
         }
 
         // Unlike the other lists, binding goes through a static helper that takes the holder.
-        LoanViewHolder2.bind(holder, item);
+        SecuritizedLoanViewHolder.bind(holder, item);
     }
 
     @Override

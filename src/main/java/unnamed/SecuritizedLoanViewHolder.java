@@ -19,7 +19,7 @@ import solmero.com.R;
  * Row for one trade for sale. The row opens the note details; the button buys the trade, or
  * withdraws it when the user is its owner.
  */
-public class LoanViewHolder2 extends AutomaticViewHolder implements View.OnClickListener {
+public class SecuritizedLoanViewHolder extends AutomaticViewHolder implements View.OnClickListener {
 
     final SecuritizedLoansFragment fragment;
 
@@ -33,7 +33,7 @@ public class LoanViewHolder2 extends AutomaticViewHolder implements View.OnClick
     private final View row;
     private SecuritizedLoan trade;
 
-    public LoanViewHolder2(SecuritizedLoansFragment fragment, View view) {
+    public SecuritizedLoanViewHolder(SecuritizedLoansFragment fragment, View view) {
         super(view);
         this.fragment = fragment;
         this.row = view;
@@ -41,7 +41,7 @@ public class LoanViewHolder2 extends AutomaticViewHolder implements View.OnClick
         btnInvest.setOnClickListener(this);
     }
 
-    public static void bind(LoanViewHolder2 holder, SecuritizedLoan trade) {
+    public static void bind(SecuritizedLoanViewHolder holder, SecuritizedLoan trade) {
         holder.bindTrade(trade);
     }
 
