@@ -50,7 +50,7 @@ import unnamed.SettingsProfileCallback;
 import unnamed.TradeKeyStatusCallback2;
 import unnamed.NetSwitchCheckedListener;
 import unnamed.NetSwitchCancelListener;
-import unnamed.LogoutCallback2;
+import unnamed.SettingsLogoutCallback;
 import unnamed.UpgradeInfoCallback2;
 
 @ScreenTrack(value = "SettingsPageFragment")
@@ -222,8 +222,8 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
 
     private void requestLogout() {
         hideProgress();
-        LogoutCallback2 callback2 = new LogoutCallback2(this);
-        sendRequest(new LogoutRequest(), callback2);
+        SettingsLogoutCallback logoutCallback = new SettingsLogoutCallback(this);
+        sendRequest(new LogoutRequest(), logoutCallback);
     }
 
     private void requestCheckUpdate() {

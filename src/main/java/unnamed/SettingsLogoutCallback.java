@@ -13,8 +13,8 @@ import com.solmero.lender.ui.settings.SettingsPageFragment;
 /**
  * Clears local login state after the logout reply and opens the login screen.
  */
-public class LogoutCallback2 implements ResponseCallback2<JSONDeserializable> {
-    public LogoutCallback2(SettingsPageFragment fragment) {
+public class SettingsLogoutCallback implements ResponseCallback2<JSONDeserializable> {
+    public SettingsLogoutCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }
 
