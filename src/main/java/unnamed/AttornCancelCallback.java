@@ -20,7 +20,7 @@ public class AttornCancelCallback implements ResponseCallback2<JSONDeserializabl
     public void onResponse(APIResponse<JSONDeserializable> response) {
         SecuritizedLoansFragment.updateActivityEmpty(fragment, true);
         SecuritizedLoansFragment.reload(fragment);
-        new MessageDialog2(fragment.getActivity(),
+        new OkMessageDialog(fragment.getActivity(),
                 fragment.getString(R.string.noteDetails_attornCancelSuccess)).showMessage();
         LocalBroadcastHelper.sendUpdates(fragment.getActivity(), "dr://solmero.com/invest_loan");
     }

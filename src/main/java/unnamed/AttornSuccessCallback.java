@@ -22,7 +22,7 @@ class AttornSuccessCallback implements
     @Override
     public void onResponse(APIResponse<JSONDeserializable> response) {
         NoteDetailsActivity.refreshNoteDetails(holder.activity);
-        new MessageDialog2(
+        new OkMessageDialog(
                 holder.activity,
                 holder.activity
                         .getString(R.string.noteDetails_attornOperationSuccess))

@@ -22,7 +22,7 @@ class CancelSuccessCallback implements ResponseCallback2<JSONDeserializable> {
     public void onResponse(APIResponse<JSONDeserializable> response) {
         NoteDetailsActivity.refreshNoteDetails(holder.activity);
         LocalBroadcastHelper.sendUpdates(holder.activity, "dr://solmero.com/invest_loan");
-        new MessageDialog2(holder.activity, holder.activity.getString(R.string.noteDetails_attornCancelSuccess)).showMessage();
+        new OkMessageDialog(holder.activity, holder.activity.getString(R.string.noteDetails_attornCancelSuccess)).showMessage();
         // Sets a result only when the note has trades, so the caller knows the list changed.
         if (NoteDetailsActivity.getTradeCount(holder.activity) > 0) {
             holder.activity.setResult(BaseFragmentActivity.defaultRequestCode);

@@ -19,7 +19,7 @@ public class InvestSubmitCallback implements ResponseCallback2<JSONDeserializabl
         activity.hideLoadingDialog(true);
         activity.request(new LoanDetailRequest(LoanDetailsActivity.getLoanId(activity)), activity);
         // The success message shows before the broadcast, which lets other screens refresh.
-        new MessageDialog2(activity, R.string.investSuccess).show();
+        new OkMessageDialog(activity, R.string.investSuccess).show();
         // send local broad cast
         LocalBroadcastHelper.sendUpdates(activity, "dr://solmero.com/invest_loan");
     }

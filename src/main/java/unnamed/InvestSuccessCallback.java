@@ -24,7 +24,7 @@ public class InvestSuccessCallback implements ResponseCallback2<JSONDeserializab
         // investment.
         DispersiveLoansFragment_NewAPI.refresh(fragment);
 
-        new MessageDialog2(fragment.getActivity(), R.string.investSuccess).show();
+        new OkMessageDialog(fragment.getActivity(), R.string.investSuccess).show();
 
         // Broadcast so that other screens listening for this update reload.
         LocalBroadcastHelper.sendUpdates(fragment.getActivity(), "dr://solmero.com/invest_loan");

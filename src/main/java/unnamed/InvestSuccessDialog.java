@@ -9,7 +9,7 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 /**
  * Closing the success message leaves the note screen and opens loan details for the same loan id.
  */
-class InvestSuccessDialog extends MessageDialog2 {
+class InvestSuccessDialog extends OkMessageDialog {
 
     final NoteBuySuccessCallback callback;
 

@@ -23,7 +23,7 @@ public class RechargeSubmitCallback implements ResponseCallback2<JSONDeserializa
         // The dialog appears only when showCouponTip is false; the card step below runs only when
         // it is true, so each call does one or the other.
         if (! showCouponTip){
-            MessageDialog2 dialog = new MessageDialog2(activity, activity.getString(R.string.couponAvailable));
+            OkMessageDialog dialog = new OkMessageDialog(activity, activity.getString(R.string.couponAvailable));
             dialog.show();
         }
         // Stores the entered code and then locks the field so it cannot change after being

@@ -20,7 +20,7 @@ public class SecuritizedBuySuccessCallback implements ResponseCallback2<JSONDese
     public void onResponse(APIResponse<JSONDeserializable> response) {
         SecuritizedLoansFragment.markActivityEmpty(fragment, true);
         SecuritizedLoansFragment.refreshList(fragment);
-        new MessageDialog2(fragment.getActivity(), R.string.investSuccess).showMessage();
+        new OkMessageDialog(fragment.getActivity(), R.string.investSuccess).showMessage();
         LocalBroadcastHelper.sendUpdates(fragment.getActivity(), "dr://solmero.com/invest_loan");
     }
 }

@@ -22,7 +22,7 @@ public class TransferResponseHandler implements ResponseCallback2<JSONDeserializ
         // After success, the plan detail is reloaded so the transfer state and buttons match the
         // server.
         activity.hideLoadingDialog(true);
-        MessageDialog2 d = new MessageDialog2(activity, R.string.myPlansDetails_transferOk);
+        OkMessageDialog d = new OkMessageDialog(activity, R.string.myPlansDetails_transferOk);
         d.show();
         MyPlansDetailsActivity.loadPlanDetailOf(activity, MyPlansDetailsActivity.getLoanId(activity), MyPlansDetailsActivity.getLpId(activity));
     }

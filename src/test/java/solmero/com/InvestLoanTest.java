@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import stubserver.State;
 import unnamed.InvestDialog;
-import unnamed.MessageDialog2;
+import unnamed.OkMessageDialog;
 
 /** D3, D5: invest in a single loan from the loan list, and buy a note for sale. */
 public class InvestLoanTest extends AppTestBase {
@@ -39,7 +39,7 @@ public class InvestLoanTest extends AppTestBase {
         dialog.getInvestButton().performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         typeTradeKey("123456");
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof OkMessageDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.investSuccess)));
         assertEquals(before - 100, server.state().balance(DEMO), 0.001);
         List<State.Note> bought = server.state().notes.stream().filter(n -> n.orderId > 9_000_000).collect(Collectors.toList());
@@ -81,7 +81,7 @@ public class InvestLoanTest extends AppTestBase {
         assertTrue(server.state().trades.stream().noneMatch(t -> t.status.equals("SOLD") && t.closed >= server.state().t0));
         server.state().demo().cash = before;
         confirmPurchase(note);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof OkMessageDialog);
 
         State.Trade sold = server.state().trades.stream().filter(t -> t.status.equals("SOLD") && t.closed >= server.state().t0)
                 .findFirst().get();

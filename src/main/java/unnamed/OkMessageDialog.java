@@ -9,13 +9,13 @@ import solmero.com.R;
 /**
  * Message with a single OK button; onDismiss runs when the dialog closes.
  */
-public class MessageDialog2 extends MessageDialog {
+public class OkMessageDialog extends MessageDialog {
 
-    public MessageDialog2(Context context, int messageId) {
+    public OkMessageDialog(Context context, int messageId) {
         this(context, context.getString(messageId));
     }
 
-    public MessageDialog2(Context context, String message) {
+    public OkMessageDialog(Context context, String message) {
         super(context);
         setBodyText(message);
         setOkButton(context.getString(R.string.messagebox_ok), new View.OnClickListener() {
@@ -27,7 +27,7 @@ public class MessageDialog2 extends MessageDialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                MessageDialog2.this.onDismiss();
+                OkMessageDialog.this.onDismiss();
             }
         });
     }
