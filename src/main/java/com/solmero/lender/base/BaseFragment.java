@@ -27,7 +27,7 @@ import unnamed.ErrorReporter;
 import unnamed.FragmentReloadRunnable;
 import unnamed.AppLog;
 import unnamed.LocalBroadcastHelper;
-import unnamed.NetworkStateReceiver2;
+import unnamed.FragmentNetworkStateReceiver;
 import unnamed.ActivityResultListener;
 import unnamed.BroadcastCallback;
 import unnamed.RequestHelper;
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     private Runnable loadRunnable = new FragmentReloadRunnable(this);
     private String pageTitle;
     // Receive network connection broadcast.
-    private NetworkStateReceiver2 networkReceiver;
+    private FragmentNetworkStateReceiver networkReceiver;
 
     private final String pageName;
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         // The null check keeps it from being registered twice. Unregistering resets it to null, so
         // it can be registered again.
         if (networkReceiver == null) {
-            networkReceiver = new NetworkStateReceiver2(this, null);
+            networkReceiver = new FragmentNetworkStateReceiver(this, null);
             IntentFilter intentFilter = new IntentFilter("com.solmero.lender.NETWORK_STATE_CHANGED");
             LocalBroadcastHelper.registerReceiver(getActivity(), networkReceiver, intentFilter);
         }

@@ -9,17 +9,17 @@ import com.solmero.lender.base.BaseFragment;
 /**
  * The network status broadcast receiver.
  */
-public class NetworkStateReceiver2 extends BroadcastReceiver {
+public class FragmentNetworkStateReceiver extends BroadcastReceiver {
     /** The fragment. */
     final BaseFragment fragment;
 
     /** Constructor. */
-    private NetworkStateReceiver2(BaseFragment fragment) {
+    private FragmentNetworkStateReceiver(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
     /** Constructor. */
-    public NetworkStateReceiver2(BaseFragment fragment, FragmentReloadRunnable fragmentReloadRunnable) {
+    public FragmentNetworkStateReceiver(BaseFragment fragment, FragmentReloadRunnable fragmentReloadRunnable) {
         this(fragment);
     }
 
