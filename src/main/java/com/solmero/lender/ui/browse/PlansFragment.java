@@ -32,7 +32,7 @@ import unnamed.JoinWaitingListRequest;
 import unnamed.PlanAmountConfirmListener;
 import unnamed.PlanBalanceCallback;
 import unnamed.PlanQuotaCallback;
-import unnamed.PlanQuotaRequest2;
+import unnamed.ReservationQuotaRequest;
 import unnamed.PlanViewHolder;
 import unnamed.PlansRequest;
 import unnamed.PlansResponseCallback;
@@ -217,7 +217,7 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
 
 
     private void loadPlanQuota(Plan plan, CashBalanceContent cashBalance) {
-        sendRequest(new PlanQuotaRequest2(plan.getLoanId()), new PlanQuotaCallback(this, plan, cashBalance));
+        sendRequest(new ReservationQuotaRequest(plan.getLoanId()), new PlanQuotaCallback(this, plan, cashBalance));
     }
 
     private void showAppointmentDialog(Plan plan, CashBalanceContent cashBalance, PlanQuota planQuota) {

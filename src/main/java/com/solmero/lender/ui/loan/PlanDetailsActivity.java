@@ -38,13 +38,13 @@ import unnamed.FormatUtils;
 import unnamed.ApiRequest;
 import unnamed.PlanDetailRequest;
 import unnamed.CashBalanceRequest;
-import unnamed.PlanQuotaRequest2;
+import unnamed.ReservationQuotaRequest;
 import unnamed.JoinWaitingListRequest;
 import unnamed.TradePasswordManager;
 import unnamed.PlanClickListener;
 import unnamed.PlanDetailCallback;
-import unnamed.PlanBalanceCallback2;
-import unnamed.PlanQuotaCallback2;
+import unnamed.PlanDetailsBalanceCallback;
+import unnamed.PlanDetailsQuotaCallback;
 import unnamed.InvestAmountSubmitter;
 import unnamed.PlanDetailsActionListener;
 import unnamed.AppointmentResponseCallback;
@@ -369,14 +369,14 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 	private void fetchCashBalance(PlanDetail planDetail) {
 		// First step of the reservation flow: balance, then quota, then the dialog.
 		showLoadingDialog(false);
-		sendRequest(new CashBalanceRequest(), new PlanBalanceCallback2(this, planDetail));
+		sendRequest(new CashBalanceRequest(), new PlanDetailsBalanceCallback(this, planDetail));
 	}
 
 	/**
 	 * 获取预约额度
 	 */
 	private void fetchQuota(PlanDetail planDetail, final CashBalanceContent balance) {
-		sendRequest(new PlanQuotaRequest2(planDetail.getLoanId()), new PlanQuotaCallback2(this, planDetail, balance));
+		sendRequest(new ReservationQuotaRequest(planDetail.getLoanId()), new PlanDetailsQuotaCallback(this, planDetail, balance));
 	}
 	
 	/**

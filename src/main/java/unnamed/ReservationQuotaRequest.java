@@ -5,8 +5,8 @@ import com.solmero.lender.net.api_v2.content.PlanQuota;
 /**
  * Quota of a plan.
  */
-public class PlanQuotaRequest2 extends ApiRequest<PlanQuota> {
-    public PlanQuotaRequest2(long planId) {
+public class ReservationQuotaRequest extends ApiRequest<PlanQuota> {
+    public ReservationQuotaRequest(long planId) {
         // One request returns the quota of the single plan whose id fills the path.
         super("api/v2/user/plans/{planId}/quota", PlanQuota.class);
         putPathParam("{planId}", planId + "");

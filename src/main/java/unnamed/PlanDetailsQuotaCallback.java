@@ -10,13 +10,13 @@ import com.solmero.lender.ui.loan.PlanDetailsActivity;
  * Last step of reservation: with plan, balance and quota in hand, hides the loading dialog and
  * shows the reservation dialog.
  */
-public class PlanQuotaCallback2 implements ResponseCallback2<PlanQuota> {
+public class PlanDetailsQuotaCallback implements ResponseCallback2<PlanQuota> {
 
     final PlanDetailsActivity activity;
     final PlanDetail detail;
     final CashBalanceContent content;
 
-    public PlanQuotaCallback2(PlanDetailsActivity activity,
+    public PlanDetailsQuotaCallback(PlanDetailsActivity activity,
                               PlanDetail detail, CashBalanceContent content) {
         this.activity = activity;
         this.detail = detail;

@@ -8,12 +8,12 @@ import com.solmero.lender.ui.loan.PlanDetailsActivity;
 /**
  * Second step of reservation: after the balance arrives, fetches the quota for the same plan.
  */
-public class PlanBalanceCallback2 implements ResponseCallback2<CashBalanceContent> {
+public class PlanDetailsBalanceCallback implements ResponseCallback2<CashBalanceContent> {
 
     final PlanDetailsActivity activity;
     final PlanDetail detail;
 
-    public PlanBalanceCallback2(PlanDetailsActivity activity,
+    public PlanDetailsBalanceCallback(PlanDetailsActivity activity,
                                 PlanDetail detail) {
         this.activity = activity;
         this.detail = detail;
