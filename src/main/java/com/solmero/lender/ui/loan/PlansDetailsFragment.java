@@ -16,7 +16,7 @@ import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
 import solmero.com.R;
 
-import unnamed.PlanDetailCallback2;
+import unnamed.PlanDescriptionCallback;
 import unnamed.PlanDetailRequest;
 
 /**
@@ -49,7 +49,7 @@ public class PlansDetailsFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        sendRequest(new PlanDetailRequest(getArguments().getLong("loanId")), new PlanDetailCallback2(this));
+        sendRequest(new PlanDetailRequest(getArguments().getLong("loanId")), new PlanDescriptionCallback(this));
     }
 
     /**

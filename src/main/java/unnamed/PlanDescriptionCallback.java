@@ -12,7 +12,7 @@ import solmero.com.R;
  * Fills the plan description sections from HTML strings, or shows a load failure toast when the
  * response or its data is null.
  */
-public class PlanDetailCallback2 implements ResponseCallback2<PlanDetail> {
+public class PlanDescriptionCallback implements ResponseCallback2<PlanDetail> {
 
     /**
      * The context fragment for this instance.
@@ -25,7 +25,7 @@ public class PlanDetailCallback2 implements ResponseCallback2<PlanDetail> {
      * @param fragment
      *            the context fragment for this instance
      */
-    public PlanDetailCallback2(PlansDetailsFragment fragment) {
+    public PlanDescriptionCallback(PlansDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
