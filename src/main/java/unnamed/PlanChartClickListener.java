@@ -8,9 +8,9 @@ import com.solmero.lender.ui.myplans.MyPlansChartActivity;
 
 class PlanChartClickListener implements View.OnClickListener {
 
-   final PlanDetailCallback3 parent;
+   final MyPlanDetailCallback parent;
 
-   PlanChartClickListener(PlanDetailCallback3 parent) {
+   PlanChartClickListener(MyPlanDetailCallback parent) {
       this.parent = parent;
    }
 

@@ -8,9 +8,9 @@ import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 
 class PlanDetailsClickListener implements View.OnClickListener {
 
-   final PlanDetailCallback3 parent;
+   final MyPlanDetailCallback parent;
 
-   PlanDetailsClickListener(PlanDetailCallback3 parent) {
+   PlanDetailsClickListener(MyPlanDetailCallback parent) {
       this.parent = parent;
    }
 

@@ -18,7 +18,7 @@ import solmero.com.R;
 import unnamed.HoldDetailsCallback;
 import unnamed.HoldItemViewHolder;
 import unnamed.PagedApiRequest;
-import unnamed.PlanDetailCallback3;
+import unnamed.MyPlanDetailCallback;
 import unnamed.PlanDetailRequest;
 import unnamed.PlanHoldDetailsRequest;
 
@@ -51,7 +51,7 @@ public class MyPlanDetailsFragment
   
   private void loadIfPending()
   {
-    sendRequest(new PlanDetailRequest(this.loanId), new PlanDetailCallback3(this));
+    sendRequest(new PlanDetailRequest(this.loanId), new MyPlanDetailCallback(this));
   }
   
   protected int getContentLayoutId()

@@ -8,11 +8,11 @@ import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 
 import solmero.com.R;
 
-public class PlanDetailCallback3 implements ResponseCallback2<PlanDetail> {
+public class MyPlanDetailCallback implements ResponseCallback2<PlanDetail> {
 
    final MyPlanDetailsFragment fragment;
 
-   public PlanDetailCallback3(MyPlanDetailsFragment fragment) {
+   public MyPlanDetailCallback(MyPlanDetailsFragment fragment) {
       this.fragment = fragment;
    }
 
