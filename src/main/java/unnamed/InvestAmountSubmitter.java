@@ -77,7 +77,7 @@ public class InvestAmountSubmitter implements InvestConfirmListener {
         } else if (amountLong > content.getCashBalance()) {
             // if input amount is greater than cash balance, report it
             activity.showConfirm(activity.getString(R.string.creditIsRunningLow), activity.getString(R.string.immediatelyRecharge),
-                    new RechargeDialogListener2(this));
+                    new PlanRechargeDialogListener(this));
 
             dialog.dismiss();
         } else {

@@ -11,7 +11,7 @@ import com.solmero.lender.ui.account.payment.RechargeActivity;
 /**
  * Handles the "recharge now" prompt raised when the amount exceeds the cash balance.
  */
-class RechargeDialogListener2 implements DialogInterface.OnClickListener {
+class PlanRechargeDialogListener implements DialogInterface.OnClickListener {
 
     /**
      * The submit action.
@@ -23,7 +23,7 @@ class RechargeDialogListener2 implements DialogInterface.OnClickListener {
      * 
      * @param action the submit action
      */
-    RechargeDialogListener2(InvestAmountSubmitter action) {
+    PlanRechargeDialogListener(InvestAmountSubmitter action) {
         this.submitAction = action;
     }
     
