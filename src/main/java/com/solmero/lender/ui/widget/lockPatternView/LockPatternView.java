@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.PatternCell;
 import unnamed.PatternCodec;
 import unnamed.PatternListener;
-import unnamed.SavedStateCreator3;
+import unnamed.LockPatternSavedStateCreator;
 
 /**
  * A 3x3 grid the user draws a lock pattern on. Touching cells adds them to the pattern (a cell
@@ -323,7 +323,7 @@ public class LockPatternView extends View {
      * The drawn pattern and the view's modes, kept across re-creation.
      */
     public static class SavedState extends BaseSavedState {
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator3();
+        public static final Parcelable.Creator CREATOR = new LockPatternSavedStateCreator();
 
         final String serializedPattern;
         final int displayMode;

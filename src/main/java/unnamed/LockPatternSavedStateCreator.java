@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solmero.lender.ui.widget.lockPatternView.LockPatternView;
 
-public final class SavedStateCreator3 implements Parcelable.Creator {
+public final class LockPatternSavedStateCreator implements Parcelable.Creator {
     public LockPatternView.SavedState newSavedState(Parcel in) {
         return new LockPatternView.SavedState(in, null);
     }

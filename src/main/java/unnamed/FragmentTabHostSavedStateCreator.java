@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTabHost;
 import java.lang.reflect.Field;
 
 /** Create a new SavedState instance. */
-public final class SavedStateCreator2 implements Parcelable.Creator
+public final class FragmentTabHostSavedStateCreator implements Parcelable.Creator
 {
     public final Object createState(Parcel in)
     {
