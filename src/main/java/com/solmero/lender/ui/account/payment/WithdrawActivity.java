@@ -37,7 +37,7 @@ import unnamed.AddBankCardRequest;
 import unnamed.AssetProfileRequest;
 import unnamed.BanksRequest;
 import unnamed.AllowWithdrawRequest;
-import unnamed.SavingBankRequest2;
+import unnamed.WithdrawSavingBankRequest;
 import unnamed.UserProfileRequest;
 import unnamed.ConfirmWithdrawRequest;
 import unnamed.TradePasswordManager;
@@ -283,7 +283,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
     }
 
     private void loadWithdrawLimit() {
-        request(new SavingBankRequest2(), new WithdrawSavingBankCallback(this));
+        request(new WithdrawSavingBankRequest(), new WithdrawSavingBankCallback(this));
     }
 
     private void loadBankCityList() {

@@ -6,8 +6,8 @@ import com.solmero.lender.net.api_v2.content.SavingBank;
  * User's saving bank list.
  */
 
-public class SavingBankRequest2 extends ApiRequest<SavingBank> {
-    public SavingBankRequest2() {
+public class WithdrawSavingBankRequest extends ApiRequest<SavingBank> {
+    public WithdrawSavingBankRequest() {
         // Unlike most paths here, this one starts with a slash.
         super("/api/v2/payment/gateway/getSavingBank", SavingBank.class);
     }
