@@ -47,7 +47,7 @@ import unnamed.UserProfileRequest;
 import unnamed.ToastUtils;
 import unnamed.MessageDialog;
 import unnamed.SettingsProfileCallback;
-import unnamed.TradeKeyStatusCallback2;
+import unnamed.SettingsTradeKeyCallback;
 import unnamed.NetSwitchCheckedListener;
 import unnamed.NetSwitchCancelListener;
 import unnamed.LogoutCallback2;
@@ -173,7 +173,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     private void requestTradeKeyStatus() {
-        sendRequest(new CheckTradeKeyRequest(), new TradeKeyStatusCallback2(this));
+        sendRequest(new CheckTradeKeyRequest(), new SettingsTradeKeyCallback(this));
     }
 
     /**

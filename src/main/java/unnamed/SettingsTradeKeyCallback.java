@@ -9,8 +9,8 @@ import solmero.com.R;
 /**
  * Shows whether a trade key exists in the settings row.
  */
-public class TradeKeyStatusCallback2 implements ResponseCallback2<JSONDeserializable> {
-    public TradeKeyStatusCallback2(SettingsPageFragment fragment) {
+public class SettingsTradeKeyCallback implements ResponseCallback2<JSONDeserializable> {
+    public SettingsTradeKeyCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }
 
