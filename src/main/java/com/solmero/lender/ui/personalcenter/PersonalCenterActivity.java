@@ -60,7 +60,7 @@ import unnamed.LogoutRequest;
 import unnamed.UserProfileRequest;
 import unnamed.ToastUtils;
 import unnamed.TradeKeyCallback;
-import unnamed.UnreadCountCallback2;
+import unnamed.PersonalCenterUnreadCountCallback;
 import unnamed.BankInfoCallback;
 import unnamed.ProfileThenCallback;
 import unnamed.LogoutCallback;
@@ -176,7 +176,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	}
 
 	private void requestSettingsStatus() {
-		request(new UnreadMsgCountRequest(), new UnreadCountCallback2(this));
+		request(new UnreadMsgCountRequest(), new PersonalCenterUnreadCountCallback(this));
 	}
 
 	private void requestUserProfile() {

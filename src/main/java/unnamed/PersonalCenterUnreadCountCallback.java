@@ -7,11 +7,11 @@ import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 /**
  * 获取未读消息数回调
  */
-public class UnreadCountCallback2 implements ResponseCallback2<AppMsgUnreadCount> {
+public class PersonalCenterUnreadCountCallback implements ResponseCallback2<AppMsgUnreadCount> {
     /**
      * Shows the unread message count on the message row of the personal center.
      */
-    public UnreadCountCallback2(final PersonalCenterActivity activity) {
+    public PersonalCenterUnreadCountCallback(final PersonalCenterActivity activity) {
         this.activity = activity;
     }
 
