@@ -51,7 +51,7 @@ import unnamed.SettingsTradeKeyCallback;
 import unnamed.NetSwitchCheckedListener;
 import unnamed.NetSwitchCancelListener;
 import unnamed.LogoutCallback2;
-import unnamed.UpgradeInfoCallback2;
+import unnamed.UpgradeCheckCallback;
 
 @ScreenTrack(value = "SettingsPageFragment")
 public class SettingsPageFragment extends BaseFragment implements BroadcastCallback, View.OnClickListener {
@@ -228,7 +228,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
 
     private void requestCheckUpdate() {
         showLoading();
-        sendRequest(new UpgradeInfoRequest(), new UpgradeInfoCallback2(this));
+        sendRequest(new UpgradeInfoRequest(), new UpgradeCheckCallback(this));
     }
 
     private void sendFeedback() {

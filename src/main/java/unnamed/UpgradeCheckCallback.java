@@ -10,8 +10,8 @@ import solmero.com.R;
 /**
  * Stores upgrade info and either opens the upgrade screen or says the app is current.
  */
-public class UpgradeInfoCallback2 implements ResponseCallback2<UpgradeInfoContent> {
-    public UpgradeInfoCallback2(SettingsPageFragment fragment) {
+public class UpgradeCheckCallback implements ResponseCallback2<UpgradeInfoContent> {
+    public UpgradeCheckCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }
 
