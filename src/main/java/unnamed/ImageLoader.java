@@ -252,7 +252,7 @@ public class ImageLoader {
                 request.addContainer(networkResponse);
             } else {
                 // add request into the Volley request queue
-                Request<Bitmap> newRequest = new ImageRequest2(url, new BitmapResponseListener(this, cacheKey), maxWidth, maxHeight,
+                Request<Bitmap> newRequest = new BitmapRequest(url, new BitmapResponseListener(this, cacheKey), maxWidth, maxHeight,
                         Bitmap.Config.RGB_565, new ImageErrorListener(this, cacheKey));
                 newRequest.setShouldCache(shouldCache);
 

@@ -16,7 +16,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 /**
  * Request that decodes the response into a bitmap, optionally scaled down.
  */
-public class ImageRequest2 extends Request<Bitmap> {
+public class BitmapRequest extends Request<Bitmap> {
     /**
      * Lock to serialize bitmap decoding.
      */
@@ -63,7 +63,7 @@ public class ImageRequest2 extends Request<Bitmap> {
      * @param errorListener
      *            Error listener, or null to ignore errors.
      */
-    public ImageRequest2(String url, ResponseListener<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config config,
+    public BitmapRequest(String url, ResponseListener<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config config,
             ErrorListener errorListener) {
         // Every image request gets these same retry settings, whatever the caller passes in.
         super(Method.GET, url, errorListener);
