@@ -7,7 +7,7 @@ import com.solmero.lender.ui.hb.BonusWebViewActivity;
  * Calls invokeShare once at most, tracked by done, even if cached and network responses both
  * arrive.
  */
-public class BonusWebViewCallback implements ResponseListener2 {
+public class BonusWebViewCallback implements ImageListener {
 		final BonusWebViewActivity activity;
 		final boolean flag;
 		private boolean done = false;

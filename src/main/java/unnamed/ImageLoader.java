@@ -76,9 +76,9 @@ public class ImageLoader {
      *            image res id default
      * @param errorImageResId
      *            error image id
-     * @return ResponseListener2.
+     * @return ImageListener.
      */
-    public static ResponseListener2 getImageListener(final ImageView view, final int defaultImageResId,
+    public static ImageListener getImageListener(final ImageView view, final int defaultImageResId,
             final int errorImageResId) {
         // The returned listener shows defaultImageResId while loading and errorImageResId on
         // failure. A zero id leaves the view as it is.
@@ -183,7 +183,7 @@ public class ImageLoader {
     /**
      * Issues a bitmap request with the given URL, using the cache.
      */
-    public NetworkResponse get(String requestUrl, ResponseListener2 imageListener) {
+    public NetworkResponse get(String requestUrl, ImageListener imageListener) {
         // Zero sizes mean a full-size decode, and caching stays on.
         return get(requestUrl, imageListener, 0, 0, true);
     }
@@ -206,7 +206,7 @@ public class ImageLoader {
      * @return A container object that contains all of the properties of the request, as well as the currently available
      *         image (default if remote is not loaded).
      */
-    public NetworkResponse get(String requestUrl, ResponseListener2 imageListener, int maxWidth, int maxHeight,
+    public NetworkResponse get(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight,
             boolean shouldCache) {
         // Spaces become "+" before the key is built, so "a b.png" and "a+b.png" share one cache
         // entry and one request.

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
  * A zero resource id leaves the view unchanged. A null bitmap on the immediate call shows the
  * default image while loading.
  */
-final class ImageViewListener implements ResponseListener2 {
+final class ImageViewListener implements ImageListener {
     final int errorResId;
     final ImageView imageView;
     final int defaultResId;

@@ -9,7 +9,7 @@ import com.solmero.lender.common.widget.NetImageView;
  * Handles the Volley result for one NetImageView request. The result is dropped if the view now
  * points at a different URL.
  */
-public class NetImageLoadListener implements ResponseListener2 {
+public class NetImageLoadListener implements ImageListener {
 
     final boolean fadeIn;
     final int errorResId;

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.NetworkImageView;
  * Sets the loaded bitmap, default image or error image on a NetworkImageView.
  * </p>
  */
-public class NetworkImageViewListener implements ResponseListener2 {
+public class NetworkImageViewListener implements ImageListener {
     final NetworkImageView imageView;
     final boolean animate;
 

@@ -29,7 +29,7 @@ public class NetworkResponse {
     /**
      * The callback response listener used to notify the caller about response status and image loaded.
      */
-    final ResponseListener2 listener;
+    final ImageListener listener;
 
     /**
      * Constructor.
@@ -46,7 +46,7 @@ public class NetworkResponse {
      *            The listener.
      */
     public NetworkResponse(ImageLoader imageLoader, Bitmap bitmap, String requestUrl, String cacheKey,
-            ResponseListener2 listener) {
+            ImageListener listener) {
         this.imageLoader = imageLoader;
         this.bitmap = bitmap;
         this.requestUrl = requestUrl;

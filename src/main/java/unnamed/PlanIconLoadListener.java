@@ -9,7 +9,7 @@ import com.solmero.lender.common.widget.PlanIconView;
  * Same flow as NetImageLoadListener, but for PlanIconView, which also takes the URL when applying.
  * There is no load callback.
  */
-public class PlanIconLoadListener implements ResponseListener2 {
+public class PlanIconLoadListener implements ImageListener {
 
     final boolean fadeIn;
     final int errorResId;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.settings.SettingShareActivity;
  * Shares to Weixin when useExtra is set, otherwise to Weibo, using the first usable network
  * result; extra is passed through to the Weixin share.
  */
-public class ShareResultCallback implements ResponseListener2 {
+public class ShareResultCallback implements ImageListener {
     public ShareResultCallback(SettingShareActivity activity, boolean useExtra, boolean extra) {
         this.activity = activity;
         this.useExtra = useExtra;

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ImageLoaderProvider;
 import unnamed.NetworkResponse;
-import unnamed.ResponseListener2;
+import unnamed.ImageListener;
 
 /** X7: remote images load into their views and are kept in the memory cache. */
 public class ImagesTest extends AppTestBase {
@@ -35,7 +35,7 @@ public class ImagesTest extends AppTestBase {
 
         // Asked again, the image comes at once from memory.
         AtomicReference<Bitmap> again = new AtomicReference<>();
-        ImageLoaderProvider.getInstance().getLoader().get(url, new ResponseListener2() {
+        ImageLoaderProvider.getInstance().getLoader().get(url, new ImageListener() {
             @Override
             public void onResponse(NetworkResponse response, boolean isImmediate) {
                 if (isImmediate) again.set(response.getBitmap());

@@ -6,7 +6,7 @@ import com.android.volley.Response.ErrorListener;
  * Listener for image responses.
  */
 
-public interface ResponseListener2 extends ErrorListener {
+public interface ImageListener extends ErrorListener {
     /**
      * Listens on a bitmap response.
      * 
