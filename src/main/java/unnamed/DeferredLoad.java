@@ -4,11 +4,11 @@ package unnamed;
  * Runnable that loads count items starting at firstIndex on the owner when it runs.
  */
 class DeferredLoad implements Runnable {
-    final an owner;
+    final ItemRangeLoader owner;
     final int firstIndex;
     final int count;
 
-    DeferredLoad(an owner, int firstIndex, int count) {
+    DeferredLoad(ItemRangeLoader owner, int firstIndex, int count) {
         this.owner = owner;
         this.firstIndex = firstIndex;
         this.count = count;
@@ -16,6 +16,6 @@ class DeferredLoad implements Runnable {
 
     @Override
     public void run() {
-        this.owner.a(this.owner.o.a, null, this.firstIndex, this.count);
+        this.owner.loadRange(this.owner.target.current, null, this.firstIndex, this.count);
     }
 }
