@@ -47,11 +47,11 @@ import unnamed.UserProfileRequest;
 import unnamed.ToastUtils;
 import unnamed.MessageDialog;
 import unnamed.SettingsProfileCallback;
-import unnamed.TradeKeyStatusCallback2;
+import unnamed.SettingsTradeKeyCallback;
 import unnamed.NetSwitchCheckedListener;
 import unnamed.NetSwitchCancelListener;
 import unnamed.SettingsLogoutCallback;
-import unnamed.UpgradeInfoCallback2;
+import unnamed.UpgradeCheckCallback;
 
 @ScreenTrack(value = "SettingsPageFragment")
 public class SettingsPageFragment extends BaseFragment implements BroadcastCallback, View.OnClickListener {
@@ -173,7 +173,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     private void requestTradeKeyStatus() {
-        sendRequest(new CheckTradeKeyRequest(), new TradeKeyStatusCallback2(this));
+        sendRequest(new CheckTradeKeyRequest(), new SettingsTradeKeyCallback(this));
     }
 
     /**
@@ -228,7 +228,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
 
     private void requestCheckUpdate() {
         showLoading();
-        sendRequest(new UpgradeInfoRequest(), new UpgradeInfoCallback2(this));
+        sendRequest(new UpgradeInfoRequest(), new UpgradeCheckCallback(this));
     }
 
     private void sendFeedback() {
