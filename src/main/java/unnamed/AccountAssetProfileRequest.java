@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.AccountAssetProfile;
 
 /**
@@ -12,6 +13,6 @@ public class AccountAssetProfileRequest extends ApiRequest<AccountAssetProfile> 
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api.content.GetAccountHistoryContent;
 
 /**
@@ -12,6 +13,6 @@ public class AccountHistoryRequest extends ApiRequest<GetAccountHistoryContent> 
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.URLChooser;
 import com.solmero.lender.net.api.APIResponse;
@@ -96,9 +97,9 @@ public class ApiRequest<T extends JSONDeserializable> {
 	}
 
 	public int getMethod() {
-		// Method 1 sends params through getParams, while method 0 appends them to the URL in
+		// POST sends params through getParams, while GET appends them to the URL in
 		// buildUrl.
-		return 1;
+		return Request.Method.POST;
 	}
 
 	public void setShouldCache(boolean shouldCache) {
@@ -134,7 +135,7 @@ public class ApiRequest<T extends JSONDeserializable> {
 
 	/**
 	 * Path params are replaced by plain text substitution of their keys. Query params are added
-	 * only for method 0, in HashMap order.
+	 * only for GET, in HashMap order.
 	 */
 	public String buildUrl() {
 		String url = getUrl();
@@ -148,7 +149,7 @@ public class ApiRequest<T extends JSONDeserializable> {
 			url = url + "?1";
 		}
 
-		if (getMethod() == 0) {
+		if (getMethod() == Request.Method.GET) {
 			for (Entry<String, String> entry: queryParams.entrySet()) {
 				if (url.contains("?")) {
 					url = url + "&" + entry.getKey() + "=" + entry.getValue();

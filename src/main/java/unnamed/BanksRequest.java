@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 /**
  * Names of the supported banks, in content.data.
  */
@@ -10,6 +12,6 @@ public class BanksRequest extends JsonApiRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api.content.CashBalanceContent;
 
 /**
@@ -12,6 +13,6 @@ public class CashBalanceRequest extends ApiRequest<CashBalanceContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 /**
  * Whether a trade key is set, in content.hasTradeKey.
  */
@@ -10,6 +12,6 @@ public class CheckTradeKeyRequest extends JsonApiRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

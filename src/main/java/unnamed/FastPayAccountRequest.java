@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 /**
  * The fast-pay account id, in content.data.accountId.
  */
@@ -10,6 +12,6 @@ public class FastPayAccountRequest extends JsonApiRequest {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

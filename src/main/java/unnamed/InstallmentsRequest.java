@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api.content.GetInstallmentsDetailsContent;
 
 /**
@@ -15,6 +16,6 @@ public class InstallmentsRequest extends ApiRequest<GetInstallmentsDetailsConten
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

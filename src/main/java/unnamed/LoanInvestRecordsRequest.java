@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.UserLoanInvestRecords;
 
 /**
@@ -17,6 +18,6 @@ public class LoanInvestRecordsRequest extends ApiRequest<UserLoanInvestRecords> 
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.MyPlansHoldContent;
 
 public class MyPlansHoldRequest extends PagedApiRequest<MyPlansHoldContent> {
@@ -11,6 +12,6 @@ public class MyPlansHoldRequest extends PagedApiRequest<MyPlansHoldContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

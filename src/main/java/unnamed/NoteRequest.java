@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api.content.NoteContent;
 
 /**
@@ -14,6 +15,6 @@ public class NoteRequest extends ApiRequest<NoteContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.MyPlansPartialTransferContent;
 
 /**
@@ -14,6 +15,6 @@ public class PartialTransferRequest extends ApiRequest<MyPlansPartialTransferCon
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

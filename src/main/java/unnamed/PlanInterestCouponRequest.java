@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.InterestCouponContent;
 
 /**
@@ -13,6 +14,6 @@ public class PlanInterestCouponRequest extends ApiRequest<InterestCouponContent>
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

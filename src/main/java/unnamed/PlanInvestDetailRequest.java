@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.InvestDetailContent;
 
 /**
@@ -23,6 +24,6 @@ public class PlanInvestDetailRequest extends ApiRequest<InvestDetailContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.InvestLoans;
 
 /**
@@ -18,6 +19,6 @@ public class PlanLoansRequest extends PagedApiRequest<InvestLoans> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.NotesContent;
 
 public class PlanNotesRequest extends PagedApiRequest<NotesContent> {
@@ -10,6 +11,6 @@ public class PlanNotesRequest extends PagedApiRequest<NotesContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

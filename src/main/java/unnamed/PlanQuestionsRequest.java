@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_nb.content.PlanQuestion;
 
 /**
@@ -13,6 +14,6 @@ public class PlanQuestionsRequest extends ApiRequest<PlanQuestion> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.PlanTrades;
 
 public class PlanTradesRequest extends ApiRequest<PlanTrades> {
@@ -14,6 +15,6 @@ public class PlanTradesRequest extends ApiRequest<PlanTrades> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_nb.content.Plans;
 
 /**
@@ -12,6 +13,6 @@ public class PlansRequest extends ApiRequest<Plans> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

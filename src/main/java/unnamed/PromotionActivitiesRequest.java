@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api.content.GetPromotionActiviesContent;
 
 public class PromotionActivitiesRequest extends PagedApiRequest<GetPromotionActiviesContent> {
@@ -17,6 +18,6 @@ public class PromotionActivitiesRequest extends PagedApiRequest<GetPromotionActi
 
 	@Override
 	public int getMethod() {
-		return 0;
+		return Request.Method.GET;
 	}
 }

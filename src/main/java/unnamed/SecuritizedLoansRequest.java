@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.SecuritizedLoans;
 
 public class SecuritizedLoansRequest extends PagedApiRequest<SecuritizedLoans> {
@@ -10,6 +11,6 @@ public class SecuritizedLoansRequest extends PagedApiRequest<SecuritizedLoans> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.TransferedNotes;
 
 public class TransferredNotesRequest extends PagedApiRequest<TransferedNotes> {
@@ -21,6 +22,6 @@ public class TransferredNotesRequest extends PagedApiRequest<TransferedNotes> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_nb.content.UpgradeInfoContent;
 
 /**
@@ -16,6 +17,6 @@ public class UpgradeInfoRequest extends ApiRequest<UpgradeInfoContent> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.VirtualNotes;
 
 /**
@@ -16,7 +17,7 @@ public class VirtualNotesRequest extends ApiRequest<VirtualNotes>{
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 
 }

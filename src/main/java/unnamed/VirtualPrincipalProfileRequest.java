@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.VirtualPrincipalContent;
 
 /**
@@ -12,6 +13,6 @@ public class VirtualPrincipalProfileRequest extends ApiRequest<VirtualPrincipalC
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

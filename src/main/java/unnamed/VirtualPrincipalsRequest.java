@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.ExperienceGoldContent;
 
 public class VirtualPrincipalsRequest extends PagedApiRequest<ExperienceGoldContent> {
@@ -20,6 +21,6 @@ public class VirtualPrincipalsRequest extends PagedApiRequest<ExperienceGoldCont
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

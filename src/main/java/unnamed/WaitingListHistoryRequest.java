@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.WaitingListHistory;
 
 /**
@@ -19,6 +20,6 @@ public class WaitingListHistoryRequest extends ApiRequest<WaitingListHistory> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }

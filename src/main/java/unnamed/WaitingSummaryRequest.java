@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.solmero.lender.net.api_v2.content.WaitingSummary;
 
 /**
@@ -13,6 +14,6 @@ public class WaitingSummaryRequest extends ApiRequest<WaitingSummary> {
 
     @Override
     public int getMethod() {
-        return 0;
+        return Request.Method.GET;
     }
 }
