@@ -42,7 +42,7 @@ public class ImageLoaderProvider {
 	private ImageLoaderProvider(Context context) {
 		try {
 			sslContext = SSLContext.getInstance("TLS");
-			sslContext.init(null, new TrustManager[] { new TrustAllManager(this) }, null);
+			sslContext.init(null, new TrustManager[] { new PlatformTrustManager(this) }, null);
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}

@@ -13,10 +13,10 @@ import javax.net.ssl.X509TrustManager;
  * Passes each check on to the platform's default X509 trust manager, so chains are validated
  * against the system store.
  */
-class TrustAllManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
 	final ImageLoaderProvider owner;
 
-	TrustAllManager(ImageLoaderProvider owner) {
+	PlatformTrustManager(ImageLoaderProvider owner) {
 		super();
 
 		this.owner = owner;
