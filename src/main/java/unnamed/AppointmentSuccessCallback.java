@@ -21,7 +21,7 @@ public class AppointmentSuccessCallback implements ResponseCallback2<JSONDeseria
 
     @Override
     public void onResponse(APIResponse<JSONDeserializable> response) {
-        PlansFragment.setActivityEmpty(this.fragment, true);
+        PlansFragment.hideActivityLoading(this.fragment, true);
 
         CommonDialog commonDialog = new CommonDialog(this.fragment.getActivity());
         commonDialog.setTitle(this.fragment.getResources().getString(R.string.plans_appointmentSuccess));

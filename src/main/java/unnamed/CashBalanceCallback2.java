@@ -19,7 +19,7 @@ public class CashBalanceCallback2 implements ResponseCallback2<CashBalanceConten
 
     @Override
     public void onResponse(APIResponse<CashBalanceContent> response) {
-        SecuritizedLoansFragment.setActivityEmpty(fragment, true);
+        SecuritizedLoansFragment.hideActivityLoading(fragment, true);
         SecuritizedLoansFragment.showSellDialog(fragment, trade, response.getData(),
                 SecuritizedLoansFragment.getRequestCode());
     }

@@ -13,7 +13,7 @@ public class FragmentStateListener implements TradeKeyListener {
     }
 
     /**
-     * Cancelling only sets the flag; no request is sent.
+     * Cancelling only hides the loading dialog; no request is sent.
      */
     @Override
     public void onCancelled() {

@@ -21,7 +21,7 @@ public class SummaryCallback implements ResponseCallback2<UserLoanInvestRecords>
     public void onResponse(APIResponse<UserLoanInvestRecords> response) {
 
         // The loading dialog is hidden before the summary is read.
-        DispersiveLoansFragment_NewAPI.setActivityEmpty(this.fragment, true);
+        DispersiveLoansFragment_NewAPI.hideActivityLoading(this.fragment, true);
         UserLoanInvestRecords.SummaryData summaryData = response.getData().getSummaryData();
         // A missing summary is shown as an amount of 0.0.
         DispersiveLoansFragment_NewAPI.showInvestDialog(this.fragment, this.cashBalance,

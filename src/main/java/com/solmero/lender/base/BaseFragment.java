@@ -210,8 +210,8 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         // 注入ViewInject注解的控件
         ViewInjector.inject(this, rootView);
 
-        // A failing initViews is logged and reported. The loading view is hidden, the empty state
-        // is shown and a message appears. The network receiver is still registered afterwards.
+        // A failing initViews is logged and reported. The loading view and the loading dialog are
+        // hidden and a message appears. The network receiver is still registered afterwards.
         try {
             initViews(savedInstanceState);
         } catch (Exception ex) {
@@ -219,7 +219,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
             CrashLogStore.getInstance().handleException(ex, false);
             ErrorReporter.reportThrowable(ex);
             hideLoading();
-            setActivityEmpty(true);
+            hideActivityLoading(true);
             getBaseActivity().showMessage(getString(R.string.crashDialog));
         }
         registerNetworkReceiver();
@@ -275,12 +275,12 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         return (BaseFragmentActivity) getActivity();
     }
 
-    public void setActivityLoading(boolean visible) {
-        getBaseActivity().showLoadingDialog(visible);
+    public void setActivityLoading(boolean cancelable) {
+        getBaseActivity().showLoadingDialog(cancelable);
     }
 
-    public void setActivityEmpty(boolean visible) {
-        getBaseActivity().hideLoadingDialog(visible);
+    public void hideActivityLoading(boolean hide) {
+        getBaseActivity().hideLoadingDialog(hide);
     }
 
     public <V extends View> V findViewInRoot(int resId){
@@ -367,7 +367,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
             return true;
         }
         hideLoading();
-        setActivityEmpty(true);       
+        hideActivityLoading(true);       
         // Login, TokenIsExpired or a TokenLoginException all lead to login handling. The flag is
         // true only for an expired token.
         if (response.getResultCode() == APIResponse.ResultCode.Login

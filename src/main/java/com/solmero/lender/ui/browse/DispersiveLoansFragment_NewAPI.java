@@ -84,8 +84,8 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
         fragment.showTradeError(code);
     }
 
-    public static void setActivityLoading(DispersiveLoansFragment_NewAPI fragment, boolean loading) {
-        fragment.setActivityLoading(loading);
+    public static void setActivityLoading(DispersiveLoansFragment_NewAPI fragment, boolean cancelable) {
+        fragment.setActivityLoading(cancelable);
     }
 
     public static void onLoadFailed(DispersiveLoansFragment_NewAPI fragment, boolean error, int page, boolean notify) {
@@ -100,8 +100,8 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
         fragment.buyLoan(payPassword);
     }
 
-    public static void setActivityEmpty(DispersiveLoansFragment_NewAPI fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void hideActivityLoading(DispersiveLoansFragment_NewAPI fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void loadCashBalance(DispersiveLoansFragment_NewAPI fragment) {
@@ -109,14 +109,14 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
     }
 
     /**
-     * Same effect as setActivityEmpty; both names forward to one call.
+     * Same effect as hideActivityLoading; both names forward to one call.
      */
-    public static void markActivityEmpty(DispersiveLoansFragment_NewAPI fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void markActivityEmpty(DispersiveLoansFragment_NewAPI fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
-    public static void updateActivityEmpty(DispersiveLoansFragment_NewAPI fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void updateActivityEmpty(DispersiveLoansFragment_NewAPI fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
     }
 
     private void loadCashBalance() {
-        // Passes false, so the activity is not shown as loading during the balance request.
+        // Passes false, so the loading dialog shown during the balance request cannot be cancelled.
         setActivityLoading(false);
         sendRequest(new CashBalanceRequest(), new CashBalanceCallback(this));
     }
@@ -217,7 +217,7 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
             if (action.equals("api/v2/user/loans/{loanId}/buy")) {
                 String responseCode = response.getCode();
                 if (TradePasswordManager.isTradeKeyErrorCode(responseCode)) {
-                    setActivityEmpty(true);
+                    hideActivityLoading(true);
                     showTradeError(responseCode);
                     // Returning true marks the error as handled so the base class does not report
                     // it again.
@@ -226,8 +226,8 @@ public class DispersiveLoansFragment_NewAPI extends BaseListFragment<Loans.Loan>
             }
         }
 
-        // Set on every error that reaches here, before deferring to the base handler.
-        setActivityEmpty(true);
+        // Every error that reaches here hides the loading dialog before the base handler runs.
+        hideActivityLoading(true);
         return super.interceptApiError(response);
     }
 

@@ -92,8 +92,8 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
         fragment.showTradeError(code);
     }
 
-    public static void setActivityEmpty(PlansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void hideActivityLoading(PlansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void onLoadFailed(PlansFragment fragment, boolean error, int page, boolean notify) {
@@ -112,8 +112,8 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
         fragment.joinWaitingList(payPassword);
     }
 
-    public static void setActivityLoading(PlansFragment fragment, boolean loading) {
-        fragment.setActivityLoading(loading);
+    public static void setActivityLoading(PlansFragment fragment, boolean cancelable) {
+        fragment.setActivityLoading(cancelable);
     }
 
     /**
@@ -127,16 +127,16 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
         fragment.loadPlanBalance(plan);
     }
 
-    public static void markActivityEmpty(PlansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void markActivityEmpty(PlansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void refresh(PlansFragment fragment) {
         fragment.refresh();
     }
 
-    public static void updateActivityEmpty(PlansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void updateActivityEmpty(PlansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     /**
@@ -273,14 +273,14 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
             if (action.equals("api/v2/user/plans/{planId}/waitinglist/{waitingListId}/join")) {
                 String responseCode = response.getCode();
                 if (TradePasswordManager.isTradeKeyErrorCode(responseCode)) {
-                    setActivityEmpty(true);
+                    hideActivityLoading(true);
                     showTradeError(responseCode);
                     return true;
                 }
             }
         }
 
-        // Unlike the other handlers, empty state is not set on errors that fall through.
+        // Unlike the other handlers, the loading dialog is not hidden on errors that fall through.
         return super.interceptApiError(response);
     }
 

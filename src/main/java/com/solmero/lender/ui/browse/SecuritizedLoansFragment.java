@@ -74,8 +74,8 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
         fragment.showSellDialog(trade, cash, requestCode);
     }
 
-    public static void setActivityEmpty(SecuritizedLoansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void hideActivityLoading(SecuritizedLoansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static int getRequestCode() {
@@ -90,16 +90,16 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
         fragment.loadBalanceForSale(trade);
     }
 
-    public static void markActivityEmpty(SecuritizedLoansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void markActivityEmpty(SecuritizedLoansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void reload(SecuritizedLoansFragment fragment) {
         fragment.refresh();
     }
 
-    public static void updateActivityEmpty(SecuritizedLoansFragment fragment, boolean empty) {
-        fragment.setActivityEmpty(empty);
+    public static void updateActivityEmpty(SecuritizedLoansFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void refreshList(SecuritizedLoansFragment fragment) {
@@ -170,10 +170,10 @@ public class SecuritizedLoansFragment extends BaseListFragment<SecuritizedLoans.
         if (response != null) {
             String action = response.getParser().getApiPath();
 
-            // Errors from the buy endpoint set the empty state and are then still passed to the
+            // Errors from the buy endpoint hide the loading dialog and are then still passed to the
             // base handler.
             if (action.equals("api/v2/user/trades/{tradeId}/buy")) {
-                setActivityEmpty(true);
+                hideActivityLoading(true);
             }
         }
 

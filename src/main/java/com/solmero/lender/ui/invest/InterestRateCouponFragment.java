@@ -184,7 +184,7 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
     // Entry points for the coupon callbacks.
 
     public static void setLoadingState(InterestRateCouponFragment fragment, boolean hidden) {
-        fragment.setActivityEmpty(hidden);
+        fragment.hideActivityLoading(hidden);
     }
 
     public static void setCouponContent(InterestRateCouponFragment fragment, InterestCouponContent content) {

@@ -132,7 +132,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     public static void setLoggedInState(SettingsPageFragment fragment, boolean hideLoading) {
-        fragment.setActivityEmpty(hideLoading);
+        fragment.hideActivityLoading(hideLoading);
     }
 
     public static void refreshLoginViews(SettingsPageFragment fragment) {
