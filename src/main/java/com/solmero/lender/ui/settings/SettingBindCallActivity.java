@@ -71,7 +71,7 @@ public class SettingBindCallActivity extends BaseFragmentActivity {
         this.request(new LoginRequest(phone, password), callback);
     }
 
-    private void getLoadingDialog() {
+    private void startWeiboAuth() {
         // Starts Weibo OAuth with fixed scopes; the code listener then carries the result into
         // verifyBind.
         weiboAuth = new WeiboAuth(this, "YOUR_WEIBO_APP_KEY",
@@ -119,7 +119,7 @@ public class SettingBindCallActivity extends BaseFragmentActivity {
     }
 
     public static void startWeiboAuth(SettingBindCallActivity settingBindCallActivity) {
-        settingBindCallActivity.getLoadingDialog();
+        settingBindCallActivity.startWeiboAuth();
     }
 
     public static MessageDialog getCallState(SettingBindCallActivity activity) {
