@@ -21,8 +21,8 @@ public class InterestCouponResponseCallback implements ResponseCallback2<Interes
 
 		@Override
 		public void onResponse(APIResponse<InterestCouponContent> response) {
-			// Passing true here comes before the content is replaced and the list is rebuilt.
-			InterestRateCouponFragment.setLoadingState(fragment, true);
+			// The loading dialog is hidden before the content is replaced and the list is rebuilt.
+			InterestRateCouponFragment.hideActivityLoading(fragment, true);
 			InterestRateCouponFragment.setCouponContent(fragment, response.getData());
 			// The selection is reset before the list is rebuilt so it cannot point at a stale
 			// coupon.

@@ -22,7 +22,7 @@ public class LogoutCallback2 implements ResponseCallback2<JSONDeserializable> {
 
     @Override
     public void onResponse(APIResponse<JSONDeserializable> action_result) {
-        SettingsPageFragment.setLoggedInState(fragment, true);
+        SettingsPageFragment.hideActivityLoading(fragment, true);
         // refresh the account panel
         SettingsPageFragment.refreshLoginViews(fragment);
         // Other screens learn of the logout through a local broadcast before the session data is

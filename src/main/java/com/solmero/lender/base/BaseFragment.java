@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
         }
     }
 
-    public void hideProgress() {
+    public void showActivityLoading() {
         getBaseActivity().showLoading();
     }
 

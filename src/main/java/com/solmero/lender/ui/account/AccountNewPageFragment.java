@@ -199,10 +199,10 @@ public class AccountNewPageFragment extends BaseFragment implements BroadcastCal
 	}
 	
 	private void loadProfile() {
-		// The progress indicator is hidden only on the first load, while no profile has been
+		// The loading dialog is shown only on the first load, while no profile has been
 		// stored yet.
 		if (profile == null) {
-			hideProgress();
+			showActivityLoading();
 		}
 		AccountProfileRequest request = new AccountProfileRequest();
 		// Marked as needing login so the request layer treats it as an authenticated call.

@@ -255,8 +255,8 @@ public class PlansFragment extends BaseListFragment<Plans.Plan> {
 
 
     private void joinWaitingList(String payPassword) {
-        // The progress indicator is hidden before the join request is sent.
-        hideProgress();
+        // The loading dialog is shown before the join request is sent.
+        showActivityLoading();
         // Uses the plan from setPlan and the amount from setAmount; both must be set first.
         sendRequest(new JoinWaitingListRequest(plan.getLoanId(), plan.getWaitingListId(), amount, payPassword),
                 new AppointmentSuccessCallback(this));

@@ -183,8 +183,8 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
 
     // Entry points for the coupon callbacks.
 
-    public static void setLoadingState(InterestRateCouponFragment fragment, boolean hidden) {
-        fragment.hideActivityLoading(hidden);
+    public static void hideActivityLoading(InterestRateCouponFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void setCouponContent(InterestRateCouponFragment fragment, InterestCouponContent content) {

@@ -131,8 +131,8 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         return fragment.siSelectServer;
     }
 
-    public static void setLoggedInState(SettingsPageFragment fragment, boolean hideLoading) {
-        fragment.hideActivityLoading(hideLoading);
+    public static void hideActivityLoading(SettingsPageFragment fragment, boolean hide) {
+        fragment.hideActivityLoading(hide);
     }
 
     public static void refreshLoginViews(SettingsPageFragment fragment) {
@@ -221,7 +221,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     private void requestLogout() {
-        hideProgress();
+        showActivityLoading();
         LogoutCallback2 callback2 = new LogoutCallback2(this);
         sendRequest(new LogoutRequest(), callback2);
     }
