@@ -29,15 +29,15 @@ import com.solmero.lender.ui.main.IntroductionActivity.IntroductionFragment;
          RequestUtils.putStringPreference("initialStatus", "loadIntroPageOnce", "yes");
          if(DRApplication.getInstance().getServiceManager().isLoggedIn()){
              // 去手势页面
-             RequestUtils.startActivityWithSource(IntroductionActivity.getLoadingDialog(), UnlockGesturePasswordActivity.class);
+             RequestUtils.startActivityWithSource(IntroductionActivity.getInstance(), UnlockGesturePasswordActivity.class);
          }else{// 没有登录
              // Clearing cookies before login keeps stale session cookies out of the new login.
              SynchronizedCookieStore.getInstance().clear();
-             Intent intentToLogin = new Intent(IntroductionActivity.getLoadingDialog(), AccountLoginActivity.class);
+             Intent intentToLogin = new Intent(IntroductionActivity.getInstance(), AccountLoginActivity.class);
              intentToLogin.putExtra("jumpToLuckyMoney", true);
-             IntroductionActivity.getLoadingDialog().startActivity(intentToLogin);
+             IntroductionActivity.getInstance().startActivity(intentToLogin);
          }
          // Runs on both branches so the introduction screen is removed from the back stack.
-         IntroductionActivity.getLoadingDialog().finish();
+         IntroductionActivity.getInstance().finish();
      }
  }

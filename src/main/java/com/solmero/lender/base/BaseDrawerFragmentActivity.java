@@ -67,11 +67,11 @@ public class BaseDrawerFragmentActivity extends BaseFragmentActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public boolean getLoadingDialog() {
+    public boolean isDrawerOpen() {
         // Returns false while initPage has not run yet.
         return drawerLayout != null && drawerLayout.isDrawerOpen(navigationDrawer);
     }
-    public DrawerLayout registerNetworkReceiver() {
+    public DrawerLayout getDrawerLayout() {
         return drawerLayout;
     }
 }

@@ -63,9 +63,9 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		patternView.setOnPatternListener(patternListener);
 		patternView.setTactileFeedbackEnabled(true);
 
-		// Despite the name, this only binds the nine preview views. It must run after the layout
+		// Binds the nine preview views. It must run after the layout
 		// is set, or findViewById returns null.
-		getLoadingDialog();
+		initPreviewGrid();
 		// 屏蔽 logo
 		ActionBar actionBar = getActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
@@ -154,7 +154,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		}
 	}
 
-	private void getLoadingDialog() {
+	private void initPreviewGrid() {
 		previewGrid = new View[3][3];
 		previewGrid[0][0] = findViewById(R.id.gesturepwdSettingPreview0);
 		previewGrid[0][1] = findViewById(R.id.gesturepwdSettingPreview1);

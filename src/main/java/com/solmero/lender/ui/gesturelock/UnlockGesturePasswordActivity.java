@@ -100,7 +100,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         String loginUserName = ServiceContext.getInstance().getDisplayName();
         // A null display name becomes "" so the greeting never shows "null".
         helloText.setText(getString(R.string.unLockGesturePassword_helloSB, loginUserName == null ? "" : loginUserName));
-        getLoadingDialog();
+        initPreviewGrid();
 
         failTipText = (TextView) this.findViewById(R.id.gesturepwdUnlockFailtip);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
@@ -195,7 +195,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         toast.show();
     }
 
-    private void getLoadingDialog() {
+    private void initPreviewGrid() {
         previewGrid = new View[3][3];
         previewGrid[0][0] = findViewById(R.id.gesturepwdSettingPreview0);
         previewGrid[0][1] = findViewById(R.id.gesturepwdSettingPreview1);

@@ -195,7 +195,7 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 		// Clicking the first tab fires onCheckedChanged, which creates and attaches the detail
 		// tab.
 		tab_title.performClick();
-		getLoadingDialog();
+		loadPlanDetail();
 	}
 	
 	@Override
@@ -229,16 +229,15 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 	@Override
 	protected void onRefresh() {
 		super.onRefresh();
-		getLoadingDialog();;
+		loadPlanDetail();
 	}
 
 	/**
 	 * 加载计划详情
 	 */
-	private void getLoadingDialog() {
+	private void loadPlanDetail() {
 		showLoading();
-		// Despite its name, this method loads the plan detail. The same id is also sent as
-		// virtualLoanId, and hidden plans are included.
+		// The same id is also sent as virtualLoanId, and hidden plans are included.
 		ApiRequest request = new PlanDetailRequest(loanId);
 		request.putLong("virtualLoanId", loanId);
 		request.putBoolean("showHidden", true);

@@ -57,7 +57,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
     protected void initPage(Bundle savedInstanceState) {
         // Order matters. Views are bound first, then the initial role fragment is added, then the
         // confirm button is wired, and only then is the action bar hidden.
-        getLoadingDialog();
+        initRoleButtons();
         registerNetworkReceiver();
         unregisterReceivers();
         getActionBar().hide();
@@ -76,7 +76,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
         // Back navigation is disabled on this screen
     }
 
-    protected void getLoadingDialog() {
+    protected void initRoleButtons() {
         boyButtonView = (ImageView) findViewById(R.id.boyButton);
         girlButtonView = (ImageView) findViewById(R.id.girlButton);
         boyButtonView.setOnClickListener(this);

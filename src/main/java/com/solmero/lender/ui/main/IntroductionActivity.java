@@ -30,7 +30,7 @@ public class IntroductionActivity extends BaseFragmentActivity {
     private ViewPager viewPager;
     private CirclePageIndicator indicator;
     /**
-     * Static reference set in initPage and returned by getLoadingDialog; it keeps pointing at this
+     * Static reference set in initPage and returned by getInstance; it keeps pointing at this
      * activity after it finishes.
      */
     private static Activity activity;
@@ -45,7 +45,7 @@ public class IntroductionActivity extends BaseFragmentActivity {
         return R.layout.introduction_layout;
     }
 
-    public static Activity getLoadingDialog() {
+    public static Activity getInstance() {
         return activity;
     }
 

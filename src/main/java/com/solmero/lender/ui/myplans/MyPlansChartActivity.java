@@ -52,7 +52,7 @@ public class MyPlansChartActivity
     return R.layout.activity_myplans_chart;
   }
   
-  protected void getLoadingDialog()
+  protected void loadPlanDetail()
   {
     showLoading();
     // The loading view is shown first; the callback fills the chart when the plan detail arrives.
@@ -67,7 +67,7 @@ public class MyPlansChartActivity
     // click handler.
     if (this.loanId > 0L)
     {
-      getLoadingDialog();
+      loadPlanDetail();
       this.lyDisperseDetails.setOnClickListener(new PlanGradesClickListener(this));
     }
   }

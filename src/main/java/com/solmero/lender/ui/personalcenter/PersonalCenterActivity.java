@@ -148,7 +148,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	}
 
 	public static void refreshUserInfo(PersonalCenterActivity activity) {
-		activity.getLoadingDialog();
+		activity.showUserProfile();
 	}
 
 	public static void updateLoginViews(PersonalCenterActivity activity) {
@@ -205,7 +205,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		request(new UserProfileRequest(), new ProfileUpdateCallback(this));
 	}
 
-	private void getLoadingDialog() {
+	private void showUserProfile() {
 		if (userProfile == null) {
 			return;
 		}
@@ -366,7 +366,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		}
 		// Reads the cached profile so items fill before the network reply arrives.
 		userProfile = UserProfileUtils.getInstance().getUserProfile();
-		getLoadingDialog();
+		showUserProfile();
 		Typeface iconfont = DRApplication.getInstance().loadCustomFont();
 		btnLogout.setTypeface(iconfont);
 		// 监听按钮

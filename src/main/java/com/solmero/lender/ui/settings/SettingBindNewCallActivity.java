@@ -78,7 +78,7 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
         this.getActionBar().setTitle(R.string.settingBindNewCall_title);
         // Profile is loaded on open; a profile response caught by interceptResponse closes the
         // page.
-        getLoadingDialog();
+        loadUserProfile();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
         return true;
     }
 
-    private void getLoadingDialog() {
+    private void loadUserProfile() {
         showLoadingDialog(false);
         BindNewCallProfileCallback callback = new BindNewCallProfileCallback(this);
         request(new UserProfileRequest(), callback);

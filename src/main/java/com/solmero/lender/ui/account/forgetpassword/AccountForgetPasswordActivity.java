@@ -55,10 +55,10 @@ public class AccountForgetPasswordActivity extends BaseFragmentActivity {
         if (actionBar != null) {
             actionBar.setTitle(R.string.accountForgetPassword_title);
         }
-        getLoadingDialog();
+        initListeners();
     }
 
-    private void getLoadingDialog() {
+    private void initListeners() {
         // when click image,update captcha code and refresh captcha
         captchaImageView.setOnClickListener(new CaptchaRefreshClickListener(this));
         // captcha image load listener

@@ -31,10 +31,10 @@ public class PasswordResetSuccessActivity extends BaseFragmentActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
         setTitle(getString(R.string.resetPassword));
-        getLoadingDialog();
+        initListeners();
     }
 
-    private void getLoadingDialog() {
+    private void initListeners() {
         login.setOnClickListener(new PasswordResetDoneClickListener(this));
     }
 

@@ -60,12 +60,12 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
         // Must run after email is read, since it finishes the activity when email is empty.
         updateTipTop(false);
         setTitle(getString(R.string.resetPassword));
-        getLoadingDialog();
+        initListeners();
         // Starts the resend countdown at once, as the code is treated as already sent.
         fetchCode.startCountdown();
     }
 
-    private void getLoadingDialog() {
+    private void initListeners() {
         // next step
         nextStep.setOnClickListener(new VerificationSubmitClickListener(this));
         verifyCode.getEditText().setOnTouchListener(new VerificationTouchListener(this));

@@ -48,11 +48,10 @@ public class RequestAccountSafeActivity extends BaseFragmentActivity {
 
 	// 启动保护列表
 	public static void goToProtectionList(final RequestAccountSafeActivity requestAccountSafeActivity) {
-		// Despite the name, getLoadingDialog opens the protection list and finishes this prompt.
-		requestAccountSafeActivity.getLoadingDialog();
+		requestAccountSafeActivity.openProtectionList();
 	}
 
-	private void getLoadingDialog() {
+	private void openProtectionList() {
 		this.startActivity(new Intent(this, ProtectionListActivity.class));
 		this.finish();
 	}

@@ -55,7 +55,7 @@ public class RequestChangeGesturePasswordActivity extends BaseFragmentActivity {
 
 	// 启动更改手势密码页
 	public static void startChangeGesture(final RequestChangeGesturePasswordActivity requestChangeGesturePasswordActivity) {
-		requestChangeGesturePasswordActivity.getLoadingDialog();
+		requestChangeGesturePasswordActivity.requestAccessToken();
 	}
 
 	// 打开创建手势密码页
@@ -74,7 +74,7 @@ public class RequestChangeGesturePasswordActivity extends BaseFragmentActivity {
 		this.finish();
 	}
 
-	private void getLoadingDialog() {
+	private void requestAccessToken() {
 		// The loading dialog is shown before the token request so the user sees progress until the
 		// callback responds.
 		this.showLoadingDialog(false);

@@ -93,7 +93,7 @@ public class MyPlansQueueDetailsActivity extends BaseFragmentActivity {
 		progressHandler.removeMessages(1);
 	}
 
-	private void getLoadingDialog() {
+	private void cancelWaitingList() {
 		showLoading();
 		CancelWaitingListRequest request = new CancelWaitingListRequest(
 				waitingItem.getId());
@@ -116,6 +116,6 @@ public class MyPlansQueueDetailsActivity extends BaseFragmentActivity {
 	}
 
 	public static void sendCancel(MyPlansQueueDetailsActivity activity) {
-		activity.getLoadingDialog();
+		activity.cancelWaitingList();
 	}
 }
