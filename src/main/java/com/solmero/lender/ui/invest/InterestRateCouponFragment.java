@@ -154,11 +154,11 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
     protected void onListViewCreated(ListView listView) {
         // Header and footer are added before the base setup; loanId falls back to -1 without an
         // argument.
-        headerView = getLayoutInflater((Bundle) null).inflate(R.layout.coupon_list_head, null);
+        headerView = getLayoutInflater(null).inflate(R.layout.coupon_list_head, null);
         unavailableLayout = headerView.findViewById(R.id.layoutInterestCouponUnavailable);
         dividerView = headerView.findViewById(R.id.lineDivide);
         listView.addHeaderView(headerView);
-        View footer = getLayoutInflater((Bundle) null).inflate(R.layout.coupon_list_footer_margin, null);
+        View footer = getLayoutInflater(null).inflate(R.layout.coupon_list_footer_margin, null);
         listView.addFooterView(footer);
         super.onListViewCreated(listView);
         loanId = getArguments().getLong("loanId", -1);
