@@ -19,7 +19,7 @@ public class SecuritizedBuyBalanceCallback implements ResponseCallback2<CashBala
 
     @Override
     public void onResponse(APIResponse<CashBalanceContent> response) {
-        SecuritizedLoansFragment.setActivityEmpty(fragment, true);
+        SecuritizedLoansFragment.hideActivityLoading(fragment, true);
         SecuritizedLoansFragment.showSellDialog(fragment, trade, response.getData(),
                 SecuritizedLoansFragment.getRequestCode());
     }
