@@ -127,8 +127,8 @@ public class MyPlansTest extends AppTestBase {
 
         // Recreated (turned) on grade B, the page shows grade A again, and only A.
         MyPlansGradesActivity turned = controller.recreate().get();
-        waitUntil(() -> turned.findFragment(String.valueOf(R.id.rbTypeA)).isVisible());
-        assertTrue(!turned.findFragment(String.valueOf(R.id.rbTypeB)).isVisible());
+        waitUntil(() -> turned.findFragment(String.valueOf(R.id.rbTypeA)).isVisible()
+                && !turned.findFragment(String.valueOf(R.id.rbTypeB)).isVisible());
     }
 
     /** Opens the holdings of the lucky-money plan and taps the row of the given holding. */
