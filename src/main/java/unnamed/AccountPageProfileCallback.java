@@ -8,7 +8,7 @@ import com.solmero.lender.net.api_v2.content.AccountProfile;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountNewPageFragment;
 
-public class AccountPageProfileCallback implements ResponseCallback2<AccountProfile> {
+public class AccountPageProfileCallback implements ApiResponseCallback<AccountProfile> {
   final AccountNewPageFragment fragment;
 
   public AccountPageProfileCallback(AccountNewPageFragment fragment) {

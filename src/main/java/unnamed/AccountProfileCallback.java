@@ -9,7 +9,7 @@ import com.solmero.lender.ui.luckymoney.LuckyCandyFragment;
  * Shows total wealth and available balance on the lucky-money home, and keeps the total wealth as
  * a plain number for the share card.
  */
-public class AccountProfileCallback implements ResponseCallback2<AccountProfile> {
+public class AccountProfileCallback implements ApiResponseCallback<AccountProfile> {
     final LuckyCandyFragment fragment;
 
     public AccountProfileCallback(LuckyCandyFragment fragment) {

@@ -16,7 +16,7 @@ import java.util.Map.Entry;
 public class ApiRequest<T extends JSONDeserializable> {
 	private Map<String, String> queryParams = new HashMap<String, String>();
 	private Map<String, String> pathParams = new HashMap<String, String>();
-	private ResponseCallback2<T> listener;
+	private ApiResponseCallback<T> listener;
 	private boolean needsLogin;
 	/**
 	 * Number of token-refresh attempts so far. ApiResponseHandler stops retrying after 3.
@@ -72,7 +72,7 @@ public class ApiRequest<T extends JSONDeserializable> {
 		putInt("pageSize", pageSize);
 	}
 
-	public void setListener(ResponseCallback2<T> callback) {
+	public void setListener(ApiResponseCallback<T> callback) {
 		listener = callback;
 	}
 
@@ -170,7 +170,7 @@ public class ApiRequest<T extends JSONDeserializable> {
 		return retryCount;
 	}
 
-	public ResponseCallback2<T> getListener() {
+	public ApiResponseCallback<T> getListener() {
 		return listener;
 	}
 

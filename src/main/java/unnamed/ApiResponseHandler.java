@@ -48,7 +48,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 		// ResponseRetryCallback delivers the final outcome.
 		if (response.getResultCode() != APIResponse.ResultCode.Login || !tryRefreshLogin(response)) {
 			request.onResult(response);
-			ResponseCallback2<T> callback = request.getListener();
+			ApiResponseCallback<T> callback = request.getListener();
 			if (callback != null)
 				callback.onResponse(response);
 		}
@@ -71,7 +71,7 @@ final class ApiResponseHandler<T extends JSONDeserializable>
 		if (response.getResultCode() != APIResponse.ResultCode.Login || !tryRefreshLogin(response)) {
 			request.onResult(response);
 			
-			ResponseCallback2<T> callback = request.getListener();
+			ApiResponseCallback<T> callback = request.getListener();
 			if (callback != null) {
 				callback.onResponse(response);
 			}

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.message.AppMsgListFragment;
  * Delivers one page of app messages to the fragment, with the page number and request time
  * captured when the request was made.
  */
-public class AppMsgLoadCallback implements ResponseCallback2<AppMsgListContent> {
+public class AppMsgLoadCallback implements ApiResponseCallback<AppMsgListContent> {
     final AppMsgListFragment fragment;
     final int page;
     final long time;

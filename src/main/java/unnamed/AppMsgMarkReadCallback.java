@@ -7,7 +7,7 @@ import com.solmero.lender.ui.message.AppMsgListFragment;
 /**
  * The response to marking one message read is ignored; the list is updated elsewhere.
  */
-public class AppMsgMarkReadCallback implements ResponseCallback2<AppMsgReadMsg> {
+public class AppMsgMarkReadCallback implements ApiResponseCallback<AppMsgReadMsg> {
     final AppMsgListFragment fragment;
 
     public AppMsgMarkReadCallback(AppMsgListFragment fragment) {

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.message.AppMsgListFragment;
 /**
  * Runs after the mark-all-read request and resets the unread state in the list and title.
  */
-public class AppMsgReadCallback implements ResponseCallback2<AppMsgReadMsg> {
+public class AppMsgReadCallback implements ApiResponseCallback<AppMsgReadMsg> {
     final AppMsgListFragment fragment;
 
     public AppMsgReadCallback(AppMsgListFragment fragment) {

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.message.AppMsgListFragment;
 /**
  * Shows the server's unread count in the fragment title.
  */
-public class AppMsgUnreadCallback implements ResponseCallback2<AppMsgUnreadCount> {
+public class AppMsgUnreadCallback implements ApiResponseCallback<AppMsgUnreadCount> {
     final AppMsgListFragment fragment;
 
     public AppMsgUnreadCallback(AppMsgListFragment fragment) {

@@ -13,7 +13,7 @@ import solmero.com.R;
  * Shows the booking success dialog with the stored invest amount and notifies listeners that the
  * invest quota changed.
  */
-public class AppointmentResponseCallback implements ResponseCallback2<JSONDeserializable> {
+public class AppointmentResponseCallback implements ApiResponseCallback<JSONDeserializable> {
 
     /**
      * The hosting activity for this instance.

@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Runs after a plan booking succeeds and shows a confirmation dialog with the booked amount.
  */
-public class AppointmentSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class AppointmentSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     final PlansFragment fragment;
 
     public AppointmentSuccessCallback(PlansFragment fragment) {

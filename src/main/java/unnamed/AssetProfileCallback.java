@@ -12,7 +12,7 @@ import solmero.com.R;
  * Fills the account details screen from the asset profile. It hides the loading dialog before
  * touching any views.
  */
-public class AssetProfileCallback implements ResponseCallback2<AccountAssetProfile> {
+public class AssetProfileCallback implements ApiResponseCallback<AccountAssetProfile> {
   final AccountNewDetailsActivity activity;
 
   public AssetProfileCallback(AccountNewDetailsActivity activity) {

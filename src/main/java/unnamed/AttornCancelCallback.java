@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * After the owner withdraws a listing, reloads the list, confirms it and tells other screens.
  */
-public class AttornCancelCallback implements ResponseCallback2<JSONDeserializable> {
+public class AttornCancelCallback implements ApiResponseCallback<JSONDeserializable> {
     final SecuritizedLoansFragment fragment;
 
     public AttornCancelCallback(SecuritizedLoansFragment fragment) {

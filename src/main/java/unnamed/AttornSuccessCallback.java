@@ -11,7 +11,7 @@ import solmero.com.R;
  * notifies other screens.
  */
 class AttornSuccessCallback implements
-        ResponseCallback2<JSONDeserializable> {
+        ApiResponseCallback<JSONDeserializable> {
 
     final SaleFooterHolder holder;
 

@@ -5,7 +5,7 @@ import com.solmero.lender.net.RequestUtils;
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.widget.webview.WebViewActivity;
 
-public class AutoLoginResponseListener implements ResponseCallback2<JSONDeserializable> {
+public class AutoLoginResponseListener implements ApiResponseCallback<JSONDeserializable> {
 
     final WebViewActivity activity;
 

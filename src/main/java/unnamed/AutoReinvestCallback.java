@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.AutoReinvestmentsFragment;
  * Carries the request's position and timestamp through to loadPlans, together with whether the
  * data came from cache.
  */
-public class AutoReinvestCallback implements ResponseCallback2<AutoReinvestments> {
+public class AutoReinvestCallback implements ApiResponseCallback<AutoReinvestments> {
   final AutoReinvestmentsFragment fragment;
   final int position;
   final long timestamp;

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.myplans.MyPlansSettingActivity;
 /**
  * Sets the auto-reinvest switch from the profile, then reveals the content and hides the loader.
  */
-public class AutoReinvestProfileCallback implements ResponseCallback2<UserProfile> {
+public class AutoReinvestProfileCallback implements ApiResponseCallback<UserProfile> {
   final View contentView;
   final MyPlansSettingActivity activity;
 

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.myplans.MyPlansSettingActivity;
 /**
  * After a save call returns, sets the switch to the value that was requested.
  */
-public class AutoReinvestSaveCallback implements ResponseCallback2<JSONDeserializable> {
+public class AutoReinvestSaveCallback implements ApiResponseCallback<JSONDeserializable> {
   final boolean checked;
   final MyPlansSettingActivity activity;
 

@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Stores the cash balance and the refresh time, then shows the balance on the tab.
  */
-public class BalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class BalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final BrowseNotesPageFragment fragment;
 
     public BalanceCallback(BrowseNotesPageFragment browseNotesPageFragment) {

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.settings.unboundbankcard.BankAmountLimitFragment;
  * Passes the bank limit list to the fragment with the selected item, the time and the cache flag.
  */
 public class BankAmountLimitCallback implements
-        ResponseCallback2<BankAmountLimit> {
+        ApiResponseCallback<BankAmountLimit> {
     public BankAmountLimitCallback(BankAmountLimitFragment fragment, int selectedtItem, long time2) {
         this.fragment = fragment;
         this.OracleNoCard = selectedtItem;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Shows whether a bank card is bound, and stores the card info when it is.
  */
-public class BankInfoCallback implements ResponseCallback2<GetBankInfoRequestContent> {
+public class BankInfoCallback implements ApiResponseCallback<GetBankInfoRequestContent> {
     public BankInfoCallback(final PersonalCenterActivity activity) {
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.settings.SettingBindBankActivity;
 /**
  * Loads any existing bank card info into the bind-bank form.
  */
-public class BankInfoLoadCallback implements ResponseCallback2<GetBankInfoRequestContent> {
+public class BankInfoLoadCallback implements ApiResponseCallback<GetBankInfoRequestContent> {
     public BankInfoLoadCallback(final SettingBindBankActivity activity) {
         this.activity = activity;
     }

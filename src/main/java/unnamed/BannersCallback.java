@@ -10,7 +10,7 @@ import java.util.List;
  * Builds the banner pager from the response and starts auto-scroll when there is more than one
  * banner.
  */
-public class BannersCallback implements ResponseCallback2<BannersContent> {
+public class BannersCallback implements ApiResponseCallback<BannersContent> {
     final BannerFragment fragment;
 
     public BannersCallback(BannerFragment bannerFragment) {

@@ -4,7 +4,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.LoanDetail;
 import com.solmero.lender.ui.loan.LoanDetailsBasicInfoFragment;
 
-public class BasicInfoCallback implements ResponseCallback2<LoanDetail> {
+public class BasicInfoCallback implements ApiResponseCallback<LoanDetail> {
     final LoanDetailsBasicInfoFragment fragment;
 
     public BasicInfoCallback(LoanDetailsBasicInfoFragment fragment) {

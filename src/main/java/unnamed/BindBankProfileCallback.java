@@ -7,7 +7,7 @@ import com.solmero.lender.ui.settings.SettingBindBankActivity;
 /**
  * Closes the loading dialog, then applies the fetched profile to the bind-bank screen.
  */
-public class BindBankProfileCallback implements ResponseCallback2<UserProfile> {
+public class BindBankProfileCallback implements ApiResponseCallback<UserProfile> {
     public BindBankProfileCallback(final SettingBindBankActivity activity) {
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Shows a success toast, then lets the activity continue the bind flow.
  */
-public class BindBankSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class BindBankSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     public BindBankSuccessCallback(final SettingBindBankActivity activity) {
         this.activity = activity;
     }

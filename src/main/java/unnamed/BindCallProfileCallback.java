@@ -8,8 +8,8 @@ import com.solmero.lender.ui.settings.SettingBindCallActivity;
  * After the profile loads, sends an identity update built from the three stored values, with the
  * given callback.
  */
-public class BindCallProfileCallback implements ResponseCallback2<UserProfile> {
-    public BindCallProfileCallback(final SettingBindCallActivity activity, String value, String typeValue, String dateValue, ResponseCallback2 callback) {
+public class BindCallProfileCallback implements ApiResponseCallback<UserProfile> {
+    public BindCallProfileCallback(final SettingBindCallActivity activity, String value, String typeValue, String dateValue, ApiResponseCallback callback) {
         this.activity = activity;
         this.firstValue = value;
         this.secondValue = typeValue;
@@ -17,7 +17,7 @@ public class BindCallProfileCallback implements ResponseCallback2<UserProfile> {
         this.callback = callback;
     }
 
-    final ResponseCallback2 callback;
+    final ApiResponseCallback callback;
 
     final String firstValue;
 

@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * On success, opens the screen for binding a new phone number and closes this one.
  */
-public class BindCallSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class BindCallSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     public BindCallSuccessCallback(final SettingBindCallActivity activity) {
         this.activity = activity;
     }

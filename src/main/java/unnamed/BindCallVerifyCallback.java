@@ -8,7 +8,7 @@ import com.solmero.lender.ui.settings.SettingBindCallActivity;
  * On successful verification, shows the password page with the verified value and closes the
  * dialog.
  */
-public class BindCallVerifyCallback implements ResponseCallback2<JSONDeserializable> {
+public class BindCallVerifyCallback implements ApiResponseCallback<JSONDeserializable> {
     public BindCallVerifyCallback(final SettingBindCallActivity activity, String value) {
         this.activity = activity;
         this.value = value;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.settings.SettingBindNewCallActivity;
 /**
  * Handles the reply to the request that sends a verification code to the new phone.
  */
-public class BindNewCallDoneCallback implements ResponseCallback2<JSONDeserializable> {
+public class BindNewCallDoneCallback implements ApiResponseCallback<JSONDeserializable> {
     public BindNewCallDoneCallback(SettingBindNewCallActivity activity) {
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import solmero.com.R;
  * Reacts to the user-profile reply on the bind-new-phone screen by deciding whether the ID card
  * check is shown.
  */
-public class BindNewCallProfileCallback implements ResponseCallback2<UserProfile> {
+public class BindNewCallProfileCallback implements ApiResponseCallback<UserProfile> {
     public BindNewCallProfileCallback(SettingBindNewCallActivity activity) {
         this.activity = activity;
     }

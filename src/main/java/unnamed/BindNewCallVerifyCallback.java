@@ -13,7 +13,7 @@ import solmero.com.R;
  * Finishes the bind-new-phone flow once the verification reply comes back.
  */
 public class BindNewCallVerifyCallback implements
-        ResponseCallback2<AuthenticatePhoneVerificationContent> {
+        ApiResponseCallback<AuthenticatePhoneVerificationContent> {
     public BindNewCallVerifyCallback(SettingBindNewCallActivity activity) {
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * 取消回调
  */
-public class CancelResponseHandler implements ResponseCallback2<JSONDeserializable> {
+public class CancelResponseHandler implements ApiResponseCallback<JSONDeserializable> {
 
     private final MyPlansDetailsActivity activity;
 

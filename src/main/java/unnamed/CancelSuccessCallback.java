@@ -10,7 +10,7 @@ import solmero.com.R;
 /**
  * After cancelling a sale, reloads the note, notifies other screens and shows confirmation.
  */
-class CancelSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+class CancelSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
 
     final SaleFooterHolder holder;
 

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
 /**
  * Passes the fetched cash balance to the loans fragment; the data may be null.
  */
-public class CashBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class CashBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final DispersiveLoansFragment_NewAPI fragment;
 
     public CashBalanceCallback(DispersiveLoansFragment_NewAPI fragment) {

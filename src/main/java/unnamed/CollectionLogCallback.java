@@ -13,7 +13,7 @@ import java.util.List;
  * fragment.
  */
 public class CollectionLogCallback implements
-			ResponseCallback2<GetCollectionLogContent>{
+			ApiResponseCallback<GetCollectionLogContent>{
         final CollectionRecordsFragment fragment;
 		final int position;
 		final long collectionId;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.AccountEarningsDetailsActivity;
 import solmero.com.R;
 
 public class EarningsDetailCallback
-        implements ResponseCallback2<EarningsDetailContent> {
+        implements ApiResponseCallback<EarningsDetailContent> {
     final AccountEarningsDetailsActivity activity;
 
     public EarningsDetailCallback(AccountEarningsDetailsActivity activity) {

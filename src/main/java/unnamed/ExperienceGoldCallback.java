@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.VirtualDetailsFragment;
  * Passes one page of experience-money records, tagged with its page index and request time, to
  * the list.
  */
-public class ExperienceGoldCallback implements ResponseCallback2<ExperienceGoldContent> {
+public class ExperienceGoldCallback implements ApiResponseCallback<ExperienceGoldContent> {
     final VirtualDetailsFragment fragment;
     final int pageIndex;
     final long requestSeq;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.forgetpassword.PasswordVerificationActivity
 /**
  * Response handler for the code request; starts the fetch-code button countdown on any response.
  */
-public class ForgetPasswordNextCallback implements ResponseCallback2<JSONDeserializable> {
+public class ForgetPasswordNextCallback implements ApiResponseCallback<JSONDeserializable> {
     final PasswordVerificationActivity activity;
 
     public ForgetPasswordNextCallback(PasswordVerificationActivity activity) {

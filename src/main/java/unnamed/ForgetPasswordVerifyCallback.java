@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.forgetpassword.PasswordVerificationActivity
  * Response handler for the password verification step; moves on to the next page only when the
  * server reports success.
  */
-public class ForgetPasswordVerifyCallback implements ResponseCallback2<JSONDeserializable> {
+public class ForgetPasswordVerifyCallback implements ApiResponseCallback<JSONDeserializable> {
     final PasswordVerificationActivity activity;
 
     public ForgetPasswordVerifyCallback(PasswordVerificationActivity activity) {

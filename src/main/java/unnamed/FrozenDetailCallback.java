@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Fills the frozen-funds screen from the locked-amounts response. It expects a non-null payload.
  */
-public class FrozenDetailCallback implements ResponseCallback2<LockedAmounts> {
+public class FrozenDetailCallback implements ApiResponseCallback<LockedAmounts> {
   final AccountFrozenDetailActivity activity;
 
   public FrozenDetailCallback(AccountFrozenDetailActivity activity) {

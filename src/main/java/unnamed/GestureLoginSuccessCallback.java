@@ -9,7 +9,7 @@ import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
  * Login result handler; the request must succeed and its content must report actionSuccess true.
  */
 public class GestureLoginSuccessCallback implements
-			ResponseCallback2<JSONDeserializable> {
+			ApiResponseCallback<JSONDeserializable> {
 		final UnlockGesturePasswordActivity activity;
 
 		public GestureLoginSuccessCallback(UnlockGesturePasswordActivity activity) {

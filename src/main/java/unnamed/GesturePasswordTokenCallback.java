@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Opens gesture password creation once an access token arrives.
  */
-public class GesturePasswordTokenCallback implements ResponseCallback2<AccessTokenContent> {
+public class GesturePasswordTokenCallback implements ApiResponseCallback<AccessTokenContent> {
     public GesturePasswordTokenCallback(ProtectionListActivity activity) {
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
  * After login, the received profile is recorded under the current login name, then the user goes
  * to gesture change or certification.
  */
-public class GestureProfileLoginCallback implements ResponseCallback2<UserProfile> {
+public class GestureProfileLoginCallback implements ApiResponseCallback<UserProfile> {
 		final UnlockGesturePasswordActivity activity;
 
 		public GestureProfileLoginCallback(UnlockGesturePasswordActivity activity) {

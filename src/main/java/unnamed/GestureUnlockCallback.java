@@ -8,7 +8,7 @@ import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
  * Handles the unlock response; only a successful response dismisses the dialog and then logs out,
  * in that order.
  */
-public class GestureUnlockCallback implements ResponseCallback2<JSONDeserializable> {
+public class GestureUnlockCallback implements ApiResponseCallback<JSONDeserializable> {
 		final UnlockGesturePasswordActivity activity;
 		public GestureUnlockCallback(UnlockGesturePasswordActivity activity) {
 			this.activity=activity;

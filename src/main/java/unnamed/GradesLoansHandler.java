@@ -10,7 +10,7 @@ import java.util.List;
 
 import solmero.com.R;
 
-public class GradesLoansHandler implements ResponseCallback2<InvestLoans> {
+public class GradesLoansHandler implements ApiResponseCallback<InvestLoans> {
 
     private final MyPlansGradesFragment fragment;
     private int type;

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
  * ResponseCallback: HoldDetailsCallback
  */
 public class HoldDetailsCallback
-      implements ResponseCallback2<MyPlansHoldDetailsContent> {
+      implements ApiResponseCallback<MyPlansHoldDetailsContent> {
 
    final MyPlanDetailsFragment fragment;
    final int pageIndex;

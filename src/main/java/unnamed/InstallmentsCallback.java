@@ -11,7 +11,7 @@ import java.util.List;
  * Passes one page of installment records to the fragment, with the page index, number and cache
  * flag from the request.
  */
-public class InstallmentsCallback implements ResponseCallback2<GetInstallmentsDetailsContent>
+public class InstallmentsCallback implements ApiResponseCallback<GetInstallmentsDetailsContent>
 {
 	final PaymentRecordsFragment fragment;
 	final int pageIndex;

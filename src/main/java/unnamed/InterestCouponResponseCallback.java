@@ -8,7 +8,7 @@ import com.solmero.lender.ui.invest.InterestRateCouponFragment;
  * Stores the loaded coupons, clears the selection and refreshes the menu and list for this
  * position and plan.
  */
-public class InterestCouponResponseCallback implements ResponseCallback2<InterestCouponContent>{
+public class InterestCouponResponseCallback implements ApiResponseCallback<InterestCouponContent>{
         final InterestRateCouponFragment fragment;
 		final int position;
 		final long planId;

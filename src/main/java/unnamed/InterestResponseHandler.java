@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Interest响应后数据处理
  */
-public class InterestResponseHandler implements ResponseCallback2<PlanNote> {
+public class InterestResponseHandler implements ApiResponseCallback<PlanNote> {
 
 	final MyPlansInterestFragment fragment;
 

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Stores the balance, shows it formatted, then fetches the plan detail.
  */
-public class InvestCashBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class InvestCashBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
 		final InvestmentActivity activity;
 		public InvestCashBalanceCallback(InvestmentActivity activity){
 			this.activity=activity;

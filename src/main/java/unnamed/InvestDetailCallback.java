@@ -12,7 +12,7 @@ import solmero.com.R;
  * ResponseCallback: InvestDetailCallback
  */
 public class InvestDetailCallback
-      implements ResponseCallback2<InvestDetailContent> {
+      implements ApiResponseCallback<InvestDetailContent> {
 
    /**
     * Loan and order ids are kept for the partial trade history screen.

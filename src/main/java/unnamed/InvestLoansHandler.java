@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.MyPlansInvestFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InvestLoansHandler implements ResponseCallback2<InvestLoans> {
+public class InvestLoansHandler implements ApiResponseCallback<InvestLoans> {
 
     private final MyPlansInvestFragment fragment;
     private final int type;

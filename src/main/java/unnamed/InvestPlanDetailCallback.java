@@ -8,7 +8,7 @@ import com.solmero.lender.ui.invest.InvestmentActivity;
  * Stores the plan detail; only a non-null detail renders and then loads the cash balance.
  */
 public class InvestPlanDetailCallback implements
-			ResponseCallback2<PlanDetail> {
+			ApiResponseCallback<PlanDetail> {
 		final InvestmentActivity activity;
 		public InvestPlanDetailCallback(InvestmentActivity activity){
 			this.activity=activity;

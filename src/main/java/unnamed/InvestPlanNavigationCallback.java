@@ -7,7 +7,7 @@ import com.solmero.lender.ui.invest.InvestmentActivity;
 /**
  * After the request, hides loading, broadcasts an update for the invest plan URI, and asks to buy.
  */
-public class InvestPlanNavigationCallback implements ResponseCallback2<JSONDeserializable>{
+public class InvestPlanNavigationCallback implements ApiResponseCallback<JSONDeserializable>{
         final InvestmentActivity activity;
 		public InvestPlanNavigationCallback(InvestmentActivity activity)
 		{

@@ -13,7 +13,7 @@ import solmero.com.R;
  * reinvest on.
  */
 public class InvestPlanSuccessCallback implements
-			ResponseCallback2<UserProfile> {
+			ApiResponseCallback<UserProfile> {
 		
         final InvestmentActivity activity;
         final String planName;

@@ -6,7 +6,7 @@ import com.solmero.lender.ui.loan.LoanDetailsActivity;
 
 import solmero.com.R;
 
-public class InvestSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+public class InvestSubmitCallback implements ApiResponseCallback<JSONDeserializable> {
     final LoanDetailsActivity activity;
 
     public InvestSubmitCallback(LoanDetailsActivity activity) {

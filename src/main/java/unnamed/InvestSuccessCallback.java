@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Runs after an investment request succeeds; the response body itself is not read.
  */
-public class InvestSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class InvestSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
 
     final DispersiveLoansFragment_NewAPI fragment;
 

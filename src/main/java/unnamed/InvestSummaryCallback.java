@@ -11,7 +11,7 @@ import com.solmero.lender.ui.loan.LoanDetailsActivity;
  * Joins the invested total reported by the server with the loan info and cash balance captured
  * when this callback was built.
  */
-public class InvestSummaryCallback implements ResponseCallback2<UserLoanInvestRecords> {
+public class InvestSummaryCallback implements ApiResponseCallback<UserLoanInvestRecords> {
     final LoanDetailsActivity activity;
     final LoanInfo loanInfo;
     final CashBalanceContent cashBalance;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Fills the investment-records tab for one loan. The index and loanId are forwarded unchanged.
  */
-public class InvestmentRecordsCallback implements ResponseCallback2<LoanInvestments> {
+public class InvestmentRecordsCallback implements ApiResponseCallback<LoanInvestments> {
     final LoanDetailsInvestmentRecordsFragment fragment;
     final int index;
     final long loanId;

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.loan.PlanInvestmentsFragment;
  * Carries the page index and plan id of the request so the fragment can place the returned records
  * on the right page of the right plan.
  */
-public class JoinedRecordsCallback implements ResponseCallback2<PlanJoinedRecordsContent> {
+public class JoinedRecordsCallback implements ApiResponseCallback<PlanJoinedRecordsContent> {
 
     /**
      * The context fragment for this instance.

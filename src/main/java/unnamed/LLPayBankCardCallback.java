@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.payment.LLPayResultActivity;
 /**
  * Fills in the bank name on the pay result screen.
  */
-public class LLPayBankCardCallback implements ResponseCallback2<BankAccountDetails> {
+public class LLPayBankCardCallback implements ApiResponseCallback<BankAccountDetails> {
     final LLPayResultActivity activity;
     public LLPayBankCardCallback(LLPayResultActivity activity) {
         this.activity = activity;

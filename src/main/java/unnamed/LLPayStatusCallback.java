@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Shows the pay result screen based on the returned status.
  */
-public class LLPayStatusCallback implements ResponseCallback2<LLPayStatus> {
+public class LLPayStatusCallback implements ApiResponseCallback<LLPayStatus> {
     final LLPayResultActivity activity;
     public LLPayStatusCallback(LLPayResultActivity activity) {
         this.activity = activity;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.SetTradePasswordActivity;
 /**
  * Closes the loading view once the trade-password verify code has been sent.
  */
-public class LoadingDismissCallback implements ResponseCallback2<JSONDeserializable> {
+public class LoadingDismissCallback implements ApiResponseCallback<JSONDeserializable> {
     final SetTradePasswordActivity activity;
 
     public LoadingDismissCallback(SetTradePasswordActivity activity) {

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.loan.LoanDetailsActivity;
  * Passes a fetched cash balance to the activity, together with the loan info captured at
  * construction.
  */
-public class LoanInvestBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class LoanInvestBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final LoanDetailsActivity activity;
     final LoanInfo loanInfo;
 

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.browse.SecuritizedLoansFragment;
  * Passes one page of trades for sale to the fragment with the page index and request time it was
  * created with.
  */
-public class LoanListPageCallback implements ResponseCallback2<SecuritizedLoans> {
+public class LoanListPageCallback implements ApiResponseCallback<SecuritizedLoans> {
     final SecuritizedLoansFragment fragment;
     final int pageIndex;
     final long requestTime;

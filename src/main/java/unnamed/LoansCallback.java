@@ -8,7 +8,7 @@ import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
  * Receives one page of loans and passes it to the fragment together with the page index and
  * request time it was created with.
  */
-public class LoansCallback implements ResponseCallback2<Loans> {
+public class LoansCallback implements ApiResponseCallback<Loans> {
 
     final DispersiveLoansFragment_NewAPI fragment;
 

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.AccountLoginActivity;
  * When a login request succeeds, this moves on to the shared login-success step. Unsuccessful
  * responses do nothing here.
  */
-public class LoginJsonCallback implements ResponseCallback2<JSONDeserializable> {
+public class LoginJsonCallback implements ApiResponseCallback<JSONDeserializable> {
   final AccountLoginActivity activity;
 
   public LoginJsonCallback(AccountLoginActivity activity) {

@@ -15,7 +15,7 @@ import com.solmero.lender.ui.luckymoney.LuckyActivity;
  * Final login step, run with the fetched user profile and finishing the login screen in every
  * case.
  */
-public class LoginProfileCallback implements ResponseCallback2<UserProfile> {
+public class LoginProfileCallback implements ApiResponseCallback<UserProfile> {
   final AccountLoginActivity activity;
 
   public LoginProfileCallback(AccountLoginActivity activity) {

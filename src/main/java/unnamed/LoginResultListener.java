@@ -8,7 +8,7 @@ import com.solmero.lender.ui.widget.webview.WebViewActivity;
  * After the web page's silent token login succeeded, loads the page again with the new session;
  * failures go to the page's interceptResponse.
  */
-public class LoginResultListener implements ResponseCallback2<JSONDeserializable> {
+public class LoginResultListener implements ApiResponseCallback<JSONDeserializable> {
     final WebViewActivity activity;
 
     public LoginResultListener(WebViewActivity activity) {

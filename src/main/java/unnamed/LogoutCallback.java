@@ -14,7 +14,7 @@ import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
  * Handles the logout response by clearing local login state and sending the user to the login
  * screen.
  */
-public class LogoutCallback implements ResponseCallback2<JSONDeserializable> {
+public class LogoutCallback implements ApiResponseCallback<JSONDeserializable> {
     public LogoutCallback(final PersonalCenterActivity activity) {
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 处理在途投资的加载更多回调
  */
-public class MyNotesFundingCallback implements ResponseCallback2<NotesContent> {
+public class MyNotesFundingCallback implements ApiResponseCallback<NotesContent> {
     final MyNotesInFundingFragment fragment;
     final int page;
     final long time;

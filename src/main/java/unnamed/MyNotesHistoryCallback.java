@@ -12,7 +12,7 @@ import java.util.List;
  * Copies a history notes page into a new list and passes it to the fragment along with the paging
  * and time values.
  */
-public class MyNotesHistoryCallback implements ResponseCallback2<NotesContent> {
+public class MyNotesHistoryCallback implements ApiResponseCallback<NotesContent> {
     final MyNotesInHistoryFragment fragment;
     final int page;
     final long time;

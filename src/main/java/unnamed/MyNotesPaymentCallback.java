@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 回款中投资的加载更多回调
  */
-public class MyNotesPaymentCallback implements ResponseCallback2<NotesContent> {
+public class MyNotesPaymentCallback implements ApiResponseCallback<NotesContent> {
     final MyNotesInPaymentFragment fragment;
     final int page;
     final long time;

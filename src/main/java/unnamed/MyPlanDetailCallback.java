@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.MyPlanDetailsFragment;
 
 import solmero.com.R;
 
-public class MyPlanDetailCallback implements ResponseCallback2<PlanDetail> {
+public class MyPlanDetailCallback implements ApiResponseCallback<PlanDetail> {
 
    final MyPlanDetailsFragment fragment;
 

@@ -13,7 +13,7 @@ import solmero.com.R;
  * Fills the held-plans list of the fragment from a response, cached or fresh, and records when the
  * list was last refreshed.
  */
-public class MyPlansHoldCallback implements ResponseCallback2<MyPlansHoldContent> {
+public class MyPlansHoldCallback implements ApiResponseCallback<MyPlansHoldContent> {
   final MyPlansInvestFragmentNew fragment;
   
   public MyPlansHoldCallback(MyPlansInvestFragmentNew fragment) {

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Shows the held principal and accumulated earnings on the page header.
  */
-public class MyPlansSummaryCallback implements ResponseCallback2<MyPlansSummaryContent> {
+public class MyPlansSummaryCallback implements ApiResponseCallback<MyPlansSummaryContent> {
   final MyPlansPageFragment fragment;
 
   public MyPlansSummaryCallback(MyPlansPageFragment fragment) {

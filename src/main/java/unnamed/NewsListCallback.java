@@ -12,7 +12,7 @@ import java.util.List;
  * Turns a news response into one page for the news center. A response with no news still loads, as
  * an empty page.
  */
-public class NewsListCallback implements ResponseCallback2<GetNewsAndBannersContent> {
+public class NewsListCallback implements ApiResponseCallback<GetNewsAndBannersContent> {
     final long timestamp;
     final int index;
     final NewsCenterPageFragment fragment;

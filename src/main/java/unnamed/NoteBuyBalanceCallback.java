@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.content.CashBalanceContent;
  * Passes the fetched cash balance into the buy dialog once the request returns.
  */
 class NoteBuyBalanceCallback implements
-        ResponseCallback2<CashBalanceContent> {
+        ApiResponseCallback<CashBalanceContent> {
 
     final SaleFooterHolder holder;
 

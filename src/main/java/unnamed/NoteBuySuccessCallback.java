@@ -9,7 +9,7 @@ import solmero.com.R;
  * After a purchase, shows the success message and broadcasts an update so other screens reload.
  */
 class NoteBuySuccessCallback implements
-        ResponseCallback2<JSONDeserializable> {
+        ApiResponseCallback<JSONDeserializable> {
 
     final SaleFooterHolder holder;
 

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 /**
  * Stores fetched note content on the activity without checking it.
  */
-public class NoteContentCallback implements ResponseCallback2<NoteContent> {
+public class NoteContentCallback implements ApiResponseCallback<NoteContent> {
     final NoteDetailsActivity activity;
 
     public NoteContentCallback(NoteDetailsActivity activity) {

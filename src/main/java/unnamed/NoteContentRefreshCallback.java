@@ -7,7 +7,7 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 /**
  * Does the same as NoteContentCallback: the content is stored on the activity unchanged.
  */
-public class NoteContentRefreshCallback implements ResponseCallback2<NoteContent> {
+public class NoteContentRefreshCallback implements ApiResponseCallback<NoteContent> {
     final NoteDetailsActivity activity;
 
     public NoteContentRefreshCallback(NoteDetailsActivity activity) {

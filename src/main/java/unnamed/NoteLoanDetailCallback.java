@@ -8,7 +8,7 @@ import com.solmero.lender.ui.loan.NoteDetailsActivity;
 /**
  * Binds the note content captured at construction together with the fetched loan detail.
  */
-public class NoteLoanDetailCallback implements ResponseCallback2<LoanDetail> {
+public class NoteLoanDetailCallback implements ApiResponseCallback<LoanDetail> {
     final NoteDetailsActivity activity;
     final NoteContent content;
 

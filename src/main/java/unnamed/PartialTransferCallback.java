@@ -10,7 +10,7 @@ import java.util.List;
  * Delivers one page of partial transfer records, keeping the page index and request time so the
  * fragment can match the result to its request.
  */
-public class PartialTransferCallback implements ResponseCallback2<MyPlansPartialTransferContent> {
+public class PartialTransferCallback implements ApiResponseCallback<MyPlansPartialTransferContent> {
   final MyPlansPartialTradedFragment fragment;
   final int pageIndex;
   final long requestTime;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.forgetpassword.PasswordNewActivity;
 /**
  * Opens the success page once the new password has been saved.
  */
-public class PasswordNewCallback implements ResponseCallback2<JSONDeserializable> {
+public class PasswordNewCallback implements ApiResponseCallback<JSONDeserializable> {
     final PasswordNewActivity activity;
 
     public PasswordNewCallback(PasswordNewActivity activity) {

@@ -10,7 +10,7 @@ import solmero.com.R;
  * On a successful reply, shows the success message and closes the password screen; otherwise
  * nothing happens.
  */
-public class PasswordResetSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class PasswordResetSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     public PasswordResetSuccessCallback(SettingPasswordActivity activity) {
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import solmero.com.R;
  * On a successful reply, shows the same success message as the reset callback and closes the
  * password screen.
  */
-public class PasswordSetSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class PasswordSetSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     public PasswordSetSuccessCallback(SettingPasswordActivity activity) {
         this.activity = activity;
     }

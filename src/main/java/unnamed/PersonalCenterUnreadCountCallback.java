@@ -7,7 +7,7 @@ import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 /**
  * 获取未读消息数回调
  */
-public class PersonalCenterUnreadCountCallback implements ResponseCallback2<AppMsgUnreadCount> {
+public class PersonalCenterUnreadCountCallback implements ApiResponseCallback<AppMsgUnreadCount> {
     /**
      * Shows the unread message count on the message row of the personal center.
      */

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.SetTradePasswordActivity;
  * The verify code goes to the bound phone, so submitting is allowed only once the profile shows a
  * verified phone number.
  */
-public class PhoneVerificationCallback implements ResponseCallback2<UserProfile> {
+public class PhoneVerificationCallback implements ApiResponseCallback<UserProfile> {
     final SetTradePasswordActivity activity;
 
     public PhoneVerificationCallback(SetTradePasswordActivity activity) {

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.browse.PlansFragment;
  * Carries the chosen plan through the cash-balance request so it reaches the fragment with the
  * balance.
  */
-public class PlanBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class PlanBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final PlansFragment fragment;
     final Plans.Plan plan;
 

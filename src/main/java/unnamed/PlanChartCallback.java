@@ -12,7 +12,7 @@ import solmero.com.R;
 /*
  * ResponseCallback: PlanChartCallback
  */
-public class PlanChartCallback implements ResponseCallback2<PlanDetail> {
+public class PlanChartCallback implements ApiResponseCallback<PlanDetail> {
 
    final MyPlansChartActivity activity;
 

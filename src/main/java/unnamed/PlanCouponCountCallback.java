@@ -10,7 +10,7 @@ import solmero.com.R;
  * Hides loading, then stores and shows the number of available interest coupons.
  */
 public class PlanCouponCountCallback implements
-			ResponseCallback2<PlanCouponInfoContent> {
+			ApiResponseCallback<PlanCouponInfoContent> {
     	final InvestmentActivity activity;
     	public PlanCouponCountCallback(InvestmentActivity activity){
     		this.activity=activity;

@@ -12,7 +12,7 @@ import solmero.com.R;
  * Fills the plan description sections from HTML strings, or shows a load failure toast when the
  * response or its data is null.
  */
-public class PlanDescriptionCallback implements ResponseCallback2<PlanDetail> {
+public class PlanDescriptionCallback implements ApiResponseCallback<PlanDetail> {
 
     /**
      * The context fragment for this instance.

@@ -17,7 +17,7 @@ import solmero.com.R;
  * Shows the footer and stores the loaded plan; the detail is drawn only when the response carries
  * data.
  */
-public class PlanDetailCallback implements ResponseCallback2<PlanDetail> {
+public class PlanDetailCallback implements ApiResponseCallback<PlanDetail> {
 
     final PlanDetailsActivity activity;
 

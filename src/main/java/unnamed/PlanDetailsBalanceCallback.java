@@ -8,7 +8,7 @@ import com.solmero.lender.ui.loan.PlanDetailsActivity;
 /**
  * Second step of reservation: after the balance arrives, fetches the quota for the same plan.
  */
-public class PlanDetailsBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class PlanDetailsBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
 
     final PlanDetailsActivity activity;
     final PlanDetail detail;

@@ -10,7 +10,7 @@ import com.solmero.lender.ui.loan.PlanDetailsActivity;
  * Last step of reservation: with plan, balance and quota in hand, hides the loading dialog and
  * shows the reservation dialog.
  */
-public class PlanDetailsQuotaCallback implements ResponseCallback2<PlanQuota> {
+public class PlanDetailsQuotaCallback implements ApiResponseCallback<PlanQuota> {
 
     final PlanDetailsActivity activity;
     final PlanDetail detail;

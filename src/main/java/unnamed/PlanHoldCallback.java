@@ -13,7 +13,7 @@ import java.util.List;
  * The gift level follows the VIP level of the cached profile (1 to 10), and the lolly shows once
  * the user holds a plan.
  */
-public class PlanHoldCallback implements ResponseCallback2<MyPlansHoldContent> {
+public class PlanHoldCallback implements ApiResponseCallback<MyPlansHoldContent> {
     final LuckyCandyFragment fragment;
 
     public PlanHoldCallback(LuckyCandyFragment fragment) {

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.MyPlansInvestFragmentNew;
 /**
  * 我的出借, planlist回调
  */
-public class PlanListResponseHandler implements ResponseCallback2<MyPlansHoldContent> {
+public class PlanListResponseHandler implements ApiResponseCallback<MyPlansHoldContent> {
 
     private final MyPlansInvestFragmentNew fragment;
 

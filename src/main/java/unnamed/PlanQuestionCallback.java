@@ -8,7 +8,7 @@ import com.solmero.lender.ui.loan.PlansQuestionFragment;
  * Carries the page index and plan id of the request so the fragment can load the questions for the
  * right page and plan.
  */
-public class PlanQuestionCallback implements ResponseCallback2<PlanQuestion> {
+public class PlanQuestionCallback implements ApiResponseCallback<PlanQuestion> {
 
     /**
      * The context fragment for this instance.

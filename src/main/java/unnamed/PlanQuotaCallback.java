@@ -9,7 +9,7 @@ import com.solmero.lender.ui.browse.PlansFragment;
 /**
  * Delivers the plan's quota together with the plan and the balance captured earlier.
  */
-public class PlanQuotaCallback implements ResponseCallback2<PlanQuota> {
+public class PlanQuotaCallback implements ApiResponseCallback<PlanQuota> {
     final PlansFragment fragment;
     final Plans.Plan plan;
     final CashBalanceContent cashBalance;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.browse.PlansFragment;
 /**
  * Receives one page of plans for the request described by pageIndex and requestTime.
  */
-public class PlansResponseCallback implements ResponseCallback2<Plans> {
+public class PlansResponseCallback implements ApiResponseCallback<Plans> {
     final PlansFragment fragment;
 
     final int pageIndex;

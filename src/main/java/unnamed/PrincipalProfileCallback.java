@@ -7,7 +7,7 @@ import com.solmero.lender.net.api_v2.content.PrincipalProfile;
 import com.solmero.lender.ui.account.AccountNewDetailsActivity;
 import com.solmero.lender.ui.account.AccountPrincipalDetailActivity;
 
-public class PrincipalProfileCallback implements ResponseCallback2<PrincipalProfile> {
+public class PrincipalProfileCallback implements ApiResponseCallback<PrincipalProfile> {
   final AccountPrincipalDetailActivity activity;
 
   public PrincipalProfileCallback(AccountPrincipalDetailActivity activity) {

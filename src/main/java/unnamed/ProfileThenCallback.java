@@ -8,14 +8,14 @@ import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
  * Runs after a profile load and then sends the stored request with its callback. The profile data
  * itself is not used.
  */
-public class ProfileThenCallback implements ResponseCallback2<UserProfile> {
-    public ProfileThenCallback(final PersonalCenterActivity activity, ApiRequest req, ResponseCallback2 callback) {
+public class ProfileThenCallback implements ApiResponseCallback<UserProfile> {
+    public ProfileThenCallback(final PersonalCenterActivity activity, ApiRequest req, ApiResponseCallback callback) {
         this.activity = activity;
         this.payload = req;
         this.callback = callback;
     }
 
-    final ResponseCallback2 callback;
+    final ApiResponseCallback callback;
 
     final ApiRequest payload;
 

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.personalcenter.PersonalCenterActivity;
 /**
  * Stores the fetched profile on the activity, refreshes the screen and updates the global profile.
  */
-public class ProfileUpdateCallback implements ResponseCallback2<UserProfile> {
+public class ProfileUpdateCallback implements ApiResponseCallback<UserProfile> {
     public ProfileUpdateCallback(final PersonalCenterActivity activity) {
         this.activity = activity;
     }

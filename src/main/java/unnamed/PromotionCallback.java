@@ -8,7 +8,7 @@ import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
 /**
  * Shows the icon for the first promotion, or hides it when there are none.
  */
-public class PromotionCallback implements ResponseCallback2<GetPromotionActiviesContent> {
+public class PromotionCallback implements ApiResponseCallback<GetPromotionActiviesContent> {
     final BrowseNotesPageFragment fragment;
 
     public PromotionCallback(BrowseNotesPageFragment browseNotesPageFragment) {

@@ -11,7 +11,7 @@ import com.solmero.lender.ui.settings.protection.ProtectionListActivity;
 /**
  * Completes turning protection off once the server confirms it.
  */
-public class ProtectionDisableCallback implements ResponseCallback2<JSONDeserializable> {
+public class ProtectionDisableCallback implements ApiResponseCallback<JSONDeserializable> {
     public ProtectionDisableCallback(ProtectionListActivity activity, DialogInterface dialog) {
         this.activity = activity;
         this.dialog = dialog;

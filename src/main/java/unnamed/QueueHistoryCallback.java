@@ -7,7 +7,7 @@ import com.solmero.lender.ui.myplans.quota.MyPlansQueueHistoryListFragment;
 /**
  * Passes a queue history page to the fragment; assumes a non-null response and payload.
  */
-public class QueueHistoryCallback implements ResponseCallback2<WaitingListHistory> {
+public class QueueHistoryCallback implements ApiResponseCallback<WaitingListHistory> {
   final MyPlansQueueHistoryListFragment fragment;
   final int pageIndex;
   final long requestTime;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.myplans.quota.MyPlansQueueDetailsActivity;
 /**
  * After leaving the queue, hides the loader, broadcasts an invest-quota update and goes back.
  */
-public class QueueQuitCallback implements ResponseCallback2<JSONDeserializable> {
+public class QueueQuitCallback implements ApiResponseCallback<JSONDeserializable> {
   final MyPlansQueueDetailsActivity activity;
 
   public QueueQuitCallback(MyPlansQueueDetailsActivity activity) {

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.myplans.quota.MyPlansQueuingListFragment;
  * Passes one page of the waiting list to the fragment, together with the page index and timestamp
  * given when the request was made.
  */
-public class QueuingListCallback implements ResponseCallback2<WaitingList> {
+public class QueuingListCallback implements ApiResponseCallback<WaitingList> {
     final long timestamp;
     final int index;
     final MyPlansQueuingListFragment fragment;

@@ -12,7 +12,7 @@ import solmero.com.R;
  * Fills the queue summary once the summary request returns: the item count, the pending amount in
  * the header and the pending count in the footer.
  */
-public class QueuingSummaryCallback implements ResponseCallback2<WaitingSummary> {
+public class QueuingSummaryCallback implements ApiResponseCallback<WaitingSummary> {
     final MyPlansQueuingListFragment fragment;
 
     public QueuingSummaryCallback(final MyPlansQueuingListFragment fragment) {

@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Rates回调
  */
-public class RatesResponseHandler implements ResponseCallback2<PlansRates> {
+public class RatesResponseHandler implements ApiResponseCallback<PlansRates> {
 
     private final MyPlansGradesActivity activity;
 

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.account.payment.RealNameAuthenticationActivity;
 import com.solmero.lender.ui.account.payment.RechargeActivity;
 import com.solmero.lender.ui.account.payment.WithdrawActivity;
 
-public class RealNameCallback implements ResponseCallback2<UserProfile> {
+public class RealNameCallback implements ApiResponseCallback<UserProfile> {
   final AccountNewPageFragment fragment;
 
   public RealNameCallback(AccountNewPageFragment fragment) {

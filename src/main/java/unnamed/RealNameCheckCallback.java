@@ -13,7 +13,7 @@ import com.solmero.lender.ui.luckymoney.LuckyCandyFragment;
  * Add money opens recharge and take money out opens withdraw. Without a real name the user
  * verifies it first (request 100 for add, 101 for take out); the fragment goes on from there.
  */
-public class RealNameCheckCallback implements ResponseCallback2<UserProfile> {
+public class RealNameCheckCallback implements ApiResponseCallback<UserProfile> {
     final LuckyCandyFragment fragment;
 
     public RealNameCheckCallback(LuckyCandyFragment fragment) {

@@ -12,7 +12,7 @@ import solmero.com.R;
 /**
  * Handles a successful real-name submission.
  */
-public class RealNameSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+public class RealNameSubmitCallback implements ApiResponseCallback<JSONDeserializable> {
     final RealNameAuthenticationActivity activity;
     final String realName;
     public RealNameSubmitCallback(RealNameAuthenticationActivity activity, String realName) {

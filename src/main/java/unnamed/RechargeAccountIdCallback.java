@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Reads the account id, stores it as the recharge token, then submits.
  */
-public class RechargeAccountIdCallback implements ResponseCallback2<JSONDeserializable> {
+public class RechargeAccountIdCallback implements ApiResponseCallback<JSONDeserializable> {
     final RechargeActivity activity;
     public RechargeAccountIdCallback(RechargeActivity activity) {
         this.activity = activity;

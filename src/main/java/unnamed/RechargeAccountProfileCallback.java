@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Same token extraction as the account-id callback, but failure shows a profile-fetch toast.
  */
-public class RechargeAccountProfileCallback implements ResponseCallback2<JSONDeserializable> {
+public class RechargeAccountProfileCallback implements ApiResponseCallback<JSONDeserializable> {
     final RechargeActivity activity;
     public RechargeAccountProfileCallback(RechargeActivity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.account.payment.RechargeActivity;
 /**
  * Shows the cash balance on the recharge screen.
  */
-public class RechargeBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class RechargeBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final RechargeActivity activity;
     public RechargeBalanceCallback(RechargeActivity activity) {
         this.activity = activity;

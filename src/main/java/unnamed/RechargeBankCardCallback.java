@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Shows the bound card on the recharge screen, or falls back to the bank info form.
  */
-public class RechargeBankCardCallback implements ResponseCallback2<BankAccountDetails> {
+public class RechargeBankCardCallback implements ApiResponseCallback<BankAccountDetails> {
     final RechargeActivity activity;
     public RechargeBankCardCallback(RechargeActivity activity) {
         this.activity = activity;

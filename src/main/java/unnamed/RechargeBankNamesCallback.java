@@ -12,7 +12,7 @@ import org.json.JSONException;
 /**
  * Loads the recharge bank list and restores the last saved bank and card choice.
  */
-public class RechargeBankNamesCallback implements ResponseCallback2<JSONDeserializable> {
+public class RechargeBankNamesCallback implements ApiResponseCallback<JSONDeserializable> {
     final RechargeActivity activity;
     public RechargeBankNamesCallback(RechargeActivity activity) {
         this.activity = activity;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Builds the payment form body from the server response and opens the payment page.
  */
-public class RechargeFormCallback implements ResponseCallback2<JSONDeserializable> {
+public class RechargeFormCallback implements ApiResponseCallback<JSONDeserializable> {
     final RechargeActivity activity;
     public RechargeFormCallback(RechargeActivity activity) {
         this.activity = activity;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.payment.RechargeActivity;
 /**
  * Stores the bank amount limits and redraws the limit display.
  */
-public class RechargeLimitCallback implements ResponseCallback2<BankAmountLimit> {
+public class RechargeLimitCallback implements ApiResponseCallback<BankAmountLimit> {
     final RechargeActivity activity;
     public RechargeLimitCallback(RechargeActivity activity) {
         this.activity = activity;

@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Shows the card holder name on the recharge screen.
  */
-public class RechargeProfileCallback implements ResponseCallback2<UserProfile> {
+public class RechargeProfileCallback implements ApiResponseCallback<UserProfile> {
     final RechargeActivity activity;
     public RechargeProfileCallback(RechargeActivity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Handles the coupon code response on the recharge screen.
  */
-public class RechargeSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+public class RechargeSubmitCallback implements ApiResponseCallback<JSONDeserializable> {
     final RechargeActivity activity;
     final boolean showCouponTip;
     public RechargeSubmitCallback(RechargeActivity activity, boolean showCouponTip) {

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
  * On a captcha verify response, it commits the typed captcha, starts the code countdown and closes
  * the dialog.
  */
-public class RegistBCaptchaVerifyCallback implements ResponseCallback2 {
+public class RegistBCaptchaVerifyCallback implements ApiResponseCallback {
     final RegistActivityB activity;
     final DialogInterface dialogInterface;
 

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
 /**
  * Handles the registration response: restores the form, then passes the profile on.
  */
-public class RegistBProfileCallback implements ResponseCallback2<UserProfile> {
+public class RegistBProfileCallback implements ApiResponseCallback<UserProfile> {
     final RegistActivityB activity;
 
     public RegistBProfileCallback(RegistActivityB registActivityB) {

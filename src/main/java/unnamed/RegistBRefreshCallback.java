@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
 /**
  * Any response to this request reloads the captcha image.
  */
-public class RegistBRefreshCallback implements ResponseCallback2<JSONDeserializable> {
+public class RegistBRefreshCallback implements ApiResponseCallback<JSONDeserializable> {
     final RegistActivityB activity;
 
     public RegistBRefreshCallback(RegistActivityB registActivityB) {

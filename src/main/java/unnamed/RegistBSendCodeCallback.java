@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
  * After the code is sent, it starts the countdown and stores whether the next request needs a
  * captcha.
  */
-public class RegistBSendCodeCallback implements ResponseCallback2<JSONDeserializable> {
+public class RegistBSendCodeCallback implements ApiResponseCallback<JSONDeserializable> {
     final RegistActivityB activity;
 
     public RegistBSendCodeCallback(RegistActivityB activity1) {

@@ -10,7 +10,7 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
 /**
  * Handles the first registration submit response and moves on to the second registration screen.
  */
-public class RegistSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+public class RegistSubmitCallback implements ApiResponseCallback<JSONDeserializable> {
     final RegistActivity1 activity;
     final String captchaCode;
     final String email;

@@ -12,7 +12,7 @@ import java.util.List;
  * Turns a notes page into a list for the repayment fragment, along with the server's total record
  * count.
  */
-public class RepaymentNotesCallback implements ResponseCallback2<NotesContent> {
+public class RepaymentNotesCallback implements ApiResponseCallback<NotesContent> {
   final MyPlansRepaymentFragment fragment;
   final int pageIndex;
   final long requestTime;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Handles the access-token response before the gesture is created.
  */
-public class RequestGesturePasswordTokenCallback implements ResponseCallback2<AccessTokenContent> {
+public class RequestGesturePasswordTokenCallback implements ApiResponseCallback<AccessTokenContent> {
     final RequestChangeGesturePasswordActivity activity;
 
     public RequestGesturePasswordTokenCallback(RequestChangeGesturePasswordActivity requestChangeGesturePasswordActivity) {

@@ -32,7 +32,7 @@ public class RequestHelper {
 	}
 	
 	// send a API request, handle the response by using the callback object
-	public <T extends JSONDeserializable> void request(Object tag, ApiRequest<T> request, ResponseCallback2<T> callback) {
+	public <T extends JSONDeserializable> void request(Object tag, ApiRequest<T> request, ApiResponseCallback<T> callback) {
 		// Wraps the callback so failures go to the fragment or activity handler instead.
 		request.setListener(new ResponseCallback<T>(this, callback));
 		ImageLoaderProvider.getInstance().enqueue(tag, request);

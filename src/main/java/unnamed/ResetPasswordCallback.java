@@ -6,7 +6,7 @@ import com.solmero.lender.ui.account.AccountResetPasswordActivity;
 
 import solmero.com.R;
 
-public class ResetPasswordCallback implements ResponseCallback2<JSONDeserializable> {
+public class ResetPasswordCallback implements ApiResponseCallback<JSONDeserializable> {
   final AccountResetPasswordActivity activity;
 
   public ResetPasswordCallback(AccountResetPasswordActivity activity) {

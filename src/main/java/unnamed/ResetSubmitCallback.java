@@ -10,7 +10,7 @@ import com.solmero.lender.ui.account.forgetpassword.PasswordVerificationActivity
 /**
  * Once the reset code has been sent, moves on to the verification page for that account.
  */
-public class ResetSubmitCallback implements ResponseCallback2<JSONDeserializable> {
+public class ResetSubmitCallback implements ApiResponseCallback<JSONDeserializable> {
     final AccountForgetPasswordActivity activity;
     final String account;
 

@@ -9,14 +9,14 @@ import solmero.com.R;
  * Passes successful responses to the delegate and routes failures to the owner's error handling.
  */
 public class ResponseCallback<T extends JSONDeserializable> implements
-		ResponseCallback2<T> {
+		ApiResponseCallback<T> {
     final RequestHelper owner;
-	public ResponseCallback(RequestHelper owner, ResponseCallback2<T> cb2) {
+	public ResponseCallback(RequestHelper owner, ApiResponseCallback<T> cb2) {
 		this.owner = owner;
 		this.delegate = cb2;
 	}
 
-	private ResponseCallback2<T> delegate;
+	private ApiResponseCallback<T> delegate;
 
 	@Override
 	public void onResponse(APIResponse<T> res) {

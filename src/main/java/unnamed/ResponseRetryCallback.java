@@ -7,7 +7,7 @@ import com.solmero.lender.net.api.APIResponse;
  * Handles the token-login result. On success it requeues the original request; on failure it
  * reports an ErrorApiResponse to that request's listener.
  */
-class ResponseRetryCallback implements ResponseCallback2<JSONDeserializable> {
+class ResponseRetryCallback implements ApiResponseCallback<JSONDeserializable> {
 	final ApiResponseHandler handler;
 
 	final ApiRequest request;

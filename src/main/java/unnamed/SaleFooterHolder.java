@@ -30,7 +30,7 @@ import solmero.com.R;
  * the current mode.
  */
 public class SaleFooterHolder extends AutomaticViewHolder implements
-        InvestConfirmListener, ResponseCallback2<SearchSellNoteDetailContent>, View.OnClickListener {
+        InvestConfirmListener, ApiResponseCallback<SearchSellNoteDetailContent>, View.OnClickListener {
 
     final NoteDetailsActivity activity;
 

@@ -11,7 +11,7 @@ import java.util.List;
  * ResponseCallback: SaleNotesCallback
  */
 public class SaleNotesCallback
-      implements ResponseCallback2<UserSecuritizedLoansContent> {
+      implements ApiResponseCallback<UserSecuritizedLoansContent> {
 
    /**
     * pageIndex and requestId are passed back so the fragment can match the response to the request

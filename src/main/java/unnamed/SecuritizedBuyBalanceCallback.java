@@ -8,7 +8,7 @@ import com.solmero.lender.ui.browse.SecuritizedLoansFragment;
 /**
  * With the balance loaded, hides the loading dialog and opens the purchase dialog for the trade.
  */
-public class SecuritizedBuyBalanceCallback implements ResponseCallback2<CashBalanceContent> {
+public class SecuritizedBuyBalanceCallback implements ApiResponseCallback<CashBalanceContent> {
     final SecuritizedLoansFragment fragment;
     final SecuritizedLoan trade;
 

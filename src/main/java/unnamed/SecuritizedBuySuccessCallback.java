@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * After buying a trade, reloads the list, shows the success message and tells other screens.
  */
-public class SecuritizedBuySuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class SecuritizedBuySuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     final SecuritizedLoansFragment fragment;
 
     public SecuritizedBuySuccessCallback(SecuritizedLoansFragment fragment) {

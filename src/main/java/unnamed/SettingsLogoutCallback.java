@@ -13,7 +13,7 @@ import com.solmero.lender.ui.settings.SettingsPageFragment;
 /**
  * Clears local login state after the logout reply and opens the login screen.
  */
-public class SettingsLogoutCallback implements ResponseCallback2<JSONDeserializable> {
+public class SettingsLogoutCallback implements ApiResponseCallback<JSONDeserializable> {
     public SettingsLogoutCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }

@@ -11,7 +11,7 @@ import com.solmero.lender.ui.settings.SettingsPageFragment;
  * Stores the fresh profile on the settings page and then opens the password screen with the
  * login-password flag.
  */
-public class SettingsProfileCallback implements ResponseCallback2<UserProfile> {
+public class SettingsProfileCallback implements ApiResponseCallback<UserProfile> {
     public SettingsProfileCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Shows whether a trade key exists in the settings row.
  */
-public class SettingsTradeKeyCallback implements ResponseCallback2<JSONDeserializable> {
+public class SettingsTradeKeyCallback implements ApiResponseCallback<JSONDeserializable> {
     public SettingsTradeKeyCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }

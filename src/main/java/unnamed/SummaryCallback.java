@@ -8,7 +8,7 @@ import com.solmero.lender.ui.browse.DispersiveLoansFragment_NewAPI;
 /**
  * Combines the user's investment summary with the cash balance that was loaded earlier.
  */
-public class SummaryCallback implements ResponseCallback2<UserLoanInvestRecords> {
+public class SummaryCallback implements ApiResponseCallback<UserLoanInvestRecords> {
     final DispersiveLoansFragment_NewAPI fragment;
     final CashBalanceContent cashBalance;
 

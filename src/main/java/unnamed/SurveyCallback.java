@@ -6,7 +6,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.Survey;
 import com.solmero.lender.ui.account.AccountNewPageFragment;
 
-public class SurveyCallback implements ResponseCallback2<Survey> {
+public class SurveyCallback implements ApiResponseCallback<Survey> {
   final AccountNewPageFragment fragment;
 
   public SurveyCallback(AccountNewPageFragment fragment) {

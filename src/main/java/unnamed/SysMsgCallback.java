@@ -7,7 +7,7 @@ import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
 /**
  * Shows the system message only while the current time is strictly between its start and end.
  */
-public class SysMsgCallback implements ResponseCallback2<SysMsg> {
+public class SysMsgCallback implements ApiResponseCallback<SysMsg> {
     final BrowseNotesPageFragment fragment;
 
     public SysMsgCallback(BrowseNotesPageFragment browseNotesPageFragment) {

@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.AccountLoginActivity;
  * When the response succeeds, this moves on to the shared login-success step. Unsuccessful
  * responses are ignored here.
  */
-public class ThirdPartyJsonCallback implements ResponseCallback2<JSONDeserializable> {
+public class ThirdPartyJsonCallback implements ApiResponseCallback<JSONDeserializable> {
   final AccountLoginActivity activity;
 
   public ThirdPartyJsonCallback(AccountLoginActivity activity) {

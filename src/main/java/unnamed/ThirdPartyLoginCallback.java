@@ -8,7 +8,7 @@ import com.solmero.lender.ui.account.AccountLoginActivity;
  * When third-party login succeeds, this moves on to the shared login-success step. Unsuccessful
  * responses are ignored here.
  */
-public class ThirdPartyLoginCallback implements ResponseCallback2<ThirdPartyLoginContent> {
+public class ThirdPartyLoginCallback implements ApiResponseCallback<ThirdPartyLoginContent> {
   final AccountLoginActivity activity;
 
   public ThirdPartyLoginCallback(AccountLoginActivity activity) {

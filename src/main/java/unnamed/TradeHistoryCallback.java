@@ -11,7 +11,7 @@ import java.util.List;
  * Turns a transferred-notes page into a list for the trade history fragment with the server's
  * total count.
  */
-public class TradeHistoryCallback implements ResponseCallback2<TransferedNotes> {
+public class TradeHistoryCallback implements ApiResponseCallback<TransferedNotes> {
   final MyPlansTradeHistoryFragment fragment;
   final int pageIndex;
   final long requestTime;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Sets the trade key row's text from the "hasTradeKey" flag in the raw response content.
  */
-public class TradeKeyCallback implements ResponseCallback2<JSONDeserializable> {
+public class TradeKeyCallback implements ApiResponseCallback<JSONDeserializable> {
     public TradeKeyCallback(final PersonalCenterActivity activity) {
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Confirms the new trade password and closes the screen with RESULT_OK.
  */
-public class TradePasswordSetCallback implements ResponseCallback2<JSONDeserializable> {
+public class TradePasswordSetCallback implements ApiResponseCallback<JSONDeserializable> {
     final SetTradePasswordActivity activity;
 
     public TradePasswordSetCallback(SetTradePasswordActivity activity) {

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * 交易查询回调
  */
-public class TradeQueryHandler implements ResponseCallback2<PlanTrades> {
+public class TradeQueryHandler implements ApiResponseCallback<PlanTrades> {
 
     private final MyPlansDetailsActivity activity;
 

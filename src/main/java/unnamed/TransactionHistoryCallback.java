@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.transactionhistory.TransactionHistoryPagerF
 /**
  * Delivers one page of history, tagged with the page number and timestamp of the request.
  */
-public class TransactionHistoryCallback implements ResponseCallback2<GetAccountHistoryContent> {
+public class TransactionHistoryCallback implements ApiResponseCallback<GetAccountHistoryContent> {
     final TransactionHistoryPagerFragment fragment;
     final int page;
     final long timestamp;

@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * 转让回调
  */
-public class TransferResponseHandler implements ResponseCallback2<JSONDeserializable> {
+public class TransferResponseHandler implements ApiResponseCallback<JSONDeserializable> {
     private final MyPlansDetailsActivity activity;
 
     public TransferResponseHandler(MyPlansDetailsActivity activity) {

@@ -10,7 +10,7 @@ import solmero.com.R;
 /**
  * Stores upgrade info and either opens the upgrade screen or says the app is current.
  */
-public class UpgradeCheckCallback implements ResponseCallback2<UpgradeInfoContent> {
+public class UpgradeCheckCallback implements ApiResponseCallback<UpgradeInfoContent> {
     public UpgradeCheckCallback(SettingsPageFragment fragment) {
         this.fragment = fragment;
     }

@@ -8,7 +8,7 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.UserProfile;
 import com.solmero.lender.ui.forum.VipBriefWebViewActivity;
 
-public class VipInfoCallback implements ResponseCallback2<UserProfile> {
+public class VipInfoCallback implements ApiResponseCallback<UserProfile> {
     final VipBriefWebViewActivity activity;
     final UserProfile profile;
     final WebView webView;

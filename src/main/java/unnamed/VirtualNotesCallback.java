@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes the fetched notes and their count to the fragment.
  */
-public class VirtualNotesCallback implements ResponseCallback2<VirtualNotes> {
+public class VirtualNotesCallback implements ApiResponseCallback<VirtualNotes> {
     final VirtualDetailsFragment fragment;
     final int position;
     final long planId;

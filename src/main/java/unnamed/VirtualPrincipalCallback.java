@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.VirtualDetailsActivity2;
 /**
  * Shows the available experience money and the earnings it has brought so far.
  */
-public class VirtualPrincipalCallback implements ResponseCallback2<VirtualPrincipalContent> {
+public class VirtualPrincipalCallback implements ApiResponseCallback<VirtualPrincipalContent> {
     final VirtualDetailsActivity2 activity;
 
     public VirtualPrincipalCallback(VirtualDetailsActivity2 activity) {

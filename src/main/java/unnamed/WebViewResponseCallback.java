@@ -4,7 +4,7 @@ import com.solmero.lender.common.WebViewFragment;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-public class WebViewResponseCallback implements ResponseCallback2<JSONDeserializable> {
+public class WebViewResponseCallback implements ApiResponseCallback<JSONDeserializable> {
 
     final WebViewFragment fragment;
 

@@ -9,7 +9,7 @@ import com.solmero.lender.ui.account.payment.WithdrawActivity;
 /**
  * Shows the withdrawable balance.
  */
-public class WithdrawAssetCallback implements ResponseCallback2<AssetProfile> {
+public class WithdrawAssetCallback implements ApiResponseCallback<AssetProfile> {
     final WithdrawActivity activity;
     public WithdrawAssetCallback(WithdrawActivity activity) {
         this.activity = activity;

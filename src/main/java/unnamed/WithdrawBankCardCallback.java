@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * After a card is bound, shows it as the current card and opens the withdraw dialog.
  */
-public class WithdrawBankCardCallback implements ResponseCallback2<JSONDeserializable> {
+public class WithdrawBankCardCallback implements ApiResponseCallback<JSONDeserializable> {
     final WithdrawActivity activity;
     /**
      * Details captured when the request was made, so the response need not carry them.

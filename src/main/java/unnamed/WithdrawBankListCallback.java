@@ -9,7 +9,7 @@ import org.json.JSONArray;
 /**
  * Loads the withdrawal bank list.
  */
-public class WithdrawBankListCallback implements ResponseCallback2<JSONDeserializable> {
+public class WithdrawBankListCallback implements ApiResponseCallback<JSONDeserializable> {
     final WithdrawActivity activity;
     public WithdrawBankListCallback(WithdrawActivity activity) {
         this.activity = activity;

@@ -7,7 +7,7 @@ import com.solmero.lender.ui.account.payment.WithdrawActivity;
 /**
  * Applies the withdrawal fee, then refreshes the fee, the all-in button and the limit.
  */
-public class WithdrawCounterFeeCallback implements ResponseCallback2<CounterFeeContent> {
+public class WithdrawCounterFeeCallback implements ApiResponseCallback<CounterFeeContent> {
     final WithdrawActivity activity;
     public WithdrawCounterFeeCallback(WithdrawActivity activity) {
         this.activity = activity;

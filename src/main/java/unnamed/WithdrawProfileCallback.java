@@ -9,7 +9,7 @@ import solmero.com.R;
 /**
  * Shows the card holder name on the withdraw screen.
  */
-public class WithdrawProfileCallback implements ResponseCallback2<UserProfile> {
+public class WithdrawProfileCallback implements ApiResponseCallback<UserProfile> {
     final WithdrawActivity activity;
     public WithdrawProfileCallback(WithdrawActivity activity) {
         this.activity = activity;

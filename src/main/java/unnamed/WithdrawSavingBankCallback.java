@@ -11,7 +11,7 @@ import solmero.com.R;
 /**
  * Fills the withdraw form from the saved bank card.
  */
-public class WithdrawSavingBankCallback implements ResponseCallback2<SavingBank> {
+public class WithdrawSavingBankCallback implements ApiResponseCallback<SavingBank> {
     final WithdrawActivity activity;
     public WithdrawSavingBankCallback(WithdrawActivity activity) {
         this.activity = activity;

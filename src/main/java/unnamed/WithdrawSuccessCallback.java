@@ -10,7 +10,7 @@ import com.solmero.lender.ui.account.payment.WithdrawSuccessActivity;
 /**
  * Handles a completed withdrawal.
  */
-public class WithdrawSuccessCallback implements ResponseCallback2<JSONDeserializable> {
+public class WithdrawSuccessCallback implements ApiResponseCallback<JSONDeserializable> {
     final WithdrawActivity activity;
     public WithdrawSuccessCallback(WithdrawActivity activity) {
         this.activity = activity;

@@ -33,7 +33,7 @@ import unnamed.BroadcastCallback;
 import unnamed.RequestHelper;
 import unnamed.RequestOwner;
 import unnamed.ReloadViewHolder;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 import unnamed.ScreenTrack;
 import unnamed.ToastUtils;
 import unnamed.ViewInjector;
@@ -181,7 +181,7 @@ public abstract class BaseFragment extends Fragment implements RequestOwner {
     }
 
     public <T extends JSONDeserializable> void sendRequest(
-            ApiRequest<T> request, ResponseCallback2<T> responseCallback) {
+            ApiRequest<T> request, ApiResponseCallback<T> responseCallback) {
         requestHandler.request(this, request, responseCallback);
     }
 

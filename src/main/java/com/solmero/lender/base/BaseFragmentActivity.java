@@ -36,7 +36,7 @@ import unnamed.AppLog;
 import unnamed.NetworkStateReceiver;
 import unnamed.RequestHelper;
 import unnamed.RequestOwner;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 import unnamed.ToastUtils;
 import unnamed.ViewInjector;
 
@@ -145,11 +145,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements R
         return getSharedPreferences("user_" + UserProfileUtils.getInstance().getLastUserId(), MODE_PRIVATE);
     }
 
-    public <T extends JSONDeserializable> void request(ApiRequest<T> request, ResponseCallback2<T> callback) {
+    public <T extends JSONDeserializable> void request(ApiRequest<T> request, ApiResponseCallback<T> callback) {
         requestHelper.request(this, request, callback);
     }
 
-    public <T extends JSONDeserializable> void sendRequest(ApiRequest<T> request, ResponseCallback2<T> callback) {
+    public <T extends JSONDeserializable> void sendRequest(ApiRequest<T> request, ApiResponseCallback<T> callback) {
         request(request, callback);
     }
 

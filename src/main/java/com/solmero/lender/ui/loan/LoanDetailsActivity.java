@@ -32,14 +32,14 @@ import unnamed.LoanDetailRequest;
 import unnamed.LoanDetailsLoadCallback;
 import unnamed.LoanInvestClickListener;
 import unnamed.LoanInvestRecordsRequest;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 import unnamed.TradePasswordManager;
 
 /**
  * One loan: its basic info and investment records as tabs, and an invest button that checks the
  * balance, asks for a whole-yuan amount and buys with the trade password.
  */
-public class LoanDetailsActivity extends BaseFragmentActivity implements ResponseCallback2<LoanDetail>,
+public class LoanDetailsActivity extends BaseFragmentActivity implements ApiResponseCallback<LoanDetail>,
         RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     private long loanId;
     private int investAmount;

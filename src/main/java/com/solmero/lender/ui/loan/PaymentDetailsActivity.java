@@ -18,14 +18,14 @@ import com.solmero.lender.net.api_v2.content.PaymentDetails.Detail;
 import solmero.com.R;
 
 import unnamed.FormatUtils;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 import unnamed.PaymentPlanRequest;
 
 /**
  * Shows a loan's repayment schedule as a table, with an opening balance row, one row per payment
  * and a totals row.
  */
-public class PaymentDetailsActivity extends BaseFragmentActivity implements ResponseCallback2<PaymentDetails> {
+public class PaymentDetailsActivity extends BaseFragmentActivity implements ApiResponseCallback<PaymentDetails> {
 	private long loanId;
 	
 	@Override

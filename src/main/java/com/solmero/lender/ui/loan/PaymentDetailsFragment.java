@@ -17,14 +17,14 @@ import com.solmero.lender.net.api_v2.content.PaymentDetails.Detail;
 import solmero.com.R;
 
 import unnamed.FormatUtils;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 import unnamed.PaymentPlanRequest;
 
 /**
  * Shows the repayment plan without the opening balance row. Each row is labelled with a numbered
  * string resource.
  */
-public class PaymentDetailsFragment extends BaseFragment implements ResponseCallback2<PaymentDetails> {
+public class PaymentDetailsFragment extends BaseFragment implements ApiResponseCallback<PaymentDetails> {
 	private long loanId;
 	
 	@Override

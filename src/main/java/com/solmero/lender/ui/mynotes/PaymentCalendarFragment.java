@@ -24,7 +24,7 @@ import solmero.com.R;
 
 import unnamed.FormatUtils;
 import unnamed.PaymentCalendarRequest;
-import unnamed.ResponseCallback2;
+import unnamed.ApiResponseCallback;
 
 /**
  * The payment calendar embedded in activity_calendar: one month at a time, a line for each day
@@ -68,7 +68,7 @@ public class PaymentCalendarFragment extends BaseFragment implements View.OnClic
         layoutDays.removeAllViews();
         txtNoPayments.setVisibility(View.GONE);
         sendRequest(new PaymentCalendarRequest(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1),
-                new ResponseCallback2<GetPaymentCalendarByMonthContent>() {
+                new ApiResponseCallback<GetPaymentCalendarByMonthContent>() {
                     @Override
                     public void onResponse(APIResponse<GetPaymentCalendarByMonthContent> response) {
                         // An answer for a month no longer shown is dropped.

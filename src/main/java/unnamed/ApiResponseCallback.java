@@ -3,7 +3,7 @@ package unnamed;
 import com.solmero.lender.net.JSONDeserializable;
 import com.solmero.lender.net.api.APIResponse;
 
-public interface ResponseCallback2<T extends JSONDeserializable> {
+public interface ApiResponseCallback<T extends JSONDeserializable> {
 
 	/**
 	 * Called with the built response on success, failure, or a failed login retry.
