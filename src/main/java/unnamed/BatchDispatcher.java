@@ -13,7 +13,7 @@ class BatchDispatcher implements Runnable {
         // on success.
         for (BatchedImageRequest bir : imageLoader.batchedResponses.values()) {
 
-            for (NetworkResponse container : bir.containers) {
+            for (ImageContainer container : bir.containers) {
                 // skip containers without a listener
                 if (container.listener == null) {
                     continue;

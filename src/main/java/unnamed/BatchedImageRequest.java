@@ -14,13 +14,13 @@ import java.util.LinkedList;
 class BatchedImageRequest {
     Bitmap responseBitmap;
     final ImageLoader imageLoader;
-    final LinkedList<NetworkResponse> containers;
+    final LinkedList<ImageContainer> containers;
     private final Request<?> request;
     private VolleyError error;
 
-    public BatchedImageRequest(ImageLoader imageLoader, Request<?> request, NetworkResponse container) {
+    public BatchedImageRequest(ImageLoader imageLoader, Request<?> request, ImageContainer container) {
         this.imageLoader = imageLoader;
-        containers = new LinkedList<NetworkResponse>();
+        containers = new LinkedList<ImageContainer>();
         this.request = request;
         containers.add(container);
     }
@@ -35,7 +35,7 @@ class BatchedImageRequest {
     /**
      * Adds a container.
      */
-    public void addContainer(NetworkResponse container) {
+    public void addContainer(ImageContainer container) {
         containers.add(container);
     }
 
@@ -54,7 +54,7 @@ class BatchedImageRequest {
      *            The container to stop listening.
      * @return Whether the request was canceled.
      */
-    public boolean removeContainer(NetworkResponse container) {
+    public boolean removeContainer(ImageContainer container) {
         // When the list becomes empty, this calls request.cancel() and returns true. The caller must
         // then remove the map entry itself.
         containers.remove(container);

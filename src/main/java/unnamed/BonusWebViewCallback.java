@@ -18,7 +18,7 @@ public class BonusWebViewCallback implements ImageListener {
 		}
 
 		@Override
-		public void onResponse(NetworkResponse response, boolean isCached) {
+		public void onResponse(ImageContainer response, boolean isCached) {
 			if (!done && response != null && response.getBitmap() != null) {
 				BonusWebViewActivity.invokeShare(activity, flag, response.getBitmap());
 				done = true;

@@ -15,5 +15,5 @@ public interface ImageListener extends ErrorListener {
      * @param isImmediate
      *            True if this was called during get().
      */
-    public void onResponse(NetworkResponse response, boolean isImmediate);
+    public void onResponse(ImageContainer response, boolean isImmediate);
 }

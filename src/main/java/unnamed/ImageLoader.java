@@ -183,7 +183,7 @@ public class ImageLoader {
     /**
      * Issues a bitmap request with the given URL, using the cache.
      */
-    public NetworkResponse get(String requestUrl, ImageListener imageListener) {
+    public ImageContainer get(String requestUrl, ImageListener imageListener) {
         // Zero sizes mean a full-size decode, and caching stays on.
         return get(requestUrl, imageListener, 0, 0, true);
     }
@@ -206,7 +206,7 @@ public class ImageLoader {
      * @return A container object that contains all of the properties of the request, as well as the currently available
      *         image (default if remote is not loaded).
      */
-    public NetworkResponse get(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight,
+    public ImageContainer get(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight,
             boolean shouldCache) {
         // Spaces become "+" before the key is built, so "a b.png" and "a+b.png" share one cache
         // entry and one request.
@@ -225,20 +225,20 @@ public class ImageLoader {
             cached = null;
         }
 
-        NetworkResponse networkResponse;
+        ImageContainer imageContainer;
         if (cached != null) {
             // if we have cache, then we send immediately
-            networkResponse = new NetworkResponse(this, cached, url, null, null);
+            imageContainer = new ImageContainer(this, cached, url, null, null);
             // A cache hit is delivered synchronously with isImmediate true. Its container has no
             // listener or key, so it is never batched and cancelRequest ignores it.
-            imageListener.onResponse(networkResponse, true);
+            imageListener.onResponse(imageContainer, true);
         } else {
             // we have no cache, we check the in-flight requests, identified by cacheKey
-            networkResponse = new NetworkResponse(this, null, url, cacheKey, imageListener);
+            imageContainer = new ImageContainer(this, null, url, cacheKey, imageListener);
 
             // Update the caller to let them know that they should use the
             // default bitmap.
-            imageListener.onResponse(networkResponse, true);
+            imageListener.onResponse(imageContainer, true);
 
             // if the request is already in flight, add the callback to it,
             // otherwise start a new request.
@@ -249,7 +249,7 @@ public class ImageLoader {
             // here, so it starts a new request.
             if (request != null) {
                 // add the callback to this request
-                request.addContainer(networkResponse);
+                request.addContainer(imageContainer);
             } else {
                 // add request into the Volley request queue
                 Request<Bitmap> newRequest = new BitmapRequest(url, new BitmapResponseListener(this, cacheKey), maxWidth, maxHeight,
@@ -262,11 +262,11 @@ public class ImageLoader {
 
                 // The first container now belongs to this batched request. It leaves the map
                 // through cancelRequest or through the success and error callbacks.
-                inFlightRequests.put(cacheKey, new BatchedImageRequest(this, newRequest, networkResponse));
+                inFlightRequests.put(cacheKey, new BatchedImageRequest(this, newRequest, imageContainer));
             }
         }
         // The caller keeps this container so it can cancel later. Its bitmap is filled in at batch
         // delivery.
-        return networkResponse;
+        return imageContainer;
     }
 }

@@ -20,7 +20,7 @@ final class ImageViewListener implements ImageListener {
     }
 
     @Override
-    public void onResponse(NetworkResponse response, boolean isImmediate) {
+    public void onResponse(ImageContainer response, boolean isImmediate) {
         if (response.getBitmap() != null) {
             imageView.setImageBitmap(response.getBitmap());
         } else if (defaultResId != 0) {

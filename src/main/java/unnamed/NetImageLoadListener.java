@@ -25,7 +25,7 @@ public class NetImageLoadListener implements ImageListener {
     }
 
     @Override
-    public void onResponse(final NetworkResponse response, final boolean fromCache) {
+    public void onResponse(final ImageContainer response, final boolean fromCache) {
         if (requestUrl.equals(imageView.url) && response != null) {
             final Bitmap bitmap = response.getBitmap();
             // && binds before ||. With fadeIn, only a non-null bitmap not already shown is

@@ -18,7 +18,7 @@ public class NetworkImageViewListener implements ImageListener {
     }
 
     @Override
-    public void onResponse(final NetworkResponse response, boolean isImmediate) {
+    public void onResponse(final ImageContainer response, boolean isImmediate) {
 
         // Defer immediate responses by posting back to the main thread.
         if (isImmediate && animate) {

@@ -2,9 +2,9 @@ package unnamed;
 
 class NetworkImageViewRunnable implements Runnable {
     final NetworkImageViewListener listener;
-    final NetworkResponse response;
+    final ImageContainer response;
 
-    NetworkImageViewRunnable(NetworkImageViewListener listener, NetworkResponse response) {
+    NetworkImageViewRunnable(NetworkImageViewListener listener, ImageContainer response) {
         this.listener = listener;
         this.response = response;
     }

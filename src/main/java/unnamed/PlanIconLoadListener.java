@@ -25,7 +25,7 @@ public class PlanIconLoadListener implements ImageListener {
     }
 
     @Override
-    public void onResponse(final NetworkResponse response, final boolean fromCache) {
+    public void onResponse(final ImageContainer response, final boolean fromCache) {
         if (requestUrl.equals(planIconView.url) && response != null) {
             final Bitmap bitmap = response.getBitmap();
             // && binds before ||. With fadeIn, only a new non-null bitmap is applied. Without

@@ -25,7 +25,7 @@ public class ShareResultCallback implements ImageListener {
     private boolean done;
 
     @Override
-    public void onResponse(NetworkResponse net_result, boolean is_cache) {
+    public void onResponse(ImageContainer net_result, boolean is_cache) {
         // Ignores every callback after the first share.
         if (done) return;
         if ((net_result == null) || (net_result.getBitmap() == null)) {

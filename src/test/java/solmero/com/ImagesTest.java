@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ImageLoaderProvider;
-import unnamed.NetworkResponse;
+import unnamed.ImageContainer;
 import unnamed.ImageListener;
 
 /** X7: remote images load into their views and are kept in the memory cache. */
@@ -37,7 +37,7 @@ public class ImagesTest extends AppTestBase {
         AtomicReference<Bitmap> again = new AtomicReference<>();
         ImageLoaderProvider.getInstance().getLoader().get(url, new ImageListener() {
             @Override
-            public void onResponse(NetworkResponse response, boolean isImmediate) {
+            public void onResponse(ImageContainer response, boolean isImmediate) {
                 if (isImmediate) again.set(response.getBitmap());
             }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Container for an image request and its bitmap.
  */
-public class NetworkResponse {
+public class ImageContainer {
     /**
      * bitmap stays null until a cache hit or batch delivery sets it.
      */
@@ -45,7 +45,7 @@ public class NetworkResponse {
      * @param listener
      *            The listener.
      */
-    public NetworkResponse(ImageLoader imageLoader, Bitmap bitmap, String requestUrl, String cacheKey,
+    public ImageContainer(ImageLoader imageLoader, Bitmap bitmap, String requestUrl, String cacheKey,
             ImageListener listener) {
         this.imageLoader = imageLoader;
         this.bitmap = bitmap;
