@@ -134,9 +134,9 @@ public class InvestmentActivity extends BaseFragmentActivity {
         }
     }
 
-    private void requestBuy(String tradePwd, double money) {
+    private void requestBuy(String planName, double money) {
         ApiRequest userRequest = new UserProfileRequest();
-        sendRequest(userRequest, new InvestPlanSuccessCallback(this, tradePwd, money));
+        sendRequest(userRequest, new InvestPlanSuccessCallback(this, planName, money));
     }
 
     private void showPasswordDialog(String code) {
