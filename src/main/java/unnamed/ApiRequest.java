@@ -63,8 +63,8 @@ public class ApiRequest<T extends JSONDeserializable> {
 		return null;
 	}
 
-	public void setRetryCount(int i) {
-		retryCount = i;
+	public void setRetryCount(int retryCount) {
+		this.retryCount = retryCount;
 	}
 
 	public void setPage(int page, int pageSize) {

@@ -15,10 +15,10 @@ public class BannerAutoScroller implements Runnable, android.support.v4.view.Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // 0 is ViewPager.SCROLL_STATE_IDLE; any other state pauses advancing until the pager is
         // idle again.
-        if (i == 0) {
+        if (state == 0) {
             this.autoScrollEnabled = true;
         } else {
             this.autoScrollEnabled = false;
@@ -26,11 +26,11 @@ public class BannerAutoScroller implements Runnable, android.support.v4.view.Vie
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override

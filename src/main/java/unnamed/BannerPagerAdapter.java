@@ -26,9 +26,9 @@ public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        ((ImageView) obj).setImageBitmap(null);
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        ((ImageView) object).setImageBitmap(null);
+        viewGroup.removeView((View) object);
     }
 
     // Effectively endless paging while there is at least one banner
@@ -39,9 +39,9 @@ public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The position wraps onto the list. With 3 banners, position 7 shows banner 1.
-        BannersContent.BannerItem bannerItem = this.banners.get(i % this.banners.size());
+        BannersContent.BannerItem bannerItem = this.banners.get(position % this.banners.size());
         NetImageView netImageView = new NetImageView(this.fragment.getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(0, 0, 0, 0);
@@ -55,7 +55,7 @@ public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

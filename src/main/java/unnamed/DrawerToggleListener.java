@@ -16,12 +16,12 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
     final BaseDrawerFragmentActivity activity;
 
     /**
-     * activity2 goes to the parent toggle, and activity is the one whose menu is refreshed. Both
+     * toggleActivity goes to the parent toggle, and activity is the one whose menu is refreshed. Both
      * may be the same object.
      */
-    public DrawerToggleListener(final BaseDrawerFragmentActivity activity, Activity activity2, final DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes,
+    public DrawerToggleListener(final BaseDrawerFragmentActivity activity, Activity toggleActivity, final DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes,
             int drawerImageRes) {
-        super(activity2, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, drawerImageRes);
+        super(toggleActivity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, drawerImageRes);
         this.activity = activity;
     }
 

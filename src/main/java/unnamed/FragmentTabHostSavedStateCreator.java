@@ -44,8 +44,8 @@ public final class FragmentTabHostSavedStateCreator implements Parcelable.Creato
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createStateArray(i);
+        return createStateArray(size);
     }
 }

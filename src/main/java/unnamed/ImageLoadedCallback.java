@@ -15,9 +15,9 @@ public class ImageLoadedCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap b, boolean from_cache) {
+    public void onBitmapReady(Bitmap bitmap, boolean fromCache) {
         // An image served from cache does not reset the captcha.
-        if( !from_cache ){
+        if( !fromCache ){
             SettingBindNewCallActivity.resetCaptcha(activity);
         }
     }

@@ -18,10 +18,10 @@ public class RegistBCaptchaDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE. An empty input shows an error and leaves the
         // dialog open.
-        if (i == -1) {
+        if (which == -1) {
             RegistActivityB.setCaptchaInput(this.activity, RegistActivityB.getDialogCaptchaInput(this.activity).getText().toString());
             if (TextUtils.isEmpty(RegistActivityB.getCaptchaInput(this.activity))) {
                 RegistActivityB.getDialogTip(this.activity).setText(R.string.registB_captchaError);
@@ -30,7 +30,7 @@ public class RegistBCaptchaDialogListener implements DialogInterface.OnClickList
             RegistActivityB.onCaptchaConfirm(this.activity, dialogInterface);
         }
         // -2 is DialogInterface.BUTTON_NEGATIVE, which just closes the dialog.
-        if (i == -2) {
+        if (which == -2) {
             dialogInterface.dismiss();
         }
     }

@@ -15,8 +15,8 @@ public class RegistBCaptchaLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap, boolean z) {
-        if (!z) {
+    public void onBitmapReady(Bitmap bitmap, boolean fromCache) {
+        if (!fromCache) {
             RegistActivityB.onDialogReady(this.activity);
         }
     }

@@ -16,9 +16,9 @@ public class RegistBEditorActionListener implements TextView.OnEditorActionListe
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE; returning false still lets the default action run.
-        if (i == 6) {
+        if (actionId == 6) {
             RegistActivityB.submitRegistration(this.activity);
         }
         return false;

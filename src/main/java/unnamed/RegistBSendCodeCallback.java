@@ -11,8 +11,8 @@ import com.solmero.lender.ui.account.register.RegistActivityB;
 public class RegistBSendCodeCallback implements ApiResponseCallback<JSONDeserializable> {
     final RegistActivityB activity;
 
-    public RegistBSendCodeCallback(RegistActivityB activity1) {
-        this.activity = activity1;
+    public RegistBSendCodeCallback(RegistActivityB activity) {
+        this.activity = activity;
     }
 
     @Override

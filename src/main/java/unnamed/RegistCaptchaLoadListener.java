@@ -10,14 +10,14 @@ import com.solmero.lender.ui.account.register.RegistActivity1;
 public class RegistCaptchaLoadListener implements ImageLoadCallback {
     final RegistActivity1 activity;
 
-    public RegistCaptchaLoadListener(RegistActivity1 activity1) {
-        this.activity = activity1;
+    public RegistCaptchaLoadListener(RegistActivity1 activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap, boolean z) {
+    public void onBitmapReady(Bitmap bitmap, boolean fromCache) {
         // Acts only when the flag is false; a true flag is ignored.
-        if (!z) {
+        if (!fromCache) {
             RegistActivity1.onCaptchaImageReady(this.activity);
         }
     }

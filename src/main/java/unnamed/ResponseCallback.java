@@ -11,9 +11,9 @@ import solmero.com.R;
 public class ResponseCallback<T extends JSONDeserializable> implements
 		ApiResponseCallback<T> {
     final RequestHelper owner;
-	public ResponseCallback(RequestHelper owner, ApiResponseCallback<T> cb2) {
+	public ResponseCallback(RequestHelper owner, ApiResponseCallback<T> delegate) {
 		this.owner = owner;
-		this.delegate = cb2;
+		this.delegate = delegate;
 	}
 
 	private ApiResponseCallback<T> delegate;

@@ -15,7 +15,7 @@ public class SettingCallClickListener implements View.OnClickListener {
     final SettingCallActivity activity;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

@@ -15,7 +15,7 @@ public class SettingShareClickListener implements View.OnClickListener {
     final SettingShareActivity activity;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }
