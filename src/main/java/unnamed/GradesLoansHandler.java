@@ -13,14 +13,14 @@ import solmero.com.R;
 public class GradesLoansHandler implements ApiResponseCallback<InvestLoans> {
 
     private final MyPlansGradesFragment fragment;
-    private int type;
-    private long planId;
+    private int pageIndex;
+    private long requestTime;
 
-    public GradesLoansHandler(MyPlansGradesFragment fragment, int i, long planId) {
+    public GradesLoansHandler(MyPlansGradesFragment fragment, int pageIndex, long requestTime) {
         super();
         this.fragment = fragment;
-        type = i;
-        this.planId = planId;
+        this.pageIndex = pageIndex;
+        this.requestTime = requestTime;
     }
 
     @Override
@@ -36,6 +36,6 @@ public class GradesLoansHandler implements ApiResponseCallback<InvestLoans> {
         MyPlansGradesFragment.getTvInvestLoans(fragment).setText(fragment.getString(R.string.mPlans_allDisperseCount, response.getData().getTotalRecords()));
 
         // Whether the page came from the cache is passed on with it.
-        MyPlansGradesFragment.loadItems(fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache());
+        MyPlansGradesFragment.loadItems(fragment, response.getData().getTotalRecords(), loans, pageIndex, requestTime, response.isFromCache());
     }
 }

@@ -11,14 +11,14 @@ import java.util.List;
 public class InvestLoansHandler implements ApiResponseCallback<InvestLoans> {
 
     private final MyPlansInvestFragment fragment;
-    private final int type;
-    private final long planId;
+    private final int pageIndex;
+    private final long requestTime;
 
-    public InvestLoansHandler(MyPlansInvestFragment fragment, int type, long planId) {
+    public InvestLoansHandler(MyPlansInvestFragment fragment, int pageIndex, long requestTime) {
         super();
         this.fragment = fragment;
-        this.type = type;
-        this.planId = planId;
+        this.pageIndex = pageIndex;
+        this.requestTime = requestTime;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class InvestLoansHandler implements ApiResponseCallback<InvestLoans> {
         }
 
         // Whether the page came from the cache is passed on with it.
-        MyPlansInvestFragment.loadItems( fragment, response.getData().getTotalRecords(), loans, type, planId, response.isFromCache() );
+        MyPlansInvestFragment.loadItems( fragment, response.getData().getTotalRecords(), loans, pageIndex, requestTime, response.isFromCache() );
     }
 
 }

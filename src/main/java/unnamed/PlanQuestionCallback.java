@@ -5,8 +5,8 @@ import com.solmero.lender.net.api_nb.content.PlanQuestion;
 import com.solmero.lender.ui.loan.PlansQuestionFragment;
 
 /**
- * Carries the page index and plan id of the request so the fragment can load the questions for the
- * right page and plan.
+ * Carries the page index and request time of the request so the fragment can load the questions for
+ * the right page and request.
  */
 public class PlanQuestionCallback implements ApiResponseCallback<PlanQuestion> {
 
@@ -21,21 +21,21 @@ public class PlanQuestionCallback implements ApiResponseCallback<PlanQuestion> {
     final int pageIndex;
     
     /**
-     * The current id of plan.
+     * The time of the request.
      */
-    final long planId;
+    final long requestTime;
     
     /**
-     * Creates a new instance with {@code fragment}, {@code pageIndex} and {@code planId}.
+     * Creates a new instance with {@code fragment}, {@code pageIndex} and {@code requestTime}.
      * 
      * @param fragment the context fragment for this instance
      * @param pageIndex the current index of page
-     * @param planId the current id of plan
+     * @param requestTime the time of the request
      */
-    public PlanQuestionCallback(PlansQuestionFragment fragment, int pageIndex, long planId) {
+    public PlanQuestionCallback(PlansQuestionFragment fragment, int pageIndex, long requestTime) {
         this.fragment = fragment;
         this.pageIndex = pageIndex;
-        this.planId = planId;
+        this.requestTime = requestTime;
     }
     
     @Override
@@ -50,7 +50,7 @@ public class PlanQuestionCallback implements ApiResponseCallback<PlanQuestion> {
                     data.getTotalRecords(), 
                     data.getQuestions(), 
                     pageIndex, 
-                    planId, 
+                    requestTime, 
                     res.isFromCache());
         }
     }
