@@ -45,7 +45,7 @@ public class AmountInputListener implements InvestConfirmListener {
             // Investing is blocked before the submit so that a second confirmation cannot start
             // another request.
             DispersiveLoansFragment_NewAPI.setActivityLoading(fragment, false);
-            DispersiveLoansFragment_NewAPI.buyLoan(fragment, (String) null);
+            DispersiveLoansFragment_NewAPI.buyLoan(fragment, null);
         }
     }
 }

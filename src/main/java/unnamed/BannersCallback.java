@@ -25,9 +25,7 @@ public class BannersCallback implements ApiResponseCallback<BannersContent> {
         // existing view stays as it is.
         if (response != null && response.isSuccess() && response.getData().getBanners() != null && response.getData().getBanners().size() > 0) {
             List<BannersContent.BannerItem> banners = response.getData().getBanners();
-            BannerFragment bannerFragment = this.fragment;
-            int i = banners == null ? 0 : banners.size();
-            BannerFragment.setPageCount(bannerFragment, i);
+            BannerFragment.setPageCount(this.fragment, banners == null ? 0 : banners.size());
             BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(this.fragment, banners);
             BannerFragment.getViewPager(this.fragment).setAdapter(bannerPagerAdapter);
             // The indicator gets the real count, because the adapter reports Integer.MAX_VALUE.

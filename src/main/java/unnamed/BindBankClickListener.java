@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +20,10 @@ public class BindBankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity context = activity;
         String bankname = SettingBindBankActivity.getBankSelectView(activity).getText().toString();
-        String cardId = ((MyEditText) context.findViewById(R.id.et_crad_id)).getText().toString();
-        String confirmCardId = ((MyEditText) context.findViewById(R.id.et_crad_id_confrim)).getText().toString();
-        String subBankName = ((MyEditText) context.findViewById(R.id.et_sub_bank)).getText().toString();
+        String cardId = ((MyEditText) activity.findViewById(R.id.et_crad_id)).getText().toString();
+        String confirmCardId = ((MyEditText) activity.findViewById(R.id.et_crad_id_confrim)).getText().toString();
+        String subBankName = ((MyEditText) activity.findViewById(R.id.et_sub_bank)).getText().toString();
         String provinceName = SettingBindBankActivity.getProvinceSelectView(activity).getText().toString();
         String cityName = SettingBindBankActivity.getCityView(activity).getText().toString();
 
@@ -40,7 +38,7 @@ public class BindBankClickListener implements View.OnClickListener {
                 ToastUtils.showFormattedToast(activity.getBaseContext(), R.string.settingBindBank_cardIdDisaccord);
             } else {
                 // The holder is the real name the profile filled into the form.
-                String holderName = ((TextView) context.findViewById(R.id.et_crad_name)).getText().toString();
+                String holderName = ((TextView) activity.findViewById(R.id.et_crad_name)).getText().toString();
                 SettingBindBankActivity.submitBindCard(activity, cardId, holderName, bankname, provinceName, cityName, subBankName);
             }
         }

@@ -16,7 +16,7 @@ public class BindCallCodeListener implements WeiboLoginListener {
     @Override
     public void onLoginSuccess(String code, String openId, String nickName, String field) {
         // The login details passed in are not used.
-        SettingBindCallActivity.showPasswordPage(activity, (String) null);
+        SettingBindCallActivity.showPasswordPage(activity, null);
     }
 
 }

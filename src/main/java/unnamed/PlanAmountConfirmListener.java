@@ -45,7 +45,7 @@ public class PlanAmountConfirmListener implements InvestConfirmListener {
             // Below the plan's minimum, a message is shown and the dialog stays open so the amount
             // can be corrected.
             if (price < this.plan.getMinWaitingListItemAmount()) {
-                PlansFragment.getBaseActivity(fragment).showMessage((CharSequence) fragment.getString(R.string.bookingAmountAtLeast,
+                PlansFragment.getBaseActivity(fragment).showMessage(fragment.getString(R.string.bookingAmountAtLeast,
                         FormatUtils.formatAmountWan(this.plan.getMinWaitingListItemAmount())));
                 return;
             }
@@ -64,7 +64,7 @@ public class PlanAmountConfirmListener implements InvestConfirmListener {
                 PlansFragment.setActivityLoading(fragment, false);
                 PlansFragment.setPlan(fragment, this.plan);
                 PlansFragment.setAmount(fragment, price);
-                PlansFragment.joinWaitingList(fragment, (String) null);
+                PlansFragment.joinWaitingList(fragment, null);
             }
         }
     }

@@ -287,7 +287,7 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
 
             // Amount is stored before the password prompt because submitAttorn reads it later.
             setTradeAmount(activity, value);
-            verifyPassword((String) null);
+            verifyPassword(null);
         } else if (mode == modeCancel) {
             dialog.dismiss();
             cancelTrade();

@@ -52,7 +52,7 @@ public class TransferAmountValidator implements InvestConfirmListener {
         // The amount is stored before submitting, since the submit call takes only a null
         // password.
         MyPlansDetailsActivity.setTransferAmount(activity, saleMoney);
-        MyPlansDetailsActivity.submitSellRequestOf(activity, (String) null);
+        MyPlansDetailsActivity.submitSellRequestOf(activity, null);
         dialog.dismiss();
     }
 }

@@ -89,7 +89,7 @@ public class UnlockPatternListener implements PatternListener {
 						UnlockGesturePasswordActivity.getFailTipText(activity).startAnimation(UnlockGesturePasswordActivity.getShakeAnimation(activity));
 					}
 				} else {
-					UnlockGesturePasswordActivity.showToastMessage(activity, (CharSequence)activity.getString(R.string.unlockGesturePassword_tooShortRetry));
+					UnlockGesturePasswordActivity.showToastMessage(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
 				}
 
 				// Five or more failures send the user to login; otherwise the pattern clears after
