@@ -23,13 +23,13 @@ public class ProtectionPasswordDialogListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String p = input.getText().toString();
+            String password = input.getText().toString();
             // An empty password shows an error tip and keeps the dialog open.
-            if (TextUtils.isEmpty(p)) {
+            if (TextUtils.isEmpty(password)) {
                 ProtectionListActivity.getTipView(activity).setText(R.string.passwordError);
                 return;
             } else {
-                ProtectionListActivity.forwardVerifyPassword(activity, dialog, p);
+                ProtectionListActivity.forwardVerifyPassword(activity, dialog, password);
             }
         } else {
             // Any button other than positive restores the previous radio choice before the dialog

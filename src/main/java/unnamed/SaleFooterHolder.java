@@ -100,8 +100,8 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
         }
     }
 
-    public static void requestTradePassword(SaleFooterHolder holder, String v) {
-        holder.verifyPassword(v);
+    public static void requestTradePassword(SaleFooterHolder holder, String code) {
+        holder.verifyPassword(code);
     }
 
     /**
@@ -177,9 +177,9 @@ public class SaleFooterHolder extends AutomaticViewHolder implements
         }
     }
 
-    private void verifyPassword(final String v) {
+    private void verifyPassword(final String code) {
         new TradePasswordManager(activity, new AttornListener(this))
-                .showTradeKeyError(v);
+                .showTradeKeyError(code);
     }
 
     /**
