@@ -24,9 +24,8 @@ public class PartialTransferCallback implements ApiResponseCallback<MyPlansParti
 
   @Override
     public void onResponse(APIResponse<MyPlansPartialTransferContent> response) {
-      // The list is reloaded before the null check, so even an empty or failed response refreshes
-      // it.
-      MyPlansPartialTradedFragment.reloadList(fragment);
+      // Loading is hidden before the null check, so even an empty or failed response ends it.
+      MyPlansPartialTradedFragment.hideLoadingOf(fragment);
       if (response == null || response.getData() == null) {
         return;
       }

@@ -66,10 +66,7 @@ public class MyPlansPartialTradedFragment extends BaseListFragment<MyPlansPartia
         orderId = intent.getLongExtra("orderId", 0);
     }
 
-    /**
-     * Despite the name, this only hides the loading state.
-     */
-    public static void reloadList(MyPlansPartialTradedFragment partialTradedFragment) {
+    public static void hideLoadingOf(MyPlansPartialTradedFragment partialTradedFragment) {
         partialTradedFragment.hideLoading();
     }
 
