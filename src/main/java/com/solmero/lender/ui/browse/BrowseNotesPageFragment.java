@@ -60,7 +60,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 	/**
 	 * Times in milliseconds used to throttle refreshes to once per five minutes.
 	 */
-	private long lastRefresh, lastPromotionLoad;
+	private long lastRefresh, lastNoticeLoad;
 	private GetPromotionActiviesContentItems promotion;
 	private RadioGroup radioGroup;
 	public double balance;
@@ -108,11 +108,10 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 	protected void loadData() {
 		super.loadData();
 
-		// Balance and promotions need a logged-in user; despite their names these two methods send
-		// the balance and promotion requests.
+		// Balance and promotions need a logged-in user.
 		if (ServiceContext.getInstance().isLoggedIn()) {
-			registerNetworkReceiver();
-			unregisterNetworkReceiver();
+			requestBalance();
+			requestPromotions();
 		}
 	}
 
@@ -121,7 +120,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		// A resume more than 300000 ms (five minutes) after the last refresh reloads notice and
 		// data.
 		if (System.currentTimeMillis() - lastRefresh > 300000) {
-			refreshPromotion();
+			loadSystemNotice();
 			loadData();
 		}
 
@@ -135,7 +134,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		// request comes in the shared branch below.
 		if ("solmero.com.action.LOGIN".equals(intent.getAction())) {
 			txtBalance.setText("");
-			unregisterNetworkReceiver();
+			requestPromotions();
 		}else if("solmero.com.action.LOGOUT".equals(intent.getAction()))
 		{
 			this.findViewInRoot(R.id.layoutFooter).setVisibility(View.GONE);
@@ -143,7 +142,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		}
 		if ("solmero.com.action.LOGIN".equals(intent.getAction())
 				|| "solmero.com.action.UPDATE_BALANCE".equals(intent.getAction())) {
-			registerNetworkReceiver();
+			requestBalance();
 			
 			this.findViewInRoot(R.id.layoutFooter).setVisibility(View.VISIBLE);
 			
@@ -155,14 +154,14 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 
 	}
 
-	private void registerNetworkReceiver() {
+	private void requestBalance() {
 		BalanceCallback balanceCallback = new BalanceCallback(
 				BrowseNotesPageFragment.this);
 		ApiRequest cashBalanceRequest = new CashBalanceRequest();
 		sendRequest(cashBalanceRequest, balanceCallback);
 	}
 
-	private void unregisterNetworkReceiver() {
+	private void requestPromotions() {
 		PromotionCallback promotionCallback = new PromotionCallback(
 				BrowseNotesPageFragment.this);
 
@@ -272,7 +271,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 			if (!ServiceContext.getInstance().isLoggedIn()) {
 				startActivity(new Intent(this.getHostActivity(), AccountLoginActivity.class));
 			} else {
-				registerNetworkReceiver();
+				requestBalance();
 			}
 		}
 	}
@@ -324,11 +323,11 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 	/**
 	 * 加载系统公告，五分钟内最多一次
 	 */
-	private void refreshPromotion() {
+	private void loadSystemNotice() {
 
 		// Notice requests are limited to one per 300000 ms even if onResume calls this more often.
-		if (System.currentTimeMillis() - lastPromotionLoad >= 300000) {
-			lastPromotionLoad = System.currentTimeMillis();
+		if (System.currentTimeMillis() - lastNoticeLoad >= 300000) {
+			lastNoticeLoad = System.currentTimeMillis();
 
 			SysMsgCallback callback = new SysMsgCallback(this);
 			ApiRequest request = new NoticeRequest();
