@@ -32,9 +32,9 @@ public class MyNotesPageFragment extends BaseFragment implements RadioGroup.OnCh
         setHasOptionsMenu(true);
     }
 
-    private void registerNetworkReceiver() {
-        // Despite its name, this only builds the adapter that swaps tab fragments; it must run
-        // before any tab is checked.
+    private void createTabSwitcher() {
+        // This only builds the adapter that swaps tab fragments; it must run before any tab is
+        // checked.
         this.fragmentSwitcher = new MyNotesPagerAdapter(this, FragmentHost.of(this.getChildFragmentManager()));
     }
 
@@ -81,7 +81,7 @@ public class MyNotesPageFragment extends BaseFragment implements RadioGroup.OnCh
         group.setOnCheckedChangeListener(this);
         container = (FrameLayout) findViewInRoot(R.id.my_dispersive_loans_fragment);
         // Must come before performClick, or onCheckedChanged would see a null adapter.
-        registerNetworkReceiver();
+        createTabSwitcher();
         rbForReal.performClick();//select the in-payment tab
 
     }
