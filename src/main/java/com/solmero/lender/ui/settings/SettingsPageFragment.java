@@ -136,7 +136,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     public static void refreshLoginViews(SettingsPageFragment fragment) {
-        fragment.registerNetworkReceiver();
+        fragment.toggleLoggedInViews();
     }
 
     /**
@@ -148,11 +148,10 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     /**
-     * Despite the name, this registers nothing. It shows the logged-in section and the logout
-     * button only while ServiceContext reports a session. It runs at setup and again on every
-     * login or logout broadcast.
+     * Shows the logged-in section and the logout button only while ServiceContext reports a
+     * session. It runs at setup and again on every login or logout broadcast.
      */
-    private void registerNetworkReceiver() {
+    private void toggleLoggedInViews() {
         if (ServiceContext.getInstance().isLoggedIn()) {
             layoutLogedin.setVisibility(View.VISIBLE);
             btnLogout.setVisibility(View.VISIBLE);
@@ -163,11 +162,10 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     }
 
     /**
-     * Despite the name, this unregisters nothing. It shows the loading indicator and fetches the
-     * user profile. The profile's arrival is what lets a later tap on the change-password item
-     * open that page.
+     * Shows the loading indicator and fetches the user profile. The profile's arrival is what lets
+     * a later tap on the change-password item open that page.
      */
-    private void unregisterNetworkReceiver() {
+    private void requestUserProfile() {
         showLoading();
         sendRequest(new UserProfileRequest(), new SettingsProfileCallback(this));
     }
@@ -342,7 +340,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
     public void onBroadcast(Context context, Intent intent) {
         if ("solmero.com.action.LOGIN".equals(intent.getAction())
                 || "solmero.com.action.LOGOUT".equals(intent.getAction())) {
-            registerNetworkReceiver();
+            toggleLoggedInViews();
         }
     }
 
@@ -368,7 +366,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
                 siTradeKey.setDescription(R.string.xmlSettingGeneralAP_noTradeKey);
             } else {
                 // A profile request that fails with a server answer clears the spinner that
-                // unregisterNetworkReceiver showed. A NoConnection failure leaves the spinner up
+                // requestUserProfile showed. A NoConnection failure leaves the spinner up
                 // and passes the error on.
                 if (response != null && response.getParser().getUrl().equals("api/v2/user/profile")
                         && response.getResultCode() != APIResponse.ResultCode.NoConnection) {
@@ -413,7 +411,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         siGesture.setVisibility(View.GONE);
         siInvite.setVisibility(View.GONE);
         registerCallback(this, this);
-        registerNetworkReceiver();
+        toggleLoggedInViews();
         updateServerDescription();
         siCheckUpdate.setDescription(
                 String.format("%s", DeviceInfo.getVersionName(getHostActivity())));
@@ -425,7 +423,7 @@ public class SettingsPageFragment extends BaseFragment implements BroadcastCallb
         // exists, the page opens only when hasPassword is set, and otherwise the tap does nothing.
         if (view == siChangePassword) {
             if (userProfile == null) {
-                unregisterNetworkReceiver();
+                requestUserProfile();
             } else if (hasPassword) {
                 Intent intent = new Intent(getBaseActivity(), SettingPasswordActivity.class);
                 intent.putExtra("isLandingPwdSet", landingPwdSet);
