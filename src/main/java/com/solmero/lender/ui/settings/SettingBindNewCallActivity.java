@@ -116,15 +116,15 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Empty, so resetCaptcha currently does nothing.
+     * Empty, so the static resetCaptcha currently does nothing.
      */
-    private void registerNetworkReceiver() {
+    private void resetCaptcha() {
     }
 
     /**
-     * Despite the name, this validates the phone and captcha and requests an SMS code.
+     * Validates the phone and captcha, then requests an SMS code.
      */
-    private void unregisterReceivers() {
+    private void requestVerifyCode() {
         phone = editNumberET.getText().toString();
         captcha = bindCaptchaET.getText().toString();
         if (RequestUtils.isBlank(phone)) {
@@ -189,7 +189,7 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
     }
 
     public static void resetCaptcha(SettingBindNewCallActivity activity) {
-        activity.registerNetworkReceiver();
+        activity.resetCaptcha();
     }
 
     public static String setPhone(SettingBindNewCallActivity activity, String phone) {
@@ -198,7 +198,7 @@ public class SettingBindNewCallActivity extends BaseFragmentActivity {
     }
 
     public static void submitPhone(SettingBindNewCallActivity activity) {
-        activity.unregisterReceivers();
+        activity.requestVerifyCode();
     }
 
     public static boolean setRequireIdNumber(SettingBindNewCallActivity activity, boolean require) {
