@@ -81,7 +81,7 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
 
 
     /**
-     * Extras are read before getLoadingDialog because that method branches on cardId.
+     * Extras are read before showCardOrBindForm because that method branches on cardId.
      */
     @Override
     protected void initPage(Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
         cardId = intent.getStringExtra("cardId");
         bankName = intent.getStringExtra("bankName");
         holderName = intent.getStringExtra("holderName");
-        // Despite its name, this builds the page: with a cardId it shows the bound card, otherwise
-        // it fetches the profile for the bind form.
-        getLoadingDialog();
+        // With a cardId this shows the bound card, otherwise it fetches the profile for the bind
+        // form.
+        showCardOrBindForm();
         this.getActionBar().setTitle(R.string.settingBindBank_addBankCrad);
     }
 
@@ -111,7 +111,7 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
         return R.layout.setting_general_account_phone_bind_page;
     }
 
-    private void getLoadingDialog() {
+    private void showCardOrBindForm() {
         View budAlertLayout = findViewById(R.id.sv_detail);
         View bankInfoLayout = findViewById(R.id.ly_bank_info);
         View button = findViewById(R.id.bt_submit);
@@ -119,7 +119,7 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
         // is requested to fill the form.
         if (StringUtils.isBlank(cardId)) {
             bankInfoLayout.setVisibility(View.GONE);
-            registerNetworkReceiver();
+            requestUserProfile();
         } else {
             // With a bound card the input area and submit button are hidden, leaving only the
             // read-only card details.
@@ -138,19 +138,18 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
     }
 
     /**
-     * Despite the name, this only starts the profile request; the non-cancelable dialog blocks
-     * input until it returns.
+     * Starts the profile request; the non-cancelable dialog blocks input until it returns.
      */
-    private void registerNetworkReceiver() {
+    private void requestUserProfile() {
         showLoadingDialog(false);
         request(new UserProfileRequest(),
                 new BindBankProfileCallback(this));
     }
 
     /**
-     * Despite the name, this loads the saved bank info through BankInfoLoadCallback.
+     * Loads the saved bank info through BankInfoLoadCallback.
      */
-    private void unregisterReceivers() {
+    private void requestSavedBankInfo() {
         showLoading();
         request(new SavingBankRequest(), new BankInfoLoadCallback(this));
     }
@@ -254,7 +253,7 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
     }
 
     public static void refreshBankInfo(SettingBindBankActivity activity) {
-        activity.getLoadingDialog();
+        activity.showCardOrBindForm();
     }
 
     public static void showProfile(SettingBindBankActivity activity, UserProfile userProfile) {
@@ -289,7 +288,7 @@ public class SettingBindBankActivity extends BaseFragmentActivity implements Vie
     }
 
     public static void loadBankInfo(SettingBindBankActivity activity) {
-        activity.unregisterReceivers();
+        activity.requestSavedBankInfo();
     }
 
 }
