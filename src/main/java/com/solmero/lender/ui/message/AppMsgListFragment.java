@@ -77,11 +77,8 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
         return fragment.getAdapter();
     }
 
-    /**
-     * Despite its name, getCurrentPage only refreshes the title with the unread count.
-     */
     public static void refreshTitle(AppMsgListFragment fragment) {
-        fragment.getCurrentPage();
+        fragment.updateUnreadTitle();
     }
 
     public static void dismissLoading(AppMsgListFragment fragment) {
@@ -111,7 +108,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
         // On a first-page load, the loading flag is reset and the unread count is fetched again.
         if (currentPage == 0) {
             loading = false;
-            loadIfPending();
+            requestUnreadCount();
         }
         AppMsgListRequest request = new AppMsgListRequest();
         request.setPage(currentPage, lastPage);
@@ -151,7 +148,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
         }
     }
 
-    public void loadIfPending() {
+    public void requestUnreadCount() {
         sendRequest(new UnreadMsgCountRequest(), new AppMsgUnreadCallback(this));
     }
 
@@ -171,7 +168,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
             // for its result.
             decrementUnread();
             getAdapter().notifyDataSetChanged();
-            getCurrentPage();
+            updateUnreadTitle();
             sendRequest(new ReadMsgRequest(msg.getMsgId()), new AppMsgMarkReadCallback(this));
         }
     }
@@ -204,7 +201,7 @@ public class AppMsgListFragment extends BaseListFragment<AppMsgListContent.AppMs
         }
     }
 
-    private void getCurrentPage() {
+    private void updateUnreadTitle() {
         if (unreadCount < 0)  {
             unreadCount = 0;
         }
