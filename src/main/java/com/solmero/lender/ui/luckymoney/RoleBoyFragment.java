@@ -44,9 +44,9 @@ public class RoleBoyFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Despite its name, this returns the current selection object, which is boy1 by default.
+     * Returns the current selection object, which is boy1 by default.
      */
-    public RoleItem registerNetworkReceiver() {
+    public RoleItem getSelectedRole() {
         return selectedRole;
     }
 

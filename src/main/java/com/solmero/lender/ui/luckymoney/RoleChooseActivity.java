@@ -159,7 +159,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
             RoleBoyFragment roleBoyFragment = new RoleBoyFragment(this);
             // Takes the new fragment's default role at once, so confirming without tapping a head
             // still has a selection.
-            selectedRole = roleBoyFragment.registerNetworkReceiver();
+            selectedRole = roleBoyFragment.getSelectedRole();
             FragmentHostTransaction transaction = fragmentHost.beginTransaction();
             // Boy slides in with the right-side animations and girl with the left-side ones.
             transaction.setCustomAnimations(R.anim.role_right_start, R.anim.role_right_end);
@@ -168,7 +168,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
         } else {
             FragmentHost fragmentHost = getFragmentHost();
             RoleGirlFragment roleGirlFragment = new RoleGirlFragment(this);
-            selectedRole = roleGirlFragment.registerNetworkReceiver();
+            selectedRole = roleGirlFragment.getSelectedRole();
             FragmentHostTransaction transaction = fragmentHost.beginTransaction();
             transaction.setCustomAnimations(R.anim.role_left_start, R.anim.role_left_end);
             transaction.replace(R.id.role_scrollView_container, roleGirlFragment);

@@ -43,9 +43,9 @@ public class RoleGirlFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Despite its name, this returns the current selection object, which is girl1 by default.
+     * Returns the current selection object, which is girl1 by default.
      */
-    public RoleItem registerNetworkReceiver() {
+    public RoleItem getSelectedRole() {
         return selectedRole;
     }
 
