@@ -58,8 +58,8 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
         // Order matters. Views are bound first, then the initial role fragment is added, then the
         // confirm button is wired, and only then is the action bar hidden.
         initRoleButtons();
-        registerNetworkReceiver();
-        unregisterReceivers();
+        addRoleMainFragment();
+        initConfirmButton();
         getActionBar().hide();
     }
 
@@ -84,9 +84,9 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * Despite its name, this adds the initial RoleMainFragment into role_scrollView_container.
+     * Adds the initial RoleMainFragment into role_scrollView_container.
      */
-    protected void registerNetworkReceiver() {
+    protected void addRoleMainFragment() {
         FragmentHost fragmentHost = getFragmentHost();
         RoleMainFragment fragment = new RoleMainFragment(this);
 
@@ -105,10 +105,9 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * Despite its name, this binds the confirm button, sets its custom font and attaches the
-     * confirm listener.
+     * Binds the confirm button, sets its custom font and attaches the confirm listener.
      */
-    protected void unregisterReceivers() {
+    protected void initConfirmButton() {
         confirmButton = (Button)findViewById(R.id.role_firstEnsurance_button);
 
         Typeface typeFace = DRApplication.getInstance().loadCustomFont();
