@@ -75,10 +75,10 @@ public class LuckyShareActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Despite its name, this builds a role from cached profile values. It returns null if the
-     * name, wealth or earnings is empty.
+     * Builds a role from cached profile values. It returns null if the name, wealth or earnings is
+     * empty.
      */
-    private RoleItem registerNetworkReceiver() {
+    private RoleItem buildSavedRoleItem() {
         RoleItem item = new RoleItem();
         item.setImageName(UserProfileUtils.getInstance().getAvatarId());
         item.setName(UserProfileUtils.getInstance().getUserName());
@@ -128,7 +128,7 @@ public class LuckyShareActivity extends BaseFragmentActivity {
         shareButton = (Button) findViewById(R.id.share_button);
         shareButton.setOnClickListener(new ShareSaveClickListener(this));
 
-        RoleItem roleItem = registerNetworkReceiver();
+        RoleItem roleItem = buildSavedRoleItem();
         if (roleItem != null) {
             headIcon.setImageResource(roleItem.convertedImageResouceId());
             roleNameView.setText(roleItem.getName());
