@@ -85,7 +85,7 @@ public class LuckyActivity extends BaseFragmentActivity implements UpgradeDialog
         super.onActivityResult(requestCode, resultCode, data);
         // The header is filled from the role just saved.
         if (requestCode == REQUEST_ROLE && resultCode == RESULT_ROLE_CHOSEN && candyFragment != null) {
-            candyFragment.registerNetworkReceiver();
+            candyFragment.showRoleHeader();
         }
     }
 

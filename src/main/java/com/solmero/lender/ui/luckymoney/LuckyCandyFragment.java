@@ -120,10 +120,10 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Despite its name, this only fills the header with the saved avatar and user name. It does
-     * nothing while no name is saved or the views are not bound yet.
+     * Fills the header with the saved avatar and user name. It does nothing while no name is
+     * saved or the views are not bound yet.
      */
-    public void registerNetworkReceiver() {
+    public void showRoleHeader() {
         RoleItem roleItem = buildRoleItem();
         if (roleItem != null && headIcon != null && userNameView != null) {
             headIcon.setImageResource(roleItem.convertedImageResouceId());
@@ -132,10 +132,10 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Despite its name, this opens plan details for a fixed loan id and passes the current
-     * investMoney, which stays 0 unless something else sets it.
+     * Opens plan details for a fixed loan id and passes the current investMoney, which stays 0
+     * unless something else sets it.
      */
-    public void unregisterNetworkReceiver() {
+    public void openNewYearPlanDetails() {
         Intent intent = new Intent(getBaseActivity(), PlanDetailsActivity.class);
         intent.putExtra("loanId", 320401L);
         intent.putExtra("INVEST_MONEY", investMoney);
@@ -272,7 +272,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
 
         // Called after the views are bound, because it needs headIcon and userNameView to be
         // non-null.
-        registerNetworkReceiver();
+        showRoleHeader();
     }
 
     @Override
