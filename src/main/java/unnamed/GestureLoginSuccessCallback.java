@@ -24,7 +24,7 @@ public class GestureLoginSuccessCallback implements
 				activity.hideLoadingDialog(true);
 				UnlockGesturePasswordActivity.triggerDismissDialog(activity);
 				EventsUtils.trackEvent(EventsUtils.EventUsers.LOGIN_SUCCESS);
-				UnlockGesturePasswordActivity.triggerLogout(activity);
+				UnlockGesturePasswordActivity.triggerProfileRequest(activity);
 			}
 
 		}

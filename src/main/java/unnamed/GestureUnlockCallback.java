@@ -5,8 +5,8 @@ import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.ui.gesturelock.UnlockGesturePasswordActivity;
 
 /**
- * Handles the unlock response; only a successful response dismisses the dialog and then logs out,
- * in that order.
+ * Handles the unlock response; only a successful response dismisses the dialog and then requests
+ * the user profile, in that order.
  */
 public class GestureUnlockCallback implements ApiResponseCallback<JSONDeserializable> {
 		final UnlockGesturePasswordActivity activity;
@@ -19,7 +19,7 @@ public class GestureUnlockCallback implements ApiResponseCallback<JSONDeserializ
 			// A failed response does nothing, so the dialog stays open.
 			if (response.isSuccess()) {
 				UnlockGesturePasswordActivity.triggerDismissDialog(activity);
-				UnlockGesturePasswordActivity.triggerLogout(activity);
+				UnlockGesturePasswordActivity.triggerProfileRequest(activity);
 			}
 		}
 	}

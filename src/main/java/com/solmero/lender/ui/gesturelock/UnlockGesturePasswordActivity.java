@@ -118,11 +118,10 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         // class not to process them further. All other responses go to the base class.
         if (response != null && (response.getParser().getUrl().equals("api/v2/user/profile/password/verify")
                 || response.getParser().getUrl().equals("api/v2/users/login"))) {
-            // Despite the name, unregisterReceivers re-calls the login API. So a successful verify
-            // is followed by a real login.
+            // A successful verify is followed by a real login.
             if (response.getResultCode() == APIResponse.ResultCode.Login) {
                 // 密码验证通过,登录
-                unregisterReceivers();
+                requestLogin();
             } else {
                 // tipText is only set once showLoginDialog has run. These responses are expected
                 // only after the dialog has been shown.
@@ -208,7 +207,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         previewGrid[2][2] = findViewById(R.id.gesturepwdSettingPreview8);
     }
 
-    private void registerNetworkReceiver() {
+    private void refreshPreviewGrid() {
         for (View[] row : previewGrid) {
             for (View grid : row) {
                 grid.setBackgroundColor(0);
@@ -222,7 +221,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         }
     }
 
-    private void unregisterReceivers() {
+    private void requestLogin() {
         // 重新调用登陆接口
         String loginName = ServiceContext.getInstance().getLoginName();
         GestureUnlockCallback callback = new GestureUnlockCallback(this);
@@ -259,7 +258,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
     /**
      * 请求用户资料接口
      */
-    private void requestLogout() {
+    private void requestUserProfile() {
         GestureProfileLoginCallback callback = new GestureProfileLoginCallback(this);
         showLoadingDialog(true);
         request(new UserProfileRequest(), callback);
@@ -298,7 +297,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
     }
 
     public static void refreshPreview(UnlockGesturePasswordActivity activity) {
-        activity.registerNetworkReceiver();
+        activity.refreshPreviewGrid();
     }
 
     public static String getFromActivity(UnlockGesturePasswordActivity activity) {
@@ -349,8 +348,8 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
         activity.dismissDialog();
     }
 
-    public static void triggerLogout(UnlockGesturePasswordActivity activity) {
-        activity.requestLogout();
+    public static void triggerProfileRequest(UnlockGesturePasswordActivity activity) {
+        activity.requestUserProfile();
     }
 
     public static void triggerChangeGesture(UnlockGesturePasswordActivity activity) {
