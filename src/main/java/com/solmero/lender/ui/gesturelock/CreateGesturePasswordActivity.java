@@ -137,17 +137,16 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 				break;
 			case ChoiceTooShort:
 				patternView.setDisplayMode(DisplayMode.Wrong);
-				// Despite the name, this schedules the pattern to clear 2 seconds after an error.
-				unregisterReceivers();
+				// The pattern clears 2 seconds after the error.
+				scheduleClearPattern();
 				break;
 			case NeedToConfirm:
 				patternView.clearPattern();
-				// Despite the name, this repaints the preview grid with the chosen pattern.
-				registerNetworkReceiver();
+				refreshPreviewGrid();
 				break;
 			case ConfirmWrong:
 				patternView.setDisplayMode(DisplayMode.Wrong);
-				unregisterReceivers();
+				scheduleClearPattern();
 				break;
 			default:
 				break;
@@ -167,7 +166,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		previewGrid[2][2] = findViewById(R.id.gesturepwdSettingPreview8);
 	}
 
-	private void registerNetworkReceiver() {
+	private void refreshPreviewGrid() {
 		for (View[] row : previewGrid) {
 			for (View grid : row) {
 				// Zero is a fully transparent color, so every cell is cleared before the selected
@@ -182,7 +181,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 		}
 	}
 
-	private void unregisterReceivers() {
+	private void scheduleClearPattern() {
 		// Any pending clear is removed first, so repeated errors restart the 2-second delay
 		// instead of stacking.
 		patternView.removeCallbacks(resetRunnable);
@@ -257,7 +256,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 	}
 
 	public static void refreshPreview(CreateGesturePasswordActivity activity) {
-		activity.registerNetworkReceiver();
+		activity.refreshPreviewGrid();
 	}
 
 	/*** 主要用于显示提示信息 ***/
