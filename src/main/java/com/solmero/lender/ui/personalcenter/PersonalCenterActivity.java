@@ -152,12 +152,11 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	}
 
 	public static void updateLoginViews(PersonalCenterActivity activity) {
-		activity.registerNetworkReceiver();
+		activity.toggleLoggedInViews();
 	}
 
-	private void registerNetworkReceiver() {
-		// Despite its name this only toggles the logged-in section and logout button by login
-		// state.
+	private void toggleLoggedInViews() {
+		// Toggles the logged-in section and logout button by login state.
 		if (ServiceContext.getInstance().isLoggedIn()) {
 			layoutLogedin.setVisibility(View.VISIBLE);
 			btnLogout.setVisibility(View.VISIBLE);
@@ -167,15 +166,12 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	/**
-	 * Despite its name this only requests the trade-key status.
-	 */
-	private void unregisterReceivers() {
+	private void requestTradeKeyStatus() {
 		CheckTradeKeyRequest request = new CheckTradeKeyRequest();
 		request(request, new TradeKeyCallback(this));
 	}
 
-	private void requestSettingsStatus() {
+	private void requestUnreadCount() {
 		request(new UnreadMsgCountRequest(), new PersonalCenterUnreadCountCallback(this));
 	}
 
@@ -201,7 +197,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	/**
 	 * 获取用户的profile
 	 */
-	private void requestUserAssets() {
+	private void refreshUserProfile() {
 		request(new UserProfileRequest(), new ProfileUpdateCallback(this));
 	}
 
@@ -346,7 +342,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 		if ("solmero.com.action.LOGIN".equals(intent.getAction())
 				|| "solmero.com.action.LOGOUT".equals(intent
 						.getAction())) {
-			registerNetworkReceiver();
+			toggleLoggedInViews();
 		}
 	}
 
@@ -358,7 +354,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	@Override
 	protected void initPage(Bundle state) {
 		requestUserProfile();
-		registerNetworkReceiver();
+		toggleLoggedInViews();
 		// 头像设置
 		RoleItem roleItem = buildRoleItem();
 		if (roleItem != null) {
@@ -496,9 +492,9 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 	public void onResume() {
 		super.onResume();
 		// Unread count, profile and trade-key state are refreshed each time the page returns.
-		requestSettingsStatus();
-		requestUserAssets();
-		unregisterReceivers();
+		requestUnreadCount();
+		refreshUserProfile();
+		requestTradeKeyStatus();
 		if (RequestUtils.isGestureEnabled()) {
 			siGesture.setDescription(R.string.settingsPage_accountProtectionGesture);
 			siGesture.setImgDescriptionLIcon(R.drawable.icon_account_pattern);
