@@ -27,6 +27,6 @@ public class BalanceCallback implements ApiResponseCallback<CashBalanceContent> 
             return;
         }
         this.fragment.balance = response.getData().getCashBalance();
-        ((TextView) BrowseNotesPageFragment.findTabView(this.fragment, R.id.txtBalance)).setText(this.fragment.getString(R.string.browseNotesPage_balance) + FormatUtils.formatYuanWithUnit(this.fragment.balance));
+        ((TextView) BrowseNotesPageFragment.findPageView(this.fragment, R.id.txtBalance)).setText(this.fragment.getString(R.string.browseNotesPage_balance) + FormatUtils.formatYuanWithUnit(this.fragment.balance));
     }
 }

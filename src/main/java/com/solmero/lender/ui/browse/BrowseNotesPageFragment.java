@@ -276,7 +276,7 @@ public class BrowseNotesPageFragment extends BaseFragment implements
 		}
 	}
 
-	public static View findTabView(BrowseNotesPageFragment fragment, int id) {
+	public static View findPageView(BrowseNotesPageFragment fragment, int id) {
 		return fragment.findViewInRoot(id);
 	}
 
