@@ -58,8 +58,8 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
         // Order matters. Views are bound first, then the initial role fragment is added, then the
         // confirm button is wired, and only then is the action bar hidden.
         initRoleButtons();
-        registerNetworkReceiver();
-        unregisterReceivers();
+        addRoleMainFragment();
+        initConfirmButton();
         getActionBar().hide();
     }
 
@@ -84,9 +84,9 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * Despite its name, this adds the initial RoleMainFragment into role_scrollView_container.
+     * Adds the initial RoleMainFragment into role_scrollView_container.
      */
-    protected void registerNetworkReceiver() {
+    protected void addRoleMainFragment() {
         FragmentHost fragmentHost = getFragmentHost();
         RoleMainFragment fragment = new RoleMainFragment(this);
 
@@ -105,10 +105,9 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * Despite its name, this binds the confirm button, sets its custom font and attaches the
-     * confirm listener.
+     * Binds the confirm button, sets its custom font and attaches the confirm listener.
      */
-    protected void unregisterReceivers() {
+    protected void initConfirmButton() {
         confirmButton = (Button)findViewById(R.id.role_firstEnsurance_button);
 
         Typeface typeFace = DRApplication.getInstance().loadCustomFont();
@@ -159,7 +158,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
             RoleBoyFragment roleBoyFragment = new RoleBoyFragment(this);
             // Takes the new fragment's default role at once, so confirming without tapping a head
             // still has a selection.
-            selectedRole = roleBoyFragment.registerNetworkReceiver();
+            selectedRole = roleBoyFragment.getSelectedRole();
             FragmentHostTransaction transaction = fragmentHost.beginTransaction();
             // Boy slides in with the right-side animations and girl with the left-side ones.
             transaction.setCustomAnimations(R.anim.role_right_start, R.anim.role_right_end);
@@ -168,7 +167,7 @@ public class RoleChooseActivity extends BaseFragmentActivity implements View.OnC
         } else {
             FragmentHost fragmentHost = getFragmentHost();
             RoleGirlFragment roleGirlFragment = new RoleGirlFragment(this);
-            selectedRole = roleGirlFragment.registerNetworkReceiver();
+            selectedRole = roleGirlFragment.getSelectedRole();
             FragmentHostTransaction transaction = fragmentHost.beginTransaction();
             transaction.setCustomAnimations(R.anim.role_left_start, R.anim.role_left_end);
             transaction.replace(R.id.role_scrollView_container, roleGirlFragment);
