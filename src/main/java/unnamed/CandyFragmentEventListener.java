@@ -16,7 +16,7 @@ public class CandyFragmentEventListener implements CandyEventListener {
     @Override
     public void onCheckFinished(boolean saved) {
         if (saved) {
-            fragment.openNewYearPlanDetails();
+            fragment.openLuckyMoneyPlanDetails();
         }
     }
 

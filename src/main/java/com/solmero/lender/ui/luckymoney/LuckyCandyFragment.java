@@ -135,7 +135,7 @@ public class LuckyCandyFragment extends BaseFragment implements View.OnClickList
      * Opens plan details for a fixed loan id and passes the current investMoney, which stays 0
      * unless something else sets it.
      */
-    public void openNewYearPlanDetails() {
+    public void openLuckyMoneyPlanDetails() {
         Intent intent = new Intent(getBaseActivity(), PlanDetailsActivity.class);
         intent.putExtra("loanId", 320401L);
         intent.putExtra("INVEST_MONEY", investMoney);
