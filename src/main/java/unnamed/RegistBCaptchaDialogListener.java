@@ -19,9 +19,8 @@ public class RegistBCaptchaDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. An empty input shows an error and leaves the
-        // dialog open.
-        if (which == -1) {
+        // An empty input shows an error and leaves the dialog open.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             RegistActivityB.setCaptchaInput(this.activity, RegistActivityB.getDialogCaptchaInput(this.activity).getText().toString());
             if (TextUtils.isEmpty(RegistActivityB.getCaptchaInput(this.activity))) {
                 RegistActivityB.getDialogTip(this.activity).setText(R.string.registB_captchaError);
@@ -29,8 +28,8 @@ public class RegistBCaptchaDialogListener implements DialogInterface.OnClickList
             }
             RegistActivityB.onCaptchaConfirm(this.activity, dialogInterface);
         }
-        // -2 is DialogInterface.BUTTON_NEGATIVE, which just closes the dialog.
-        if (which == -2) {
+        // The negative button just closes the dialog.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         }
     }
