@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.solmero.lender.ui.account.register.RegistActivityB;
@@ -17,8 +18,8 @@ public class RegistBEditorActionListener implements TextView.OnEditorActionListe
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE; returning false still lets the default action run.
-        if (actionId == 6) {
+        // Returning false still lets the default action run.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             RegistActivityB.submitRegistration(this.activity);
         }
         return false;
