@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.solmero.lender.ui.browse.BannerFragment;
 
 /**
@@ -16,9 +18,8 @@ public class BannerAutoScroller implements Runnable, android.support.v4.view.Vie
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE; any other state pauses advancing until the pager is
-        // idle again.
-        if (state == 0) {
+        // Any state other than idle pauses advancing until the pager is idle again.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.autoScrollEnabled = true;
         } else {
             this.autoScrollEnabled = false;
