@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.BannersContent;
 import com.solmero.lender.ui.browse.BannerFragment;
@@ -41,12 +43,12 @@ public class BannersCallback implements ApiResponseCallback<BannersContent> {
             BannerFragment.getIndicator(this.fragment).setOnPageChangeListener(BannerFragment.getScrollTask(this.fragment));
             // With one banner the indicator is hidden and no auto-scroll is posted.
             if (BannerFragment.getPageCount(this.fragment) > 1) {
-                BannerFragment.getIndicator(this.fragment).setVisibility(0);
+                BannerFragment.getIndicator(this.fragment).setVisibility(View.VISIBLE);
                 // The first auto-advance happens after 5000 ms.
                 BannerFragment.getHandler(this.fragment).postDelayed(BannerFragment.getScrollTask(this.fragment), 5000);
                 return;
             }
-            BannerFragment.getIndicator(this.fragment).setVisibility(8);
+            BannerFragment.getIndicator(this.fragment).setVisibility(View.GONE);
         }
     }
 }

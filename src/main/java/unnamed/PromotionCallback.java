@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api.content.GetPromotionActiviesContent;
 import com.solmero.lender.net.api.content.GetPromotionActiviesContentItems;
@@ -20,11 +22,11 @@ public class PromotionCallback implements ApiResponseCallback<GetPromotionActivi
         GetPromotionActiviesContentItems[] promotionActiviesContentItems = response.getData().getPromotionActiviesContentItems();
         // Both a null and an empty array hide the icon; only item 0 is ever used.
         if (promotionActiviesContentItems == null || promotionActiviesContentItems.length <= 0) {
-            this.fragment.imgHbIcon.setVisibility(8);
+            this.fragment.imgHbIcon.setVisibility(View.GONE);
             return;
         }
         BrowseNotesPageFragment.setPromotion(this.fragment, promotionActiviesContentItems[0]);
-        this.fragment.imgHbIcon.setVisibility(0);
+        this.fragment.imgHbIcon.setVisibility(View.VISIBLE);
         this.fragment.imgHbIcon.setImageUrl(promotionActiviesContentItems[0].getImageURL());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.solmero.lender.net.api.APIResponse;
 import com.solmero.lender.net.api_v2.content.SysMsg;
 import com.solmero.lender.ui.browse.BrowseNotesPageFragment;
@@ -24,10 +26,10 @@ public class SysMsgCallback implements ApiResponseCallback<SysMsg> {
             // The null check comes after the getters, so a null message throws and is caught
             // below, leaving visibility unchanged.
             if (sysMsg == null || currentTimeMillis <= parseIsoTimestamp || currentTimeMillis >= parseIsoTimestamp2) {
-                BrowseNotesPageFragment.getLayoutSysMsg(this.fragment).setVisibility(8);
+                BrowseNotesPageFragment.getLayoutSysMsg(this.fragment).setVisibility(View.GONE);
                 return;
             }
-            BrowseNotesPageFragment.getLayoutSysMsg(this.fragment).setVisibility(0);
+            BrowseNotesPageFragment.getLayoutSysMsg(this.fragment).setVisibility(View.VISIBLE);
             BrowseNotesPageFragment.getTxtSysMsg(this.fragment).setText(sysMsg.getContent());
             BrowseNotesPageFragment.getLayoutSysMsg(this.fragment).setOnClickListener(new SysMsgClickListener(this, sysMsg));
         } catch (Exception e) {

@@ -50,8 +50,8 @@ public class MyNotesInSaleFragment
   {
     super.setFooterVisible(visible);
     if (getFooterView() != null) {
-      // The 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the footer's space.
-      getFooterView().setVisibility(visible ? 0 : 8);
+      // GONE also frees the footer's space.
+      getFooterView().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
   }
 
