@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class BindCallPasswordClickListener implements View.OnClickListener {
             // A new dialog is created on every click and replaces the one held by the activity.
             SettingBindCallActivity.setCallState(activity, new MessageDialog(activity));
             SettingBindCallActivity.getCallState(activity).setTitle(R.string.settingBindCall_inputPassword);
-            final RelativeLayout contentView = (RelativeLayout) ((LayoutInflater)activity.getSystemService("layout_inflater"))
+            final RelativeLayout contentView = (RelativeLayout) ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.password_confirm, null);
             SettingBindCallActivity.getCallState(activity).setContentView(contentView);
 
