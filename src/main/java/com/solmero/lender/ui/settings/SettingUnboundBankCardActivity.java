@@ -164,7 +164,7 @@ public class SettingUnboundBankCardActivity extends BaseFragmentActivity
 		if (11 == bankInfo.getStatus()) {
 			Intent i = new Intent();
 			i.putExtra("unbound_success", true);
-			setResult(0, i);
+			setResult(RESULT_CANCELED, i);
 		}
 		super.onBackPressed();
 	}
