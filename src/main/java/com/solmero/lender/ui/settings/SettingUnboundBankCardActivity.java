@@ -112,8 +112,8 @@ public class SettingUnboundBankCardActivity extends BaseFragmentActivity
 	        }
 			
 			this.setTitle(getString(R.string.settingBankCardInfo_myBankCard));
-			// Status 11 is treated as unbinding in progress throughout this screen.
-			if (bankInfo.getStatus() == 11) {
+			// BANKCARD_STATUS_UNBOUNDING is treated as unbinding in progress throughout this screen.
+			if (bankInfo.getStatus() == GetBankInfoRequestContent.BANKCARD_STATUS_UNBOUNDING) {
 				updateBindingView(true);
 			} else {
 				updateBindingView(false);
@@ -151,7 +151,7 @@ public class SettingUnboundBankCardActivity extends BaseFragmentActivity
 				boolean unboundSuccess = data.getBooleanExtra("unbound_submit_success", false);
 				if (unboundSuccess) {
 					// 更新状态
-					bankInfo.setStatus(11);
+					bankInfo.setStatus(GetBankInfoRequestContent.BANKCARD_STATUS_UNBOUNDING);
 					updateBindingView(true);
 				}
 			}
@@ -161,7 +161,7 @@ public class SettingUnboundBankCardActivity extends BaseFragmentActivity
 	@Override
 	public void onBackPressed() {
 		// Reports the unbind to the caller only when the card is in the unbinding state.
-		if (11 == bankInfo.getStatus()) {
+		if (GetBankInfoRequestContent.BANKCARD_STATUS_UNBOUNDING == bankInfo.getStatus()) {
 			Intent i = new Intent();
 			i.putExtra("unbound_success", true);
 			setResult(RESULT_CANCELED, i);
