@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -54,13 +55,13 @@ public class MyPlansHoldCallback implements ApiResponseCallback<MyPlansHoldConte
     if (!response.isFromCache()) {
       MyPlansInvestFragmentNew.getRefreshLayout(fragment).stopRefresh();
       final long now = System.currentTimeMillis();
-      final SharedPreferences preference = fragment.getActivity().getSharedPreferences(MyPlansInvestFragmentNew.class.getName(), 0);
+      final SharedPreferences preference = fragment.getActivity().getSharedPreferences(MyPlansInvestFragmentNew.class.getName(), Context.MODE_PRIVATE);
       preference.edit().putLong("listRefreshTime", now).commit();
       MyPlansInvestFragmentNew.getRefreshLayout(fragment).setRefreshTime(now);
     } else {
       
       final long fallback = System.currentTimeMillis();
-      final SharedPreferences preference = fragment.getActivity().getSharedPreferences(MyPlansInvestFragmentNew.class.getName(), 0);
+      final SharedPreferences preference = fragment.getActivity().getSharedPreferences(MyPlansInvestFragmentNew.class.getName(), Context.MODE_PRIVATE);
       // With no stored time yet, the current time is shown.
       final long refreshTime = preference.getLong("listRefreshTime", fallback);
       MyPlansInvestFragmentNew.getRefreshLayout(fragment).setRefreshTime(refreshTime);
