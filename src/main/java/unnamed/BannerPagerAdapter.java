@@ -43,7 +43,7 @@ public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
         // The position wraps onto the list. With 3 banners, position 7 shows banner 1.
         BannersContent.BannerItem bannerItem = this.banners.get(position % this.banners.size());
         NetImageView netImageView = new NetImageView(this.fragment.getActivity());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, 0, 0, 0);
         netImageView.setLayoutParams(layoutParams);
         netImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
