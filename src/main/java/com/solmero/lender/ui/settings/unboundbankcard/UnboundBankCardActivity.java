@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.solmero.lender.DRApplication;
@@ -64,7 +65,7 @@ public class UnboundBankCardActivity extends BaseFragmentActivity implements Vie
 	private BitmapLoadTask photoLoadTask;
 
 	private void upload(String url, Map<String, File> files, Map<String, String> params, ResponseListener<String> listener, ErrorListener errorListener) {
-		MultipartRequest multipartRequest = new MultipartUploadRequest(this, 1, url, listener, errorListener,
+		MultipartRequest multipartRequest = new MultipartUploadRequest(this, Request.Method.POST, url, listener, errorListener,
 				files, params);
 		// Timeout is 60000 ms with one retry and backoff multiplier 1.
 		multipartRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
