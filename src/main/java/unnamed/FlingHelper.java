@@ -12,7 +12,7 @@ import com.solmero.lender.common.widget.TouchImageView;
  * Uses Scroller below Gingerbread (API 9) and OverScroller from it on. Only the one chosen by
  * usesLegacyScroller is non-null.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class FlingHelper {
     final TouchImageView view;
     

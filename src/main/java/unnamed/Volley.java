@@ -47,7 +47,7 @@ public class Volley {
         }
 
         if (stack == null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new HurlStack();
             } else {
                 // Before API 9 use the HttpClient based stack.

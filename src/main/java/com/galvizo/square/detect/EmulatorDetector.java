@@ -426,7 +426,7 @@ public class EmulatorDetector {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // hasVibrator only exists from API 11, so on older versions this check always returns
             // "0".
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if (!vibrator.hasVibrator()) {
                     score++;
                     return "1";

@@ -115,7 +115,7 @@ public class LuckyActivity extends BaseFragmentActivity implements UpgradeDialog
             };
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             // The broadcast comes from the download provider, another app.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(downloadReceiver, filter);
