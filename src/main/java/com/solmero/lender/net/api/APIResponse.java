@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 import unnamed.ApiRequest;
 
 /**
@@ -131,7 +133,7 @@ public abstract class APIResponse<T extends JSONDeserializable> {
                     NetworkResponse response = ((VolleyError) error).networkResponse;
                     // An HTTP 401 is reported as Login so callers send the user to sign in again
                     // instead of showing a generic failure.
-                    if(response != null && response.statusCode == 401) {
+                    if(response != null && response.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         resultCode = ResultCode.Login;
                         return;
                     }
