@@ -47,8 +47,8 @@ public class AccountDetailsItem extends LinearLayout {
             if (attribs != null) {
                 // Index 0 is the label and index 1 the description. This follows the attribute
                 // order in the styleable.
-                String label = attribs.getString(0);
-                String description = attribs.getString(1);
+                String label = attribs.getString(R.styleable._SettingsItem_label);
+                String description = attribs.getString(R.styleable._SettingsItem_description);
                 // Both strings are read before recycle, because a TypedArray must not be used
                 // after recycling.
                 attribs.recycle();

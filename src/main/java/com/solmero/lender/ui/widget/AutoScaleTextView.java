@@ -98,16 +98,16 @@ public class AutoScaleTextView extends TextView {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoScaleTextView);
             if (array != null) {
                 // Default size -- can be defined in the layout resource
-                defaultTextSizePx = array.getDimensionPixelSize(1, (int) getTextSize());
+                defaultTextSizePx = array.getDimensionPixelSize(R.styleable.AutoScaleTextView_defaultTextSize, (int) getTextSize());
 
                 // Minimum size -- defined in the layout resource
-                minTextSize = array.getDimension(0, 20);
+                minTextSize = array.getDimension(R.styleable.AutoScaleTextView_minTextSize, 20);
 
                 // Number of suffix characters to not scale down e.g. 3 for a '.00' suffix
-                suffixLength = array.getInteger(2, 0);
+                suffixLength = array.getInteger(R.styleable.AutoScaleTextView_suffixLength, 0);
 
                 // Auto scale text down flag -- defined in the layout resource
-                autoScale = array.getBoolean(3, false);
+                autoScale = array.getBoolean(R.styleable.AutoScaleTextView_autoScale, false);
 
                 // Try to override the minimum text size with a greater value in order to not
                 // jump straight to the minimum size and stop auto scaling at an early stage

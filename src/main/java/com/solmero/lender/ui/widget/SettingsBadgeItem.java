@@ -39,8 +39,8 @@ public class SettingsBadgeItem extends LinearLayout {
             // Index 0 is the label and index 1 the badge text.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (array != null) {
-                String label = array.getString(0);
-                String badge = array.getString(1);
+                String label = array.getString(R.styleable._SettingsItem_label);
+                String badge = array.getString(R.styleable._SettingsItem_description);
                 // The strings are extracted first, so the array can be recycled before they are
                 // applied.
                 array.recycle();

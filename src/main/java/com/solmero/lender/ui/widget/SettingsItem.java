@@ -50,8 +50,8 @@ public class SettingsItem extends LinearLayout {
             // of the badge.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (array != null) {
-                String label = array.getString(0);
-                String desc  = array.getString(1);
+                String label = array.getString(R.styleable._SettingsItem_label);
+                String desc  = array.getString(R.styleable._SettingsItem_description);
                 array.recycle();
 
                 labelView.setText(label);

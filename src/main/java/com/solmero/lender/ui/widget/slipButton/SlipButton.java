@@ -53,17 +53,17 @@ public class SlipButton extends View implements View.OnTouchListener {
     public SlipButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, solmero.com.R.styleable.SlipButton);
-        boolean frame = ta.getBoolean(2, false);
+        boolean frame = ta.getBoolean(R.styleable.SlipButton_frame, false);
         int n = ta.getIndexCount();
         int thumbId = 0;
         int trackId = 0;
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.SlipButton_thumb:
                     thumbId = ta.getResourceId(attr, 0);
                     break;
-                case 1:
+                case R.styleable.SlipButton_track:
                     trackId = ta.getResourceId(attr, 0);
                     break;
             }
