@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -256,7 +257,7 @@ public class RechargeActivity extends BaseFragmentActivity implements TextWatche
         // follows the array index.
         if (bankNames != null) {
             for (int i = 0; i < bankNames.length; i++) {
-                menu.add(0, v.getId(), i, bankNames[i]);
+                menu.add(Menu.NONE, v.getId(), i, bankNames[i]);
             }
         }
         super.onCreateContextMenu(menu, v, menuInfo);

@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -613,7 +614,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
                         // The item id is the view's id and the order is the index, which
                         // onContextItemSelected relies on to tell pickers apart and to find the
                         // province.
-                        menu.add(0, v.getId(), i, bankNames[i]);
+                        menu.add(Menu.NONE, v.getId(), i, bankNames[i]);
                     }
                 }
             } else if (v == txtProvince) {
@@ -621,7 +622,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
                 try {
                     jsonArray = bankCityJson.getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        menu.add(0, v.getId(), i, jsonArray.getJSONObject(i).getString("province"));
+                        menu.add(Menu.NONE, v.getId(), i, jsonArray.getJSONObject(i).getString("province"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -632,7 +633,7 @@ public class WithdrawActivity extends BaseFragmentActivity implements TextWatche
                     jsonArray = bankCityJson.getJSONArray("list").getJSONObject(provinceIndex)
                             .getJSONArray("values");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        menu.add(0, v.getId(), i, jsonArray.getString(i));
+                        menu.add(Menu.NONE, v.getId(), i, jsonArray.getString(i));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
