@@ -171,7 +171,7 @@ public class CreateGesturePasswordActivity extends BaseFragmentActivity {
 			for (View grid : row) {
 				// Zero is a fully transparent color, so every cell is cleared before the selected
 				// ones are marked.
-				grid.setBackgroundColor(0);
+				grid.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 		if (chosenPattern != null) {

@@ -3,6 +3,7 @@ package com.solmero.lender.ui.gesturelock;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -210,7 +211,7 @@ public class UnlockGesturePasswordActivity extends BaseFragmentActivity {
     private void refreshPreviewGrid() {
         for (View[] row : previewGrid) {
             for (View grid : row) {
-                grid.setBackgroundColor(0);
+                grid.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         if (chosenPattern != null) {

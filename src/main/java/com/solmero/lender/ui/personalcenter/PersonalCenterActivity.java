@@ -410,7 +410,7 @@ public class PersonalCenterActivity extends BaseFragmentActivity implements
 							"unbound_success", false)) {
 				// A successful unbind sets the bank status locally and refetches the profile;
 				// bankInfo must already be set, as it was when that screen opened.
-				bankInfo.setStatus(11);
+				bankInfo.setStatus(GetBankInfoRequestContent.BANKCARD_STATUS_UNBOUNDING);
 				requestUserProfile();
 			}
 		}
