@@ -304,7 +304,7 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 	public void onBackPressed() {
 		// Leaving to the main activity clears the app-ready flag. Otherwise the login type is
 		// cleared while the app is ready.
-		if (registerNetworkReceiver()) {
+		if (isMainActivityAtTaskRoot()) {
 			DRApplication.getInstance().setAppReady(false);
 			super.onBackPressed();
 		} else {
@@ -320,7 +320,7 @@ public class PlanDetailsActivity extends BaseFragmentActivity implements RadioGr
 	 * 
 	 * @return true 是MainActivity
 	 */
-	private boolean registerNetworkReceiver() {
+	private boolean isMainActivityAtTaskRoot() {
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		// Looks only at the single top task. Its base activity is the bottom of that stack.
 		ActivityManager.RunningTaskInfo rt = am.getRunningTasks(1).get(0);
