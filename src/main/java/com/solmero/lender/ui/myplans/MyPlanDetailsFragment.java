@@ -49,7 +49,7 @@ public class MyPlanDetailsFragment
     super(true, R.layout.list_item_plans_management_details, "nb/api/plans");
   }
   
-  private void loadIfPending()
+  private void requestPlanDetail()
   {
     sendRequest(new PlanDetailRequest(this.loanId), new MyPlanDetailCallback(this));
   }
@@ -68,7 +68,7 @@ public class MyPlanDetailsFragment
     request.setNeedsLogin(true);
     sendRequest(request, new HoldDetailsCallback(this, offset, requestTimestamp));
     // The plan detail header is requested again with every page load, alongside the holdings page.
-    loadIfPending();
+    requestPlanDetail();
   }
   
   public void bind(Context context, View view, MyPlansHoldDetailsContent.HoldItem item, int position)
