@@ -40,11 +40,11 @@ public class MyPlansQueuingListFragment extends
 	@Override
 	protected void refreshList() {
 		// The queue summary is requested on every refresh as well as on each page load.
-		loadIfPending();
+		requestWaitingSummary();
 		super.refreshList();
 	}
 
-	private void loadIfPending() {
+	private void requestWaitingSummary() {
 		WaitingSummaryRequest req = new WaitingSummaryRequest();
 		req.setNeedsLogin(true);
 		QueuingSummaryCallback callback = new QueuingSummaryCallback(this);
@@ -55,7 +55,7 @@ public class MyPlansQueuingListFragment extends
 	protected void loadData(int start, int rows, long time) {
 		// The summary is requested alongside every page load, including later pages, so it is sent
 		// once per call.
-		loadIfPending();
+		requestWaitingSummary();
 		ApiRequest request = new PendingWaitingListRequest(start,
 				rows);
 		request.setNeedsLogin(true);
