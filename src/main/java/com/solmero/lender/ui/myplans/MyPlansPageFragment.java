@@ -89,11 +89,11 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
         // summary request is sent.
         rbPlanInvested.performClick();
         handler = new Handler();
-        unregisterNetworkReceiver();
+        requestPlansSummary();
         setHasOptionsMenu(true);
     }
 
-    private void unregisterNetworkReceiver() {
+    private void requestPlansSummary() {
         PlansSummaryRequest summaryRequest = new PlansSummaryRequest();
         MyPlansSummaryCallback summaryCallback = new MyPlansSummaryCallback(this);
         sendRequest(summaryRequest, summaryCallback);
@@ -151,11 +151,11 @@ public class MyPlansPageFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     public static void triggerReinvestGuide(MyPlansPageFragment myPlansPageFragment) {
-        myPlansPageFragment.registerNetworkReceiver();
+        myPlansPageFragment.showReinvestGuide();
     }
 
     // Shows a one-time guide dialog that highlights the settings menu item.
-    private void registerNetworkReceiver() {
+    private void showReinvestGuide() {
         SharedPreferences preferences = getActivity().getSharedPreferences(getClass().getSimpleName(), Activity.MODE_PRIVATE);
         boolean showOnce = preferences.getBoolean("show_reinvest_guide_once", false);
         if (!showOnce) {
