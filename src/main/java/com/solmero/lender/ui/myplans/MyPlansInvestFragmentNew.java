@@ -140,11 +140,11 @@ public class MyPlansInvestFragmentNew extends BaseFragment implements
      */
     @Override
     protected void loadData() {
-        registerNetworkReceiver();
+        requestHeldPlans();
     }
 
     // Shows the loading state and requests the plans currently held.
-    private void registerNetworkReceiver() {
+    private void requestHeldPlans() {
         showLoading();
 
         MyPlansHoldRequest myPlansHoldRequest = new MyPlansHoldRequest();
@@ -166,7 +166,7 @@ public class MyPlansInvestFragmentNew extends BaseFragment implements
     }
 
     // Requests the plans that were held before.
-    private void unregisterNetworkReceiver() {
+    private void requestHistoryPlans() {
         PlanHistoryHoldRequest planHistoryRequest = new PlanHistoryHoldRequest();
         MyPlansHoldCallback holdCallback = new MyPlansHoldCallback(this);
         sendRequest(planHistoryRequest, holdCallback);
@@ -179,12 +179,12 @@ public class MyPlansInvestFragmentNew extends BaseFragment implements
         refreshLayout.setOnRefreshListener(this);
         // Clears any refresh indicator left from before, then loads the held plans.
         refreshLayout.refreshComplete();
-        registerNetworkReceiver();
+        requestHeldPlans();
     }
 
     @Override
     public void onRefresh(XRefreshLayout mRefreshLayout) {
-        registerNetworkReceiver();
+        requestHeldPlans();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MyPlansInvestFragmentNew extends BaseFragment implements
     }
 
     public static void loadHistoryPlans(MyPlansInvestFragmentNew fragment) {
-        fragment.unregisterNetworkReceiver();
+        fragment.requestHistoryPlans();
     }
 
     public static void addOldItem(MyPlansInvestFragmentNew fragment, PlanItem planItem) {
