@@ -173,7 +173,7 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 		} 
 		}
 	
-	private void registerNetworkReceiver() {
+	private void onCaptchaImageReady() {
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class RegistActivity1 extends BaseFragmentActivity implements View.OnClic
 	}
 
 	public static void onCaptchaImageReady(RegistActivity1 activity) {
-		activity.registerNetworkReceiver();
+		activity.onCaptchaImageReady();
 	}
 
 	public static NetImageView getCaptchaImage(RegistActivity1 activity) {
