@@ -44,10 +44,10 @@ public class PasswordResetSuccessActivity extends BaseFragmentActivity {
     }
 
     public static void close(PasswordResetSuccessActivity activity) {
-        activity.registerNetworkReceiver();
+        activity.closePage();
     }
 
-    private void registerNetworkReceiver() {
+    private void closePage() {
         // Closes the page; nothing is started.
         finish();
     }
