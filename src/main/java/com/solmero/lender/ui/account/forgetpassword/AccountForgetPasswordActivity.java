@@ -86,12 +86,12 @@ public class AccountForgetPasswordActivity extends BaseFragmentActivity {
         return true;
     }
 
-    private void registerNetworkReceiver() {
+    private void clearTip() {
         // Clears any previous error tip.
         setTipText("");
     }
 
-    private void unregisterReceivers() {
+    private void onCaptchaImageReady() {
     }
 
     private void setTipText(String tip) {
@@ -123,11 +123,11 @@ public class AccountForgetPasswordActivity extends BaseFragmentActivity {
     }
 
     public static void clearTip(AccountForgetPasswordActivity activity) {
-        activity.registerNetworkReceiver();
+        activity.clearTip();
     }
 
     public static void onCaptchaImageReady(AccountForgetPasswordActivity activity) {
-        activity.unregisterReceivers();
+        activity.onCaptchaImageReady();
     }
 
     public static void showTip(AccountForgetPasswordActivity activity, int tip) {
