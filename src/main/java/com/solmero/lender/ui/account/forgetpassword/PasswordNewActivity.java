@@ -49,8 +49,8 @@ public class PasswordNewActivity extends BaseFragmentActivity {
         submit.setTypeface(typeface);
         // Focuses the password field so the user can type at once.
         etPasswd.getEditText().requestFocus();
-        getLoadingDialog();
-        registerNetworkReceiver();
+        readIntentExtras();
+        initListeners();
         // set actionbar title
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
@@ -61,19 +61,19 @@ public class PasswordNewActivity extends BaseFragmentActivity {
     /**
      * Load data
      */
-    private void getLoadingDialog() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         email = intent.getStringExtra("email");
         verifyCode = intent.getStringExtra("verifycode");
         tipTop.setText(getString(R.string.passwordNew_check));
     }
 
-    private void registerNetworkReceiver() {
+    private void initListeners() {
         submit.setOnClickListener(new PasswordNewSaveClickListener(this));
         etPasswd.getEditText().setOnTouchListener(new PasswordNewTouchListener(this));
     }
 
-    private void unregisterReceivers() {
+    private void submitPassword() {
         // Leading and trailing spaces are removed before the password is checked and sent.
         password = etPasswd.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
@@ -125,7 +125,7 @@ public class PasswordNewActivity extends BaseFragmentActivity {
      * Static accessors for the listener and callback classes.
      */
     public static void submitPassword(PasswordNewActivity activity) {
-        activity.unregisterReceivers();
+        activity.submitPassword();
     }
 
     public static void clearTip(PasswordNewActivity activity) {
