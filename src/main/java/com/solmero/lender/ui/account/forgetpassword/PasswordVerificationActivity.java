@@ -123,7 +123,7 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
         sendCode();
     }
 
-    private void registerNetworkReceiver() {
+    private void checkCode() {
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(code)) {
             showTipBottom(R.string.captchasError);
         } else {
@@ -135,7 +135,7 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
         }
     }
 
-    private void unregisterReceivers() {
+    private void openNextPage() {
         // The verified code and account go on to the new-password page under the keys it reads.
         Intent intent = new Intent(this, PasswordNewActivity.class);
         intent.putExtra("verifycode", code);
@@ -175,7 +175,7 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
     }
 
     public static void openNextPage(PasswordVerificationActivity activity) {
-        activity.unregisterReceivers();
+        activity.openNextPage();
     }
 
     public static void clearTip(PasswordVerificationActivity activity) {
@@ -192,7 +192,7 @@ public class PasswordVerificationActivity extends BaseFragmentActivity {
      */
     public static void verifyInput(PasswordVerificationActivity activity) {
         activity.code = activity.verifyCode.getText().toString().trim();
-        activity.registerNetworkReceiver();
+        activity.checkCode();
     }
 
     @Override
