@@ -51,7 +51,7 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
         // Clicking the first tab after the listener is set fires onCheckedChanged, which shows the
         // first fragment; reversing these two lines would leave the page empty.
         curEarn.performClick();
-        getLoadingDialog();
+        requestVirtualPrincipalProfile();
     }
 
     public static TextView getCurExpAmount(VirtualDetailsActivity2 activity) {
@@ -62,7 +62,7 @@ public class VirtualDetailsActivity2 extends BaseFragmentActivity implements Rad
         return activity.totalExpAmount;
     }
 
-    private void getLoadingDialog() {
+    private void requestVirtualPrincipalProfile() {
         request(new VirtualPrincipalProfileRequest(), new VirtualPrincipalCallback(this));
     }
 
