@@ -81,7 +81,7 @@ public class BannerFragment extends BaseFragment {
 	protected void loadData() {
 		// With no scroller yet, banners never loaded, so loading is tried again.
 		if (scrollTask == null) {
-			registerNetworkReceiver();
+			requestBanners();
 		}
 
 		super.loadData();
@@ -92,7 +92,7 @@ public class BannerFragment extends BaseFragment {
 		// An adapter-less pager means the earlier load failed or is still pending; otherwise
 		// auto-scroll resumes only with more than one page.
 		if (viewPager != null && viewPager.getAdapter() == null) {
-			registerNetworkReceiver();
+			requestBanners();
 		} else if (scrollTask != null && pageCount > 1) {
 			handler2.postDelayed(scrollTask, 5000);
 		}
@@ -113,10 +113,10 @@ public class BannerFragment extends BaseFragment {
 		viewPager = (ViewPager) findViewInRoot(R.id.viewPager);
 		indicator = (BannerPageIndicator) findViewInRoot(R.id.indicator);
 
-		registerNetworkReceiver();
+		requestBanners();
 	}
 
-	private void registerNetworkReceiver() {
+	private void requestBanners() {
 		// The loading flag prevents duplicate banner requests while one is in flight.
 		if (!loading) {
 			loading = true;
