@@ -69,19 +69,19 @@ public class InterestRateCouponFragment extends BaseListFragment<InterestCouponC
         }
         // Empty list hides the divider; a list holding only unavailable coupons shows it.
         if (count == 0) {
-            getCurrentPage();
+            hideDivider();
         }
         if (availableCount == 0 && count != 0) {
-            loadIfPending();
+            showDivider();
         }
         onDataLoaded(count, coupons, offset, id, flag);
     }
 
-    private void loadIfPending() {
+    private void showDivider() {
         dividerView.setVisibility(View.VISIBLE);
     }
 
-    private void getCurrentPage() {
+    private void hideDivider() {
         dividerView.setVisibility(View.GONE);
     }
 
