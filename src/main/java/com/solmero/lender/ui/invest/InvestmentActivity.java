@@ -162,14 +162,14 @@ public class InvestmentActivity extends BaseFragmentActivity {
      * Finishes the activity when loanId is zero or less, but still goes on to request the plan
      * detail.
      */
-    private void getLoadingDialog() {
+    private void loadPlanDetail() {
         if (loanId < 0 || loanId == 0) {
             finish();
         }
-        registerNetworkReceiver();
+        requestPlanDetail();
     }
 
-    private void registerNetworkReceiver() {
+    private void requestPlanDetail() {
         showLoadingDialog(false);
         ApiRequest request = new PlanDetailRequest(loanId);
         request.putLong("virtualLoanId", loanId);
@@ -177,7 +177,7 @@ public class InvestmentActivity extends BaseFragmentActivity {
         sendRequest(request, new InvestPlanDetailCallback(this));
     }
 
-    private void unregisterReceivers() {
+    private void requestCashBalance() {
         sendRequest(new CashBalanceRequest(), new InvestCashBalanceCallback(this));
     }
 
@@ -357,7 +357,7 @@ public class InvestmentActivity extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getLoadingDialog();
+        loadPlanDetail();
     }
 
     // Entry points for the listeners and callbacks of this screen.
@@ -434,7 +434,7 @@ public class InvestmentActivity extends BaseFragmentActivity {
     }
 
     public static void loadCashBalance(InvestmentActivity activity) {
-        activity.unregisterReceivers();
+        activity.requestCashBalance();
     }
 
     public static void startRechargeFrom(InvestmentActivity activity) {
