@@ -27,7 +27,7 @@ public class InvestCashBalanceCallback implements ApiResponseCallback<CashBalanc
 							FormatUtils.formatAmount(InvestmentActivity.getCashBalance(activity)
 									.getCashBalance())));
 
-			// The plan detail is fetched only after the balance view is set.
-			InvestmentActivity.fetchPlanDetailFrom(activity);
+			// The coupon count is fetched only after the balance view is set.
+			InvestmentActivity.fetchCouponCountFrom(activity);
 		}
 	}

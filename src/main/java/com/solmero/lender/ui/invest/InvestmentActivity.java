@@ -181,7 +181,7 @@ public class InvestmentActivity extends BaseFragmentActivity {
         sendRequest(new CashBalanceRequest(), new InvestCashBalanceCallback(this));
     }
 
-    private void fetchPlanDetail() {
+    private void fetchCouponCount() {
         sendRequest(new PlanQuotaRequest(loanId), new PlanCouponCountCallback(this));
     }
 
@@ -429,8 +429,8 @@ public class InvestmentActivity extends BaseFragmentActivity {
     /**
      * Loads the coupon count, the last step after the plan detail and the balance.
      */
-    public static void fetchPlanDetailFrom(InvestmentActivity activity) {
-        activity.fetchPlanDetail();
+    public static void fetchCouponCountFrom(InvestmentActivity activity) {
+        activity.fetchCouponCount();
     }
 
     public static void loadCashBalance(InvestmentActivity activity) {
