@@ -37,9 +37,9 @@ public class BankAmountLimitFragment extends BaseListFragment<BankAmountLimit.Da
         return instance.formatAmount(amount);
     }
 
-    public static void loadWithParams(BankAmountLimitFragment instance, long duration, List<BankAmountLimit.Data> data,
-            int lastLoadedPageIndex, long elapse, boolean isLastPage) {
-        instance.onDataLoaded(duration, data, lastLoadedPageIndex, elapse, isLastPage);
+    public static void loadWithParams(BankAmountLimitFragment instance, long total, List<BankAmountLimit.Data> data,
+            int lastLoadedPageIndex, long requestTs, boolean fromCache) {
+        instance.onDataLoaded(total, data, lastLoadedPageIndex, requestTs, fromCache);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class BankAmountLimitFragment extends BaseListFragment<BankAmountLimit.Da
     }
 
     @Override
-    protected void loadData(int pageIndex, int pageSize, long caller) {
+    protected void loadData(int pageIndex, int pageSize, long requestTs) {
         BankAmountLimitRequest request = new BankAmountLimitRequest();
         request.setPage(pageIndex, pageSize);
         // Responses are cached, so reopening the page can show the list without a fresh fetch.
         request.setShouldCache(true);
-        sendRequest(request, new BankAmountLimitCallback(this, pageIndex, caller));
+        sendRequest(request, new BankAmountLimitCallback(this, pageIndex, requestTs));
     }
 
     @Override
