@@ -52,13 +52,13 @@ public class MyPlansGradesFragment extends BaseListFragment<InvestLoans.Loan> {
     }
 
     @Override
-    protected void loadData(int cursor,int count,final long beginTime) {
+    protected void loadData(int pageIndex,int pageSize,final long requestTs) {
         // Requests are filtered by grade as well as loan id, so each tab pages through only its
         // own grade.
         PagedApiRequest request = new PlanLoansRequest(loanId,grade);
-        request.setPage(cursor,count);
+        request.setPage(pageIndex,pageSize);
         request.setNeedsLogin(true);
-        sendRequest(request, new GradesLoansHandler(this,cursor,beginTime));
+        sendRequest(request, new GradesLoansHandler(this,pageIndex,requestTs));
     }
 
     @Override

@@ -31,12 +31,12 @@ public class MyPlansInvestFragment extends BaseListFragment<InvestLoans.Loan> {
     }
 
     @Override
-    protected void loadData(int cursor,int count,final long beginTime) {
+    protected void loadData(int pageIndex,int pageSize,final long requestTs) {
         // No grade is passed, so this list pages through all loans of the plan.
         PagedApiRequest request = new PlanLoansRequest(loanId);
-        request.setPage(cursor,count);
+        request.setPage(pageIndex,pageSize);
         request.setNeedsLogin(true);
-        sendRequest(request, new InvestLoansHandler(this,cursor,beginTime));
+        sendRequest(request, new InvestLoansHandler(this,pageIndex,requestTs));
     }
 
     @Override
