@@ -24,7 +24,7 @@ public class BannerFragment extends BaseFragment {
 	private ViewPager viewPager;
 	private BannerPageIndicator indicator;
 	private BannerAutoScroller scrollTask;
-	private Handler handler2 = new Handler();
+	private Handler handler = new Handler();
 	private boolean loading;
 
 	private int pageCount;
@@ -60,7 +60,7 @@ public class BannerFragment extends BaseFragment {
 	}
 
 	public static Handler getHandler(BannerFragment fragment) {
-		return fragment.handler2;
+		return fragment.handler;
 	}
 
 	public static int getPageCount(BannerFragment fragment) {
@@ -94,7 +94,7 @@ public class BannerFragment extends BaseFragment {
 		if (viewPager != null && viewPager.getAdapter() == null) {
 			requestBanners();
 		} else if (scrollTask != null && pageCount > 1) {
-			handler2.postDelayed(scrollTask, 5000);
+			handler.postDelayed(scrollTask, 5000);
 		}
 
 		super.onResume();
@@ -133,7 +133,7 @@ public class BannerFragment extends BaseFragment {
 		if (scrollTask != null) {
 			// The scroll task is removed on pause so it never runs while off screen; onResume
 			// posts it again.
-			handler2.removeCallbacks(scrollTask);
+			handler.removeCallbacks(scrollTask);
 		}
 		super.onPause();
 	}

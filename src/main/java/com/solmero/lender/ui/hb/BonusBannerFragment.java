@@ -13,7 +13,7 @@ import unnamed.AutoSlideRunnable;
 public class BonusBannerFragment extends BaseFragment {
     private ViewPager viewPager;
     private CirclePageIndicator indicator;
-    private Handler handler3 = new Handler();
+    private Handler handler = new Handler();
     private AutoSlideRunnable slideRunnable;
 
     // Accessors used by AutoSlideRunnable
@@ -22,7 +22,7 @@ public class BonusBannerFragment extends BaseFragment {
     }
 
     public static Handler getHandler(BonusBannerFragment fragment) {
-        return fragment.handler3;
+        return fragment.handler;
     }
 
     public static AutoSlideRunnable getSlideRunnable(BonusBannerFragment fragment) {
@@ -47,7 +47,7 @@ public class BonusBannerFragment extends BaseFragment {
     public void onResume() {
         if (ServiceContext.getInstance().isLoggedIn()) {
             if (slideRunnable != null) {
-                handler3.postDelayed(slideRunnable, 5000);
+                handler.postDelayed(slideRunnable, 5000);
             }
         }
         super.onResume();
@@ -65,7 +65,7 @@ public class BonusBannerFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (slideRunnable != null) {
-            handler3.removeCallbacks(slideRunnable);
+            handler.removeCallbacks(slideRunnable);
         }
         super.onPause();
     }

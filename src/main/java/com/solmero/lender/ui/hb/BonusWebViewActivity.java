@@ -20,7 +20,7 @@ import unnamed.ImageLoaderProvider;
 import unnamed.StringUtils;
 
 public class BonusWebViewActivity extends WebViewActivity {
-    private String shareLink2;
+    private String bonusShareLink;
 
     /**
      * Builds a WeChat webpage share; isSession picks the chat scene, otherwise the timeline scene.
@@ -33,8 +33,8 @@ public class BonusWebViewActivity extends WebViewActivity {
 
         WXWebpageObject webPage = new WXWebpageObject();
         // Falls back to the fixed site URL when no share link came with the intent.
-        if (shareLink2 != null) {
-            webPage.webpageUrl = shareLink2;
+        if (bonusShareLink != null) {
+            webPage.webpageUrl = bonusShareLink;
         } else {
             webPage.webpageUrl = "https://www.lending.example/";
         }
@@ -91,7 +91,7 @@ public class BonusWebViewActivity extends WebViewActivity {
     @Override
     protected void initPage(Bundle savedInstanceState) {
         super.initPage(savedInstanceState);
-        this.shareLink2 = getIntent().getStringExtra("bonusShareLink");
+        this.bonusShareLink = getIntent().getStringExtra("bonusShareLink");
         // Any exception here, such as link being null, is swallowed and the share layout stays
         // visible.
         try {
