@@ -155,7 +155,12 @@ public abstract class AppTestBase {
         AccountLoginActivity login = openLogin();
         typeLogin(login, account, password);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
+        Activity home = next(login);
+        // the home's plan-holdings answer fills the earnings and may show the gift prompt: it comes
+        // first, so that a test's own dialog is the latest
+        TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
+        if (earnings != null) waitUntil(() -> earnings.getText().length() > 0);
+        return home;
     }
 
     /** Logs the demo user in from the app's start and returns the screen that the login opened. */

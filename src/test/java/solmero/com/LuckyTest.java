@@ -142,9 +142,7 @@ public class LuckyTest extends AppTestBase {
         UserProfileUtils.getInstance().saveAvatarId("boy1");
         TextView wealth = (TextView) home.findViewById(R.id.tvTotalWealth);
         TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
-        // the earnings start blank: the plan-hold answer fills them and sets the VIP level
-        waitUntil(() -> !wealth.getText().toString().equals("0.00") && earnings.getText().length() > 0
-                && !earnings.getText().toString().equals("0.00"));
+        waitUntil(() -> !wealth.getText().toString().equals("0.00") && !earnings.getText().toString().equals("0.00"));
         waitUntil(() -> wealth.getText().toString().equals(UserProfileUtils.getInstance().getTotalWealth()));
         home.findViewById(R.id.luckyCandyShare).performClick();
         Activity share = next(home);
