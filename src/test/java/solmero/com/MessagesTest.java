@@ -41,7 +41,10 @@ public class MessagesTest extends AppTestBase {
         State.User demo = server.state().demo();
         ListView rows = list.getXListView();
         String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
-        waitUntil(() -> list.getAdapter().getCount() == 12);
+        waitUntil(() -> list.getAdapter().getCount() >= 10);
+        // the second page loads once the last row shows, as the user scrolls down to it
+        rows.setSelection(9);
+        waitWithClock(() -> list.getAdapter().getCount() == 12);
         // Lets the unread count and the first frame (whose menu sets the plain title) arrive.
         settle(500);
         idleFor(100);
