@@ -156,8 +156,8 @@ public abstract class AppTestBase {
         typeLogin(login, account, password);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity home = next(login);
-        // the home's plan-holdings answer fills the earnings and may show the gift prompt: it comes
-        // first, so that a test's own dialog is the latest
+        // The home's plan-holdings answer fills the earnings and may show the gift prompt. It comes
+        // first, so that a test's own dialog is the latest.
         TextView earnings = (TextView) home.findViewById(R.id.accEarinings);
         if (earnings != null) waitUntil(() -> earnings.getText().length() > 0);
         return home;

@@ -42,7 +42,7 @@ public class MessagesTest extends AppTestBase {
         ListView rows = list.getXListView();
         String name = messages.getString(R.string.xmlFragmentPersonalCenter_siMsg);
         waitUntil(() -> list.getAdapter().getCount() >= 10);
-        // the second page loads once the last row shows, as the user scrolls down to it
+        // The second page loads once the last row shows, as the user scrolls down to it.
         rows.setSelection(9);
         waitWithClock(() -> list.getAdapter().getCount() == 12);
         // Lets the unread count and the first frame (whose menu sets the plain title) arrive.

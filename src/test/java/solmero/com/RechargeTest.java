@@ -96,7 +96,7 @@ public class RechargeTest extends AppTestBase {
     public void theCardFormChecksAmountBankCardAndLimitBeforePaying() {
         server.state().demo().fastPayAccountId = null;
         RechargeActivity recharge = openRecharge(R.id.layoutBankInfo);
-        // the form shows before its bank list arrives, and that answer restores the saved bank
+        // The form shows before its bank list arrives, and that answer restores the saved bank.
         waitUntil(() -> RechargeActivity.getBankNames(recharge) != null);
         MyEditText amount = (MyEditText) recharge.findViewById(R.id.edtAmount);
         View charge = recharge.findViewById(R.id.btnCharge);
