@@ -49,6 +49,8 @@ public class SaleNoteViewHolder extends AutomaticViewHolder
       // Sale price and remaining principal are both shown with a currency unit.
       tvLoanSalePrice.setText(fragment.getString(R.string.sellingPriceA,
             FormatUtils.formatYuanWithUnit(loan.getSalePrice())));
+      tvLoanTimeRemaining.setText(fragment.getString(R.string.noteDetails_sellingSurplus,
+            FormatUtils.formatDuration(loan.getListingTimeLeft())));
       tvOutPrincipal.setText(fragment.getString(R.string.remainingPrincipalA,
             FormatUtils.formatYuanWithUnit(loan.getOutstandingPrincipal())));
       // Status text comes from the numeric loan status, not from a server string.

@@ -60,7 +60,10 @@ public class MyNotesTest extends AppTestBase {
         assertEquals(2, rows(main, R.id.my_dispersive_loans_in_funding));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_history));
         assertEquals(1, rows(main, R.id.my_dispersive_loans_in_sale));
-        assertTrue(row(myNotesTab(main, R.id.my_dispersive_loans_in_sale).getListView(), main.getString(R.string.loanStatus_current)) != null);
+        View onSale = row(myNotesTab(main, R.id.my_dispersive_loans_in_sale).getListView(), main.getString(R.string.loanStatus_current));
+        State.Trade listed = server.state().trades.stream().filter(t -> !t.plan && t.owner == 1001 && t.status.equals("LISTED")).findFirst().get();
+        assertEquals(main.getString(R.string.noteDetails_sellingSurplus, FormatUtils.formatDuration(listed.expires - server.state().now())),
+                ((TextView) onSale.findViewById(R.id.my_sale_loan_remTime)).getText().toString());
         BaseListFragment<?> paying = myNotesTab(main, R.id.my_dispersive_loans_in_payment);
         assertEquals(4, paying.getAdapter().getCount());
         for (int i = 0; i < paying.getAdapter().getCount(); i++) {
