@@ -18,10 +18,11 @@ public class GestureLoginSuccessCallback implements
 
 		@Override
 		public void onResponse(APIResponse<JSONDeserializable> response) {
+			// The loading dialog is hidden whatever the reply says, so an unsuccessful one leaves
+			// the password dialog free for another try.
+			activity.hideLoadingDialog(true);
 			if (response.isSuccess()
 					&& response.getContent().optBoolean("actionSuccess")) {
-				// The loading dialog is hidden only on success; on failure it stays up.
-				activity.hideLoadingDialog(true);
 				UnlockGesturePasswordActivity.triggerDismissDialog(activity);
 				EventsUtils.trackEvent(EventsUtils.EventUsers.LOGIN_SUCCESS);
 				UnlockGesturePasswordActivity.triggerProfileRequest(activity);
