@@ -22,11 +22,10 @@ public class ProtectionDisableCallback implements ApiResponseCallback<JSONDeseri
 
     @Override
     public void onResponse(APIResponse<JSONDeserializable> ar) {
-        // Both the reply and the "actionSuccess" flag must be true; otherwise the loading view and
-        // the dialog stay as they are.
+        // Both the reply and the "actionSuccess" flag must be true; otherwise only the loading view
+        // goes and the dialog stays as it is.
+        activity.hideLoading();
         if (ar.isSuccess() && ar.getContent().optBoolean("actionSuccess")) {
-            activity.hideLoading();
-
             // Clears the session and disables the gesture lock before the radio choice is applied.
             RequestUtils.clearUserSession(activity);
             ServiceContext.getInstance().setGestureEnabled(false);
