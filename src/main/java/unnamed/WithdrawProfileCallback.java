@@ -16,7 +16,10 @@ public class WithdrawProfileCallback implements ApiResponseCallback<UserProfile>
     }
     @Override
     public void onResponse(APIResponse<UserProfile> response) {
-        // Assumes profile data is present; a null payload throws here.
+        // A response without data is left alone, since getRealName is read right after.
+        if (response.getData() == null) {
+            return;
+        }
         WithdrawActivity.getRealNameView(activity).setText(activity.getString(R.string.nativeWithdraw_cardHolder, response.getData().getRealName()));
     }
 }
