@@ -11,6 +11,11 @@ public final class FragmentInfo {
   private String title;
   private Bundle arguments;
   private Fragment fragment;
+  public FragmentInfo(Class<?> fragmentClass, String title, Bundle arguments) {
+    this.fragmentClass = fragmentClass;
+    this.title = title;
+    this.arguments = arguments;
+  }
   public static Fragment getFragment(FragmentInfo info) {
     return info.fragment;
   }
