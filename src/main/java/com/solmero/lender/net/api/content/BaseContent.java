@@ -219,10 +219,9 @@ public class BaseContent implements JSONDeserializable {
             }
 
             if (JSONDeserializable.class.isAssignableFrom(dataType)) {
-                // A nested JSONDeserializable field receives the parent json object, not the value
-                // under key.
+                // A nested JSONDeserializable field is filled from the object under key.
                 JSONDeserializable data = (JSONDeserializable) dataType.newInstance();
-                data.deserialize(json);
+                data.deserialize(json.getJSONObject(key));
                 field.set(this, data);
                 return;
             }
