@@ -17,9 +17,10 @@ import unnamed.IntPair;
 @SuppressLint("DrawAllocation")
 public class PieChartView extends View {
     /**
-     * X is a slice weight and Y an ARGB color. Must be non-null before the first draw.
+     * X is a slice weight and Y an ARGB color. Empty by default, so a draw without slices shows
+     * nothing.
      */
-    private IntPair[] slices;
+    private IntPair[] slices = new IntPair[0];
     private float radius;
     private float strokeWidth; // Width of the chart slice
     private float textSize; // Text size of the percentage units
