@@ -13,25 +13,29 @@ public class AutoSlideRunnable implements Runnable, ViewPager.OnPageChangeListen
 		 */
 		BonusBannerFragment banner;
 
-		private boolean autoScroll = false;
+		private boolean autoScroll = true;
 
+		public AutoSlideRunnable(BonusBannerFragment banner) {
+			this.banner = banner;
+		}
+
+		//设置是否需要翻页
 		@Override
 		public void onPageScrollStateChanged(int state) {
+			// Only an idle pager turns auto scrolling on; a drag or a settling page stops it.
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
+				autoScroll = true;
+			} else {
+				autoScroll = false;
+			}
 		}
 
 		@Override
 		public void onPageScrolled(int position, float offset, int offsetPixels) {
 		}
 
-		//设置是否需要翻页
 		@Override
 		public void onPageSelected(int position) {
-			// Only page 0 turns auto scrolling on; selecting any other page stops it.
-			if (position == 0) {
-				autoScroll = true;
-			} else {
-				autoScroll = false;
-			}
 		}
 
 		@Override

@@ -40,8 +40,7 @@ public class BonusBannerFragment extends BaseFragment {
     }
 
     /**
-     * Reposts the auto-scroll only for a logged-in user and only once slideRunnable is set; it
-     * runs 5000 ms after this call.
+     * Reposts the auto-scroll only for a logged-in user; it runs 5000 ms after this call.
      */
     @Override
     public void onResume() {
@@ -57,6 +56,8 @@ public class BonusBannerFragment extends BaseFragment {
     protected void initViews(Bundle savedInstanceState) {
         viewPager = (ViewPager) findViewInRoot(solmero.com.R.id.viewPager);
         indicator = (CirclePageIndicator) findViewInRoot(solmero.com.R.id.indicator);
+        slideRunnable = new AutoSlideRunnable(this);
+        viewPager.setOnPageChangeListener(slideRunnable);
     }
 
     /**
